@@ -1,0 +1,7 @@
+package com.landalia.reader.shg.ad.reader;
+
+public interface IAdData {
+  String getAdId();
+
+  String getSource();
+}

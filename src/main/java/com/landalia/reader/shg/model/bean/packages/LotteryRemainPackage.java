@@ -1,0 +1,8 @@
+package com.landalia.reader.shg.model.bean.packages;
+
+/**
+ * Has no fields or methods.
+ */
+public class LotteryRemainPackage {
+
+}

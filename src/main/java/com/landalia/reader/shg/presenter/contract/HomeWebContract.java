@@ -1,0 +1,54 @@
+package com.landalia.reader.shg.presenter.contract;
+
+import com.landalia.reader.shg.model.bean.CollBookBean;
+import com.landalia.reader.shg.model.bean.StoreTabTopBean;
+import com.landalia.reader.shg.model.bean.packages.HomeDataPackage;
+
+import java.util.List;
+
+import unnamed.BasePresenter;
+import unnamed.BaseView;
+
+/**
+ * Contract for the home web screen.
+ */
+public interface HomeWebContract {
+    interface Presenter extends BasePresenter<View> {
+        /**
+         * When isClean is true the existing list is presumably replaced; start pages through the
+         * category given by cat.
+         */
+        void loadBookList(String cat, int start, StoreTabTopBean storeTabTopBean, boolean isClean);
+
+        /**
+         * Result arrives through finishRefresh as a list of books.
+         */
+        void refreshBookDetail(String bookId);
+
+        void loadCollectBooks();
+
+        void removeCollectBook(String bookId);
+
+        void addCollectBook(String bookId);
+    }
+
+    /**
+     * Removing and adding a collected book each have their own completion callback.
+     */
+    interface View extends BaseView {
+        void finishRefresh(List<CollBookBean> collBookBeans);
+
+        void finishLoadBookList(HomeDataPackage info);
+
+        /**
+         * Errors from every request share this one callback.
+         */
+        void showErrorTip(String error);
+
+        // finish removing collect book...
+
+        void finishRemove();
+
+        void finishAddCollectBook();
+    }
+}

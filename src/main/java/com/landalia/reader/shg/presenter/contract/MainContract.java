@@ -1,0 +1,40 @@
+package com.landalia.reader.shg.presenter.contract;
+
+import com.landalia.reader.shg.model.bean.AppUpdateBean;
+import com.landalia.reader.shg.model.bean.CollBookBean;
+
+import java.util.List;
+
+import unnamed.BasePresenter;
+import unnamed.BaseView;
+
+/**
+ * Contract for the main screen, covering collected books and app updates.
+ */
+public interface MainContract {
+    interface Presenter extends BasePresenter<View> {
+        void refreshBookDetail(String bookId);
+
+        void loadCollectBooks();
+
+        void addCollectBook(String bookId);
+
+        void update();
+    }
+
+    interface View extends BaseView {
+        void finishRefresh(List<CollBookBean> collBookBeans);
+
+        void finishAddCollectBook();
+
+        /**
+         * Reports only whether the collection is empty, not its contents.
+         */
+        void finishLoadCollectBook(boolean isEmpty);
+
+        /**
+         * Receives the update data block from the update request.
+         */
+        void onUpdate(AppUpdateBean.DataBean data);
+    }
+}

@@ -1,0 +1,199 @@
+package com.landalia.reader.shg.ui.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.landalia.reader.shg.R;
+import com.landalia.reader.shg.model.bean.ActorBean;
+import com.landalia.reader.shg.presenter.contract.ActorContract;
+import com.landalia.reader.shg.ui.base.BaseMVPActivity;
+import com.coorchice.library.SuperTextView;
+
+import unnamed.ActorUpdatedEvent;
+import unnamed.AppCache;
+import unnamed.EventBus;
+import unnamed.ImageLoader;
+import unnamed.ImageRequest;
+import unnamed.MainThreadScheduler;
+import unnamed.ObservableTask;
+import unnamed.PreferenceManager;
+import unnamed.SchedulerProvider;
+import unnamed.DateUtils;
+import unnamed.ToastUtil;
+import unnamed.UpdateActorPresenter;
+import unnamed.UserSession;
+
+/**
+ * Settings screen showing the cached user's nickname and avatar, with cache clearing and logout.
+ */
+public class SettingActivity extends BaseMVPActivity<ActorContract.Presenter>
+    implements ActorContract.View{
+
+
+  @BindView(R.id.iv_user_icon)
+  public ImageView mIvUserIcon;
+  @BindView(R.id.tv_nickname)
+  public TextView mTvNickName;
+  @BindView(R.id.layout_nickname)
+  public RelativeLayout mLayoutNickName;
+  @BindView(R.id.layout_clear_cache)
+  public RelativeLayout mLayoutClearCache;
+  @BindView(R.id.tv_quit)
+  public SuperTextView mTvQuit;
+
+
+  /**
+   * 从缓存中加载数据
+   */
+  private void loadFromCache() {
+    // Without a logged-in session nothing is rendered, and the nickname and icon keep their layout
+    // defaults.
+    if (UserSession.isLoggedIn()) {
+      refreshUi(UserSession.loadUserInfo());
+    }
+  }
+
+  private void refreshUi(ActorBean actor) {
+    // The nickname goes through DateUtils.format before display, so whatever that formatter
+    // returns is what appears.
+    mTvNickName.setText(DateUtils.format(actor.getNickName()));
+    ((ImageRequest) ImageLoader.with(this)
+            .load(actor.getIcon())
+            .build())
+        .into(mIvUserIcon);
+
+  }
+
+  private void showClearCacheDialog() {
+    new AlertDialog.Builder(this)
+    .setMessage("是否清除缓存？")
+    .setPositiveButton("确定", (dialog, which) -> {
+      addDisposable(
+          ObservableTask.create(
+              emitter -> {
+
+                // Memory cache clearing runs inside the task that is subscribed on the io
+                // scheduler.
+                ImageLoader.get((Context) this).clearMemory();
+                emitter.onNext(1);
+              }
+          ).subscribeOn(SchedulerProvider.io())
+          .observeOn(MainThreadScheduler.get())
+          .subscribe(o ->{
+            // Disk cache clearing runs in the main-thread observer after the memory step emits,
+            // and the success toast follows it.
+            ImageLoader.get((Context) this).clearDiskCache();
+            ToastUtil.show("清除成功");
+          }));
+    })
+    .setNegativeButton("取消", null)
+    .create()
+    .show();
+  }
+
+  private void showQuitDialog() {
+    new AlertDialog.Builder(this)
+        .setMessage("是否退出当前账号？")
+        .setPositiveButton("确定", (dialog, which) -> {
+          // Logout blanks the token in the in-memory cache and in both preference keys, then drops
+          // the stored user and third-party info before leaving the screen.
+          AppCache.cache.put("token", "");
+          PreferenceManager.getInstance().putString("token_head","");
+          PreferenceManager.getInstance().putString("token_info","");
+          UserSession.saveUserInfo(null);
+          UserSession.saveThirdPartyInfo(null);
+          // Leaves through the normal back path instead of calling finish directly.
+          onBackPressed();
+        })
+        .setNegativeButton("取消", null)
+        .create()
+        .show();
+  }
+
+  /**
+   * 打开设置页面
+   */
+  public static void startSettingActivity(Activity activity){
+    Intent intent  = new Intent(activity,SettingActivity.class);
+    activity.startActivity(intent);
+  }
+
+
+  @Override
+  public ActorContract.Presenter bindPresenter() {
+    return new UpdateActorPresenter();
+  }
+
+
+
+  @Override
+  public void showError() {
+
+  }
+
+  @Override
+  public void complete() {
+
+  }
+
+  @Override
+  public int getContentId() {
+    return R.layout.activity_setting;
+  }
+
+  @Override
+  public void finishLoadActor(ActorBean actor) {
+    refreshUi(actor);
+  }
+
+  @Override
+  public void finishUpdateActor(boolean result) {
+    ToastUtil.show(result ? "修改成功" : "修改失败");
+  }
+
+  @Override
+  public void initClick() {
+    super.initClick();
+    // Editing the nickname opens another screen; the new value comes back through
+    // ActorUpdatedEvent, handled in processLogic.
+    mLayoutNickName.setOnClickListener(v -> {
+      startActivity(new Intent(SettingActivity.this,UpdateActorActivity.class));
+    });
+    mTvQuit.setOnClickListener(v -> {
+      showQuitDialog();
+    });
+
+    mLayoutClearCache.setOnClickListener(v -> {
+      showClearCacheDialog();
+    });
+  }
+
+  @Override
+  public void initWidget() {
+    super.initWidget();
+    mTvTitle.setText("设置");
+  }
+
+  @Override
+  public void processLogic() {
+    super.processLogic();
+    // The cache is read once at start, and later changes arrive only through the event stream
+    // below.
+    loadFromCache();
+    addDisposable(EventBus.getInstance().observe(ActorUpdatedEvent.class)
+    .observeOn(MainThreadScheduler.get())
+    .subscribe(actorUpdatedEvent -> {
+      // The UI is refreshed before the session is saved, so the stored user always matches what
+      // the screen shows.
+      refreshUi(actorUpdatedEvent.actor);
+      UserSession.saveUserInfo(actorUpdatedEvent.actor);
+    }));
+  }
+}

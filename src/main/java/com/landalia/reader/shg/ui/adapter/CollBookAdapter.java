@@ -1,0 +1,17 @@
+package com.landalia.reader.shg.ui.adapter;
+
+import com.landalia.reader.shg.model.bean.CollBookBean;
+import com.landalia.reader.shg.widget.adapter.WholeAdapter;
+
+import unnamed.CollBookItemHolder;
+import unnamed.ItemViewDelegate;
+
+/**
+ * Collection adapter that uses CollBookItemHolder for every view type.
+ */
+public class CollBookAdapter extends WholeAdapter<CollBookBean> {
+    @Override
+    public ItemViewDelegate<CollBookBean> createItemDelegate(int viewType) {
+        return new CollBookItemHolder();
+    }
+}

@@ -1,0 +1,52 @@
+package com.landalia.reader.shg.ui.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.landalia.reader.shg.model.bean.StoreTabBean;
+import com.landalia.reader.shg.ui.fragment.HomeWebFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ViewPager2 adapter that creates one HomeWebFragment per store tab.
+ */
+public class HomeWebTabAdapter extends FragmentStateAdapter {
+    public List<StoreTabBean> tabs = new ArrayList<>();
+
+    public HomeWebTabAdapter(@NonNull Fragment fragment) {
+        super(fragment);
+    }
+
+    public void setTabs(List<StoreTabBean> tabs) {
+        // A null or empty list is ignored, so the current tabs remain and cannot be cleared
+        // through this method.
+        if (tabs != null && tabs.size() != 0) {
+            this.tabs.clear();
+            this.tabs.addAll(tabs);
+            notifyDataSetChanged();
+        }
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        // The tab's position, name, display and top are passed to the new fragment.
+        StoreTabBean bean = tabs.get(position);
+        return HomeWebFragment.newInstance(position, bean.getName(), bean.getDisplay(), bean.getTop());
+    }
+
+    @Override
+    public int getItemCount() {
+        return tabs.size();
+    }
+
+    /**
+     * Returns the live list, not a copy.
+     */
+    public List<StoreTabBean> getTabs() {
+        return tabs;
+    }
+}

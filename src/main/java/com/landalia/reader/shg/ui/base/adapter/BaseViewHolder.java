@@ -1,0 +1,23 @@
+package com.landalia.reader.shg.ui.base.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.ItemBinder;
+
+/**
+ * Basic implementation for any holder. Takes the view
+ * and its corresponding binder.
+ */
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+
+  public ItemBinder<T> itemBinder;
+
+  public BaseViewHolder(View itemView, ItemBinder<T> itemBinder) {
+    super(itemView);
+    this.itemBinder = itemBinder;
+    // The binder sets up its views once, when the holder is created, not on every bind.
+    itemBinder.initView();
+  }
+}

@@ -1,0 +1,44 @@
+package com.landalia.reader.shg.ui.recyclerview.task.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.landalia.reader.shg.R;
+import com.landalia.reader.shg.ui.recyclerview.BaseDelegateAdapter;
+
+import unnamed.LayoutHelper;
+import unnamed.SingleItemLayoutHelper;
+
+/**
+ * 表示标题的列表
+ *
+ */
+public class TaskTitleAdapter extends BaseDelegateAdapter<String, BaseViewHolder> {
+
+    /**
+     * Single-row section title; the one string is the only item.
+     */
+    public TaskTitleAdapter(Context context, String mList, int limit) {
+        super(context, mList, limit);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_task_title;
+    }
+
+    @Override
+    public LayoutHelper getLayoutHelper() {
+        return new SingleItemLayoutHelper();
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        holder.setText(R.id.text_view, items.get(position));
+    }
+}

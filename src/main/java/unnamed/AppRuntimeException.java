@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Unchecked exception with the usual message and cause constructors.
+ */
+public class AppRuntimeException extends RuntimeException
+{
+    public AppRuntimeException(String message)
+    {
+        super(message);
+    }
+
+    public AppRuntimeException(String message, Throwable cause)
+    {
+        super(message, cause);
+    }
+
+    public AppRuntimeException(Throwable cause)
+    {
+        super(cause);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+
+/**
+ * Indicates that authentication failed because credentials
+ * are required.
+ */
+public class AuthRequiredException extends AuthException {
+    
+    public Intent intent;
+    
+    public AuthRequiredException(AuthResponse r) {
+        super(r);
+    }
+    
+    @Override
+    public String getMessage() {
+
+        // A set intent means the user must re-enter credentials; otherwise the superclass message
+        // is used.
+        if (intent != null)
+            return "User needs to (re)enter credentials.";
+        
+        return super.getMessage();
+    }
+
+}

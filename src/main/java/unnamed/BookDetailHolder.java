@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.landalia.reader.shg.R;
+import com.landalia.reader.shg.model.bean.BookDetailBean;
+import com.coorchice.library.SuperTextView;
+
+public class BookDetailHolder extends BaseViewHolder2<BookDetailBean> {
+
+    public ImageView coverView;
+
+    public TextView nameView;
+
+    public TextView briefView;
+
+    public TextView scoreView;
+
+    public TextView authorView;
+
+    public SuperTextView statusView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_book_category;
+    }
+
+    @Override
+    public void bindViews() {
+        // 获取控件实例
+        coverView = (ImageView) findViewById(R.id.iv_book_icon);
+        authorView = (TextView) findViewById(R.id.tv_book_author);
+        nameView = (TextView) findViewById(R.id.tv_book_name);
+        briefView = (TextView) findViewById(R.id.tv_book_brief);
+        scoreView = (TextView) findViewById(R.id.tv_book_score);
+        statusView = (SuperTextView) findViewById(R.id.tv_complete_status);
+    }
+
+    @Override
+    public void bindData(BookDetailBean bookDetailBean, int index) {
+        // null处理
+        if (bookDetailBean == null) {
+            return;
+        }
+
+        // 绑定数据
+        nameView.setText(DateUtils.safeText(bookDetailBean.getName()));
+        briefView.setText(DateUtils.safeText(bookDetailBean.getBrief()));
+        if (bookDetailBean.getScore() > 0) {
+            // Score is stored in tenths: 87 is shown as "8.7分". A score of 0 or below hides the
+            // view.
+            scoreView.setText(String.format("%.1f分", 0.1d * bookDetailBean.getScore()));
+            scoreView.setVisibility(View.VISIBLE);
+        } else {
+            scoreView.setVisibility(View.GONE);
+        }
+        StringBuilder bookInfo = new StringBuilder(bookDetailBean.getAuthor());
+        if (bookDetailBean.getWordcount() > 0) {
+            bookInfo.append("  |  ");
+            bookInfo.append(DateUtils.formatWordCount(bookDetailBean.getWordcount()));
+        }
+        // Keywords take precedence over keyword1, and at most one of them is appended after the
+        // author.
+        if (!TextUtils.isEmpty(bookDetailBean.getKeywords())) {
+            bookInfo.append("  |  ");
+            bookInfo.append(DateUtils.takeItems(bookDetailBean.getKeywords(), ",", 1));
+        } else if (!TextUtils.isEmpty(bookDetailBean.getKeyword1())) {
+            bookInfo.append("  |  ");
+            bookInfo.append(bookDetailBean.getKeyword1());
+        }
+        authorView.setText(bookInfo.toString());
+        // Only exactly "Y" shows the completed label. null or any other value shows the ongoing
+        // label and color.
+        if ("Y".equals(bookDetailBean.getCompletestatus())) {
+            statusView.d(Color.parseColor("#1ACBE5"));
+            statusView.setText("已完结");
+        } else {
+            statusView.d(Color.parseColor("#F6A312"));
+            statusView.setText("连载中");
+        }
+        // The cover is center-cropped, then given 5dp rounded corners, with a placeholder shown
+        // while it loads.
+        ImageLoader.with(getContext()).load(bookDetailBean.getCover()).placeholder(R.drawable.ic_book_loading).transform(new ImageOptions(new CenterCropTransform(), new RoundCornerTransform(DimenUtil.dpToPx(5),0))).into(coverView);
+    }
+}

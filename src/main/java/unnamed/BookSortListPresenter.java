@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.landalia.reader.shg.model.remote.RemoteRepository;
+import com.landalia.reader.shg.presenter.contract.BookSortListContract;
+
+public class BookSortListPresenter extends BasePresenter2<BookSortListContract.View>
+        implements BookSortListContract.Presenter {
+
+    @Override
+    public void loadSortBook(String gender, String type, int start, int limit) {
+        // Fetches on the IO scheduler and delivers on the main thread. The subscription is
+        // registered through addDisposable.
+        addDisposable(RemoteRepository.getInstance()
+                .getSortBooks(gender, type, start, limit)
+                .subscribeOn(IoScheduler.getInstance())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(sortBookBeans -> {
+                    view.finishLoad(sortBookBeans);
+                }, throwable -> {
+                    view.showLoadError();
+                    LogUtils.logError(throwable);
+                }));
+    }
+
+    @Override
+    public void refreshSortBook(String gender, String type, int start, int limit) {
+        addDisposable(RemoteRepository.getInstance()
+                .getSortBooks(gender, type, start, limit)
+                .subscribeOn(IoScheduler.getInstance())
+                .observeOn(MainThreadScheduler.getInstance())
+                .subscribe(sortBookBeans -> {
+                    // complete() is called on both success and error, so the refresh state always
+                    // ends. The load path does not call it.
+                    view.finishRefresh(sortBookBeans);
+                    view.complete();
+                }, throwable -> {
+                    view.complete();
+                    view.showError();
+                    // Logged after the view has been told about the error.
+                    LogUtils.logError(throwable);
+                }));
+    }
+}

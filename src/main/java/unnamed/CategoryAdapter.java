@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.landalia.reader.shg.R;
+import com.landalia.reader.shg.ui.activity.BookSortListActivity;
+
+public class CategoryAdapter extends ListItemProvider<HomeListItem, BaseViewHolder> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_home_category;
+    }
+
+    @Override
+    public int getSpanSize() {
+        // Each category card spans 8 grid columns.
+        return 8;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, HomeListItem item, int position) {
+        holder.setText(R.id.tv_type, item.category.categoryName);
+        // The style must supply at least three cover ids, one for each image.
+        CategoryItemHolder.Style style = CategoryItemHolder.getStyle(item.category.categoryName);
+        // The middle cover is drawn on top of its neighbours.
+        holder.getView(R.id.iv_book2).bringToFront();
+        loadCover((ImageView) holder.getView(R.id.iv_book1), Integer.valueOf(style.getCoverIds()[0]), true);
+        loadCover((ImageView) holder.getView(R.id.iv_book2), Integer.valueOf(style.getCoverIds()[1]), false);
+        loadCover((ImageView) holder.getView(R.id.iv_book3), Integer.valueOf(style.getCoverIds()[2]), true);
+        holder.setText(R.id.tv_des, style.getDescription());
+        // "male" gets blue styling, "female" red, anything else yellow.
+        if ("male".equals(item.title)) {
+            holder.a(R.id.layout_top, R.drawable.shape_gradient_blue);
+            holder.a(R.id.layout_content, R.drawable.shape_stroke_blue);
+        } else if ("female".equals(item.title)) {
+            holder.a(R.id.layout_top, R.drawable.shape_gradient_red);
+            holder.a(R.id.layout_content, R.drawable.shape_stroke_red);
+        } else {
+            holder.a(R.id.layout_top, R.drawable.shape_gradient_yellow);
+            holder.a(R.id.layout_content, R.drawable.shape_stroke_yellow);
+        }
+    }
+
+    public final void loadCover(ImageView image, Integer resId, boolean dark) {
+        // Covers are center-cropped with 3dp rounding on the top corners only.
+        ImageLoader.with(context).load(resId).placeholder(R.drawable.ic_book_loading).transform(new CombinedTransform(new CenterCropTransform(), new RoundCornerTransform(DimenUtil.dpToPx(3), 0, RoundCornerTransform.CornerType.TOP))).into(image);
+        if (dark) {
+            // Side covers are dimmed to alpha 155 out of 255; the middle one is fully opaque.
+            image.setImageAlpha(155);
+        } else {
+            image.setImageAlpha(255);
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseViewHolder viewHolder, HomeListItem data, int position) {
+        super.onItemClick(viewHolder, data, position);
+        // Any gender other than "female" opens the male channel list.
+        BookSortListActivity.startActivity(context, "female".equals(data.category.gender) ? "女频" : "男频", data.category.categoryName);
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.landalia.reader.shg.R;
+import com.landalia.reader.shg.model.bean.CollBookBean;
+
+public class CollBookViewHolder extends BaseViewHolder2<CollBookBean> {
+
+    public ImageView coverView;
+    public TextView nameView;
+    public CheckBox checkBox;
+    public TextView tagView;
+
+    /**
+     * Computed once per holder from 5dp.
+     */
+    public int cornerRadius = DimenUtil.dp2px(5);
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_read_book;
+    }
+
+    @Override
+    public void bind() {
+        // Views are looked up once here and must exist before bind(bean, index) runs.
+        coverView = (ImageView) findViewById(R.id.read_book_iv_cover);
+        nameView = (TextView) findViewById(R.id.read_book_tv_name);
+        checkBox = (CheckBox) findViewById(R.id.read_book_cb_selected);
+        tagView = (TextView) findViewById(R.id.tv_tag);
+    }
+
+    @Override
+    public void bind(CollBookBean collBookBean, int index) {
+        // The add-book entry is recognised only by its display name. It shows the add icon and
+        // hides the checkbox and tag.
+        if ("添加新书".equals(collBookBean.getName())) {
+            coverView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.add_book));
+            coverView.setScaleType(ImageView.ScaleType.CENTER);
+            coverView.setBackgroundResource(R.drawable.bg_border_stroke);
+
+            nameView.setText(collBookBean.getName());
+
+            checkBox.setVisibility(View.GONE);
+            tagView.setVisibility(View.GONE);
+        } else {
+
+            // The cover address is the fixed image base URL followed by the bean's cover path.
+            ImageLoader.with(getContext()).load(AppCache.IMG_BASE_URL + collBookBean.getCover())
+                    .placeholder(R.drawable.ic_book_loading)
+                    .transform(new ImageOptions(new CenterCropTransform(), new RoundCornerTransform(cornerRadius, 0)))
+                    .into(coverView);
+
+
+            nameView.setText(collBookBean.getName());
+
+            if (collBookBean.getIsRecommend()) {
+                checkBox.setVisibility(View.GONE);
+                // Reset so a recycled holder does not carry over a checked state.
+                checkBox.setChecked(false);
+                tagView.setVisibility(View.VISIBLE);
+                tagView.setText(ResourceUtils.getRecommendTag());
+            } else {
+                // Checkbox visibility and state both come from the bean, because holders are
+                // reused across items.
+                checkBox.setVisibility(collBookBean.showCheckBox? View.VISIBLE: View.GONE);
+                checkBox.setChecked(collBookBean.isSeleted);
+                tagView.setVisibility(View.GONE);
+            }
+
+            // Replaced on every normal bind so toggling updates this item's bean, then asks
+            // listeners to refresh.
+            checkBox.setOnCheckedChangeListener((view, isChecked) -> {
+                collBookBean.isSeleted = isChecked;
+                EventBus.getDefault().post(new RefreshCollectEvent());
+            });
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.landalia.reader.shg.R;
+import com.landalia.reader.shg.model.bean.packages.HomePackage;
+import com.landalia.reader.shg.ui.activity.BookDetailActivity;
+import com.coorchice.library.SuperTextView;
+
+public class EmptyItemProvider extends BaseQuickAdapter2<HomeListItem, BaseViewHolder> {
+
+    @Override
+    public int getItemType() {
+        return 10;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_home_book_top_rank;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, HomeListItem data, int position) {
+        ImageView ivBookIcon = helper.getView(R.id.iv_book_icon);
+        ImageLoader.with(mContext).load(data.book.getCover())
+                .placeholder(R.drawable.ic_book_loading)
+                .transform(new TransformationSet(new CenterCrop(), new RoundedCorners(DisplayUtil.dp2px(3), 0))).into(ivBookIcon);
+        SuperTextView tvRankOrder = helper.getView(R.id.tv_rank);
+        // spanSize doubles as the rank shown. Ranks 1 to 3 each get their own colour, and every
+        // other rank is grey.
+        if (data.spanSize == 1) {
+            tvRankOrder.d(Color.parseColor("#FF6400"));
+        } else if (data.spanSize == 2) {
+            tvRankOrder.d(Color.parseColor("#FFA117"));
+        } else if (data.spanSize == 3) {
+            tvRankOrder.d(Color.parseColor("#FFCC00"));
+        } else {
+            tvRankOrder.d(Color.parseColor("#CCCCCC"));
+        }
+        // The rank text is the spanSize number itself, so a spanSize of 2 shows "2".
+        tvRankOrder.setText(String.valueOf(data.spanSize));
+
+        TextView tvStatus = helper.getView(R.id.tv_status);
+        final TextView tvBookName = helper.getView(R.id.tv_book_name);
+
+        // The count shows only for a non-null favoured item with a positive count. A zero or
+        // negative count hides the view.
+        if (data.item != null && data.item.isFavor() && data.book.getFavorCal() > 0) {
+            tvStatus.setText(TextUtil.formatCount(data.book.getFavorCal()));
+            tvStatus.setVisibility(View.VISIBLE);
+        } else {
+            tvStatus.setVisibility(View.GONE);
+        }
+        // data.book is used without any null check, so every item must carry a book.
+        tvBookName.setText(data.book.getName());
+
+    }
+
+    @Override
+    public void onItemClick(BaseViewHolder helper, HomeListItem data, int position) {
+        super.onItemClick(helper, data, position);
+        BookDetailActivity.startActivity(mContext, data.book.getId());
+        HomePackage.Item item = data.item;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.landalia.reader.shg.model.bean.packages.HomePackage;
+import com.landalia.reader.shg.model.remote.RemoteRepository;
+
+/**
+ * Stateless mapper shared as one instance; it processes the package in place and passes the same
+ * object on.
+ */
+public final class HomePackageMapper implements Function {
+    public static final HomePackageMapper INSTANCE = new HomePackageMapper();
+
+    private HomePackageMapper() {}
+
+    @Override
+    public final Object apply(Object o) throws Exception {
+        HomePackage hp = (HomePackage) o;
+        // Mutates the package before it is returned, so callers see the processed object.
+        RemoteRepository.processHomePackage(hp);
+        return hp;
+    }
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.landalia.reader.shg.model.bean.BaseBean;
+import com.landalia.reader.shg.model.bean.BookChapterBean;
+import com.landalia.reader.shg.model.bean.BookDetailBean;
+import com.landalia.reader.shg.model.bean.BookSortBean;
+import com.landalia.reader.shg.model.bean.CollBookBean;
+import com.landalia.reader.shg.model.bean.StoreTabTopBean;
+import com.landalia.reader.shg.model.bean.packages.BookSortPackage;
+import com.landalia.reader.shg.model.bean.packages.HomeDataPackage;
+import com.landalia.reader.shg.model.bean.packages.HomePackage;
+import com.landalia.reader.shg.model.bean.packages.ItemChangeBean;
+import com.landalia.reader.shg.model.remote.RemoteRepository;
+import com.landalia.reader.shg.presenter.contract.HomeWebContract;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Presenter for the home page. Every request is registered with attachSubscription, and every
+ * result is reported through the contract view.
+ */
+public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
+    implements HomeWebContract.Presenter {
+
+
+  @Override
+  public void loadBookList(String sex, final int position, final StoreTabTopBean topBean, final boolean isCashe) {
+    Py<HomePackage> homeCall = RemoteRepository.getInstance().getHomeMultipleItems(sex);
+    Py<BookSortPackage> sortCall = RemoteRepository.getInstance().getBookSortPackage();
+    // The combining function receives both responses. A missing home package yields null, which
+    // the subscriber turns into a load-failure tip.
+    Py<HomeDataPackage> observable = Py.a(homeCall, sortCall, (homePackage, bookSortPackage) -> {
+        if (homePackage != null && homePackage.getData() != null) {
+          // Only the first position refreshes the pop cache, so the other positions never
+          // overwrite it.
+          if (position == 0) {
+            PopCache.getInstance().updatePops(homePackage.getData().getPops(), isCashe);
+          }
+          if (bookSortPackage != null && bookSortPackage.getData() != null) {
+            ItemChangeBean bean = new ItemChangeBean();
+            // Only the categories named exactly "男频" and "女频" are read. Other categories are
+            // ignored, and empty tags are skipped.
+            for (BookSortBean bookSortBean : bookSortPackage.getData()) {
+              if ("男频".equals(bookSortBean.getName())) {
+                for (String tag : bookSortBean.getSubs()) {
+                  if (!TextUtils.isEmpty(tag)) {
+                    bean.male.add(tag);
+                  }
+                }
+              } else if ("女频".equals(bookSortBean.getName())) {
+                for (String tag : bookSortBean.getSubs()) {
+                  if (!TextUtils.isEmpty(tag)) {
+                    bean.female.add(tag);
+                  }
+                }
+              }
+            }
+            homePackage.getData().setChanges(bean);
+            return HomeDataAssembler.buildHomeData(homePackage, topBean);
+          } else {
+            return HomeDataAssembler.buildHomeData(homePackage, topBean);
+          }
+        }
+        return null;
+    });
+    attachSubscription(observable.a((Uy<?, ?>) SchedulerTransformer::applySchedulers).
+        a((oz<HomeDataPackage>) homeDataPackage -> {
+            if (homeDataPackage != null) {
+              ((HomeWebContract.View) mView).finishLoadBookList(homeDataPackage);
+            } else {
+              ((HomeWebContract.View) mView).showErrorTip("加载失败");
+            }
+        }, throwable -> {
+            ((HomeWebContract.View) mView).showErrorTip(throwable.toString());
+            LogUtils.logException(throwable);
+        }));
+  }
+
+  @Override
+  public void loadCollectBooks() {
+    Zy disposable = RemoteRepository.getInstance().getCollectBooks().b(beans -> {
+        // An empty list skips the flagging, the chapter fetching and the saving, but it still
+        // reaches the view below.
+        if (beans.size() == 0) return;
+        for (CollBookBean bean : beans) {
+          // Books are flagged before being saved, so the stored rows are marked as collected.
+          bean.setIsCollected(true);
+        }
+        //更新目录
+        updateCategory(beans);
+        BookDbHelper.getInstance().saveCollBooksAsync(beans);
+    }).a((Uy<?, ?>) SchedulerTransformer::applySchedulers)
+        .a((oz<List<CollBookBean>>) beans -> {
+            LogUtils.debug("loadCollectBooks  beans2 " + beans.size() + "  " + (beans.isEmpty() ? "" : beans.get
+                (0).isCollected()));
+            ((HomeWebContract.View) mView).finishRefresh(beans);
+            ((HomeWebContract.View) mView).complete();
+        }, throwable -> {
+            LogUtils.logException(throwable);
+            ((HomeWebContract.View) mView).showErrorTip(throwable.getMessage());
+            ((HomeWebContract.View) mView).complete();
+        });
+    attachSubscription(disposable);
+  }
+
+  @Override
+  public void addCollectBook(final String bookId) {
+    Zy disposable = RemoteRepository.getInstance().addCollectBook(bookId)
+        .b(SE.b())
+        .a(Wy.a())
+        .a((oz<BaseBean>) bean -> {
+            // complete() runs on both success and error, so the view's loading state always ends.
+            LogUtils.debug("addCollectBook ==  " + bean);
+            ((HomeWebContract.View) mView).complete();
+            ((HomeWebContract.View) mView).finishAddCollectBook();
+        }, throwable -> {
+            LogUtils.logException(throwable);
+            ((HomeWebContract.View) mView).showErrorTip(throwable.getMessage());
+            ((HomeWebContract.View) mView).complete();
+        });
+    attachSubscription(disposable);
+  }
+
+  @Override
+  public void removeCollectBook(final String bookId) {
+    Zy disposable = RemoteRepository.getInstance().removeCollectBook(bookId)
+        .b(SE.b())
+        .a(Wy.a())
+        .a((oz<BaseBean>) bean -> {
+            LogUtils.debug("removeCollectBook  " + bean);
+            ((HomeWebContract.View) mView).finishRemove();
+            ((HomeWebContract.View) mView).complete();
+        }, throwable -> {
+            LogUtils.logException(throwable);
+            ((HomeWebContract.View) mView).showErrorTip(throwable.getMessage());
+            ((HomeWebContract.View) mView).complete();
+        });
+    attachSubscription(disposable);
+  }
+
+  @Override
+  public void refreshBookDetail(String bookId) {
+    RemoteRepository.getInstance().getBookDetail(bookId)
+        .b(SE.b())
+        .a(Wy.a())
+        .a(new Observer2<BookDetailBean>() {
+          @Override
+          public void onError(Throwable e) {
+            ((HomeWebContract.View) mView).showError();
+          }
+
+          @Override
+          public void onSubscribe(Zy d) {
+            // Registering here ties this request to the presenter's other subscriptions.
+            attachSubscription(d);
+          }
+
+          @Override
+          public void onSuccess(BookDetailBean bookDetailBean) {
+            // The single book is wrapped in a list so that updateCategory, the save and
+            // finishRefresh follow the same path as the whole shelf.
+            List<CollBookBean> collBookBeans = new ArrayList<>();
+            CollBookBean collBookBean = bookDetailBean.createCollBookBean();
+            collBookBean.setIsCollected(true);
+            collBookBeans.add(collBookBean);
+            //更新目录
+            updateCategory(collBookBeans);
+            //存储数据库
+            BookDbHelper.getInstance().saveCollBooksAsync(collBookBeans);
+            ((HomeWebContract.View) mView).finishRefresh(collBookBeans);
+            ((HomeWebContract.View) mView).complete();
+          }
+        });
+  }
+
+  /**
+   * Fetches each book's chapter list and stores it on that book, stamping lastRead with the
+   * current time.
+   */
+  public final void updateCategory(List<CollBookBean> newCollBooks) {
+    LogUtils.log((Object) "updateCategory ");
+    List<Py<List<BookChapterBean>>> observables = new ArrayList<>(newCollBooks.size());
+    /**
+     * 获取订阅书籍的目录
+     */
+    for (CollBookBean collBook : newCollBooks) {
+      LogUtils.debug("更新目录 " + collBook.getName() + "  " + collBook.getBookId());
+      observables.add(RemoteRepository.getInstance().getBookChapters(collBook.getBookId()));
+    }
+    // Results are paired with books by position. Each result goes to the next book from this
+    // iterator, so there must be exactly one result per book, arriving in list order.
+    final Iterator<CollBookBean> itNewCollBooks = newCollBooks.iterator();
+    try {
+      Zy disposable = Py.a(observables)
+          .b(SE.b())
+          .a(Wy.a())
+          .b(bookChapterBeans -> {
+              CollBookBean collBook = itNewCollBooks.next();
+              // Stored as text in the pattern yyyy-MM-dd HH:mm:ss.
+              collBook.setLastRead(StringUtils.dateConvert(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+              LogUtils.debug("更新目录 " + bookChapterBeans.size());
+              collBook.setBookChapters(bookChapterBeans);
+          });
+      attachSubscription(disposable);
+    } catch (Exception e) {
+      LogUtils.error("Exception e " + e.toString());
+    } catch (Error error) {
+      LogUtils.error("Exception error " + error.toString());
+    } catch (Throwable throwable) {
+      LogUtils.error("Exception throwable " + throwable.toString());
+    }
+  }
+}

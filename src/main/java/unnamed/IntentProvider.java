@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Intent;
+
+/**
+ * Supplies an Intent on demand.
+ */
+public interface IntentProvider {
+    Intent createIntent();
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.landalia.reader.shg.R;
+import com.landalia.reader.shg.model.bean.PayBean;
+
+public class PayViewHolder extends BaseViewHolder2<PayBean> {
+    public TextView currentPriceView;
+    public TextView nameView;
+    public TextView originalPriceView;
+    public int selectedIndex = 0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_pay;
+    }
+
+    @Override
+    public void findViews() {
+        this.nameView = (TextView) findView(R.id.tv_name);
+        this.currentPriceView = (TextView) findView(R.id.tv_current_price);
+        this.originalPriceView = (TextView) findView(R.id.tv_original_price);
+    }
+
+    @Override
+    public void bindData(PayBean data, int position) {
+        // The item view tag must hold an Integer index, or this throws.
+        this.selectedIndex = ((Integer) getItemView().getTag()).intValue();
+        this.nameView.setText(data.getName());
+        // Prices are stored in cents; 1999 becomes "19.99".
+        this.currentPriceView.setText(DateUtils.textWithSize(String.format("%.2f", Float.valueOf(data.getCurrentPrice() * 0.01f)), 14));
+        this.originalPriceView.setText(DateUtils.textWithSize(String.format("%.2f", Float.valueOf(data.getOriginalPrice() * 0.01f)), 10));
+        TextView textView = this.originalPriceView;
+        // Paint flag 16 is strike-through, crossing out the original price.
+        textView.setPaintFlags(textView.getPaintFlags() | 16);
+        // Only the row whose position equals the tagged index gets the selected background.
+        if (position == this.selectedIndex) {
+            getItemView().setBackgroundResource(R.drawable.shape_pay_selected);
+        } else {
+            getItemView().setBackgroundResource(R.drawable.shape_pay_unselected);
+        }
+    }
+}

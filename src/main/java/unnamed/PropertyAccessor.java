@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Property reference with one receiver; reading the property goes through {@link #get(Object)}.
+ */
+public abstract class PropertyAccessor extends PropertyReference implements KProperty1  {
+
+    /**
+     * Registers this reference with the reflection factory and returns itself.
+     */
+    @Override
+    public KCallable computeReflected() {
+        // Registration must happen before return so the reflected form is available to later
+        // lookups.
+        Reflection.property1(this);
+        return this;
+    }
+
+    /**
+     * @see KProperty1#getGetter()
+     */
+    @Override
+    public KProperty1.Getter getGetter() {
+        return ((KProperty1)getReflected()).getGetter();
+    }
+
+    /**
+     * Calling the property reference as a one-argument function is the same as reading the
+     * property on that receiver.
+     */
+    @Override
+    public Object invoke(Object o) {
+        return get(o);
+    }
+}

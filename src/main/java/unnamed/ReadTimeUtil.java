@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+public enum  ReadTimeUtil {
+    INSTANCE;
+
+    public String dateKey;
+    public int showCount;
+
+
+     /**
+      * Enum singleton. On first use with no saved date, today's key is stored, so dateKey is never
+      * empty afterwards.
+      */
+     private ReadTimeUtil() {
+        String oldDate = PreferenceManager.getInstance().getString("old_read_date");
+        if (TextUtils.isEmpty(oldDate)) {
+            oldDate = DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd");
+            PreferenceManager.getInstance().putString("old_read_date", oldDate);
+        }
+
+        this.dateKey = oldDate;
+        this.showCount = PreferenceManager.getInstance().getInt("show_read_time", 0);
+    }
+
+    public int getShowCount() {
+        return this.showCount;
+    }
+
+    /**
+     * A call on a new day resets the count to 0 without counting that call. Later calls that day
+     * add one each: 0, then 1, then 2.
+     */
+    public void recordRead() {
+
+        String nowKey = DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd");
+        if (!nowKey.equals(this.dateKey)) {
+
+            this.showCount = 0;
+            this.dateKey = nowKey;
+            PreferenceManager.getInstance().putInt("show_read_time", this.showCount);
+            PreferenceManager.getInstance().putString("old_read_date", this.dateKey);
+        } else {
+
+            this.showCount++;
+            PreferenceManager.getInstance().putInt("show_read_time", this.showCount);
+        }
+
+    }
+
+    public void save() {
+        PreferenceManager.getInstance().putInt("show_read_time", this.showCount);
+    }
+}

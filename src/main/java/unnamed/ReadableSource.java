@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * This adds no members. It only marks a Source as readable.
+ */
+public interface ReadableSource extends Source {
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class RequestQueue {
+    public final AtomicInteger sequenceGenerator;
+    public final Set<Request<?>> currentRequests;
+    public final PriorityBlockingQueue<Request<?>> cacheQueue;
+    public final PriorityBlockingQueue<Request<?>> networkQueue;
+    public final List<LegacyRequestListener> finishedListeners;
+    public final List<RequestFinishedListener> requestFinishedListeners;
+    public final Cache cache;
+    public final Network network;
+    public final ResponseDelivery delivery;
+    public final CacheDispatcher[] dispatchers;
+    public NetworkDispatcher dispatcher;
+
+    /**
+     * threadPool sets how many CacheDispatcher threads start() creates, so it must not be
+     * negative.
+     */
+    public RequestQueue(Cache cache, ResponseDelivery delivery, int threadPool, Network network) {
+        this.sequenceGenerator = new AtomicInteger();
+        this.currentRequests = new HashSet<>();
+        this.cacheQueue = new PriorityBlockingQueue<>();
+        this.networkQueue = new PriorityBlockingQueue<>();
+        this.finishedListeners = new ArrayList<>();
+        this.requestFinishedListeners = new ArrayList<>();
+        this.cache = cache;
+        this.delivery = delivery;
+        this.dispatchers = new CacheDispatcher[threadPool];
+        this.network = network;
+    }
+
+    public RequestQueue(Cache cache, ResponseDelivery delivery, int threadPool) {
+        this(cache, delivery, threadPool, new ExecutorDelivery(new Handler(Looper.getMainLooper())));
+    }
+
+    public RequestQueue(Cache cache, ResponseDelivery delivery) {
+        // This defaults to four CacheDispatcher threads.
+        this(cache, delivery, 4);
+    }
+
+    public void start() {
+        // Stopping first makes a repeated start() quit the earlier threads instead of running new
+        // ones alongside them.
+        this.stop();
+        this.dispatcher = new NetworkDispatcher(this.cacheQueue, this.networkQueue, this.cache, this.network);
+        this.dispatcher.start();
+        for (int i = 0; i < this.dispatchers.length; ++i) {
+            CacheDispatcher cacheDispatcher = new CacheDispatcher(this.networkQueue, this.delivery, this.cache, this.network);
+            // Every slot is overwritten, so a later stop() quits exactly these threads.
+            this.dispatchers[i] = cacheDispatcher;
+            cacheDispatcher.start();
+        }
+    }
+
+    public void stop() {
+        if (this.dispatcher != null) {
+            this.dispatcher.quit();
+        }
+
+        for (CacheDispatcher dispatcher : this.dispatchers) {
+            if (dispatcher != null) {
+                dispatcher.quit();
+            }
+        }
+    }
+
+    public int getSequenceNumber() {
+        // Numbers start at 1 and rise by one for each add(), even across threads.
+        return this.sequenceGenerator.incrementAndGet();
+    }
+
+    public <T> void finish(Request<T> request) {
+        // The request is removed before the listeners run, so none of them sees it in
+        // currentRequests.
+        synchronized (this.currentRequests) {
+            this.currentRequests.remove(request);
+        }
+
+        synchronized (this.finishedListeners) {
+            for (LegacyRequestListener listener : finishedListeners) {
+                listener.onRequestFinished(request);
+            }
+        }
+
+        // Event 5 marks a finished request, while add() sends event 0.
+        this.sendRequestFinished(request, 5);
+    }
+
+    /**
+     * 改写url
+     */
+    public <T> void applyUrlRewrite(Request<T> request) {
+        // The URL is left as it is when it is empty, when no rewriter is set, or when the rewriter
+        // returns an empty string.
+        if (request != null && !TextUtils.isEmpty(request.getUrl())) {
+            String url = request.getUrl();
+            if (RequestConfig.getUrlRewriter() != null) {
+                String newUrl = RequestConfig.getUrlRewriter().rewriteUrl(url);
+                if (!TextUtils.isEmpty(newUrl)) {
+                    request.setUrl(newUrl);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * 加入请求到内部队列
+     */
+    public <T> Request<T> add(Request<T> request) {
+        // Rewriting runs first, so the queued request already carries its final URL.
+        applyUrlRewrite(request);
+        request.setStartTime();
+        request.setRequestQueue(this);
+        synchronized (this.currentRequests) {
+            this.currentRequests.add(request);
+        }
+
+        request.setSequence(this.getSequenceNumber());
+        request.addMarker("add-to-queue");
+        // Listeners get event 0 before the request enters either queue, so this always comes
+        // before any dispatcher handles it.
+        this.sendRequestFinished(request, 0);
+        // Requests that should not be cached skip cacheQueue and go straight to networkQueue.
+        if (!request.shouldCache()) {
+            this.networkQueue.add(request);
+            return request;
+        } else {
+            this.cacheQueue.add(request);
+            return request;
+        }
+    }
+
+    public void sendRequestFinished(Request<?> request, int event) {
+        synchronized (this.requestFinishedListeners) {
+            for (RequestFinishedListener listener : this.requestFinishedListeners) {
+                listener.onRequestEvent(request, event);
+            }
+        }
+    }
+
+    @Deprecated
+    public interface LegacyRequestListener<T> {
+        void onRequestFinished(Request<T> request);
+    }
+
+    public interface RequestFinishedListener {
+        void onRequestEvent(Request<?> request, int event);
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.api.PlatActionListener;
+import cn.jiguang.share.android.api.Platform;
+import cn.jiguang.share.android.api.ShareParams;
+import cn.jiguang.share.qqmodel.QQ;
+import cn.jiguang.share.wechat.Wechat;
+import cn.jiguang.share.wechat.WechatMoments;
+
+import com.landalia.reader.shg.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class ShareHelper implements AdDisplayer {
+
+    public ShareDialog shareDialog;
+
+    @Override
+    public void showAd(Activity activity, ItemInfo bannerData) {
+        // The dialog and its listener are created on the first call only. The listener keeps the
+        // bannerData passed then, not the data of later calls.
+        if (shareDialog == null) {
+            List<SharePlatform> platforms = buildPlatforms();
+            shareDialog = new ShareDialog(activity, platforms);
+            shareDialog.setListener((platform, position) -> share(platform.getName(),bannerData));
+        }
+        shareDialog.show();
+    }
+
+    @Override
+    public void showAdOn(ItemInfo bannerData) {
+        // Shares straight to WeChat Moments without showing the dialog.
+        share(WechatMoments.Name,bannerData);
+    }
+
+
+
+    public final void share(String name,ItemInfo bannerData) {
+        ShareParams shareParams = new ShareParams();
+
+        if (!TextUtils.isEmpty(bannerData.getTitle())) {
+            shareParams.setTitle(bannerData.getTitle());
+            // text share
+            shareParams.setShareType(1);
+        }
+
+        // The subtitle is used as an image path. When both title and subtitle are set, type 2
+        // overrides type 1 because it is set last.
+        if (!TextUtils.isEmpty(bannerData.getSubtitle())) {
+            shareParams.setImagePath(bannerData.getSubtitle());
+            // image share
+            shareParams.setShareType(2);
+        }
+
+        JShareInterface.share(name, shareParams, new PlatActionListener(){
+            @Override
+            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                // Only a completed share posts the event. Errors and cancels do nothing.
+                AppEventBus.getDefault().post(new StringPair("分享好书",null));
+            }
+
+            @Override
+            public void onError(Platform platform, int i, int i1, Throwable throwable) {
+
+            }
+
+            @Override
+            public void onCancel(Platform platform, int i) {
+
+            }
+        });
+    }
+
+
+    /**
+     * The list order is the order of the platforms in the dialog.
+     */
+    public final List<SharePlatform> buildPlatforms() {
+        List<SharePlatform> sharePlatforms = new ArrayList<>();
+        sharePlatforms.add(new SharePlatform(Wechat.Name, R.drawable.wechat, "微信"));
+        sharePlatforms.add(new SharePlatform(WechatMoments.Name, R.drawable.moments2, "朋友圈"));
+        sharePlatforms.add(new SharePlatform(QQ.Name, R.drawable.qq, "QQ"));
+        return sharePlatforms;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Callback for errors reported on a thread.
+ */
+public interface ThreadErrorListener {
+    
+  /**
+   * Only r is marked non-null; errorMessage and thread may be null.
+   */
+  public void onError(
+        @NonNull RequestInfo r,
+        @Nullable String errorMessage,
+        @Nullable Thread thread
+    );
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class ViewHolderBase {
+
+    public View itemView;
+    public ViewCallback callback;
+
+    /**
+     * itemView and callback stay null until assigned.
+     */
+    public ViewHolderBase() {
+
+    }
+
+    /**
+     * Callback is left null.
+     */
+    public ViewHolderBase(View itemView) {
+        this(itemView, null);
+    }
+
+    public ViewHolderBase(View itemView, ViewCallback callback) {
+        this.itemView = itemView;
+        this.callback = callback;
+    }
+
+    public abstract void bind();
+
+    public abstract void unbind();
+
+    public abstract void release();
+}

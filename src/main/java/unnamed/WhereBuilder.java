@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ListIterator;
+
+/**
+ * Gathers conditions for queries on one DAO's table and writes them joined by AND.
+ */
+public class WhereBuilder<T> {
+    public final AbstractDao<T, ?> table;
+    public final List<Matcher> conditions;
+
+    public WhereBuilder(AbstractDao<T, ?> table,
+            String logicalDeleteField) {
+        this.table = table;
+        conditions = new ArrayList<Matcher>();
+    }
+
+    /**
+     * Each matcher is checked and added in turn, so a failing one leaves the earlier ones already
+     * added.
+     */
+    public void addConditions(Matcher in, Matcher... ins) {
+        addCondition(in);
+        conditions.add(in);
+        for (Matcher arg : ins) {
+            addCondition(arg);
+            conditions.add(arg);
+        }
+    }
+
+    public void addCondition(Matcher matcher) {
+        if (matcher instanceof Matcher.PropertyMatcher) {
+            checkProperty(((Matcher.PropertyMatcher) matcher).property);
+        }
+    }
+
+    /**
+     * With no table every property passes. Otherwise the match is by identity, so it must be the
+     * same FieldSpec instance the DAO returns.
+     */
+    public void checkProperty(FieldSpec property) {
+        if (table == null) {
+            return;
+        }
+        boolean found = false;
+        for (FieldSpec f : table.getProperties()) {
+            if (property == f) {
+                found = true;
+                break;
+            }
+        }
+        if (!found) {
+            throw new DaoException("Property '" + property.name + "' is not part of " +
+                    table);
+        }
+    }
+
+    public void appendConditions(StringBuilder builder, String tableAlias,
+            List<Object> values) {
+        // hasPrevious is true from the second element on, so AND goes only between conditions; an
+        // empty list appends nothing. Values are collected in the same order the conditions are
+        // written.
+        for (ListIterator<Matcher> it = conditions.listIterator(); it.hasNext();) {
+            if (it.hasPrevious()) {
+                builder.append(" AND ");
+            }
+            Matcher condition = it.next();
+            condition.appendTo(builder, tableAlias);
+            condition.appendValues(values);
+        }
+    }
+
+    public boolean isEmpty() {
+        return conditions.isEmpty();
+    }
+}
