@@ -1,15 +1,21 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.exceptions.Exceptions;
+
 /**
  * Abstract base class for subscribers with convenience and/or fusion support.
  *
  * @param <T> the upstream type
  * @param <R> the downstream type
  */
-public abstract class AbstractSubscriber<T, R> implements Subscriber<T>, FuseableQueue<R> {
+public abstract class AbstractSubscriber<T, R> implements Subscriber<T>, QueueSubscription<R> {
     public final Subscriber<? super R> downstream;
     public Subscription upstream;
-    public FuseableQueue<T> queue;
+    public QueueSubscription<T> queue;
     public boolean done;
     public int sourceMode;
 
@@ -33,10 +39,10 @@ public abstract class AbstractSubscriber<T, R> implements Subscriber<T>, Fuseabl
 
             this.upstream = s;
 
-            if (s instanceof FuseableQueue) {
+            if (s instanceof QueueSubscription) {
                 // This is kept so transitiveBoundaryFusion can ask the upstream for fusion. It
                 // stays null when the upstream is not a queue.
-                this.queue = (FuseableQueue<T>) s;
+                this.queue = (QueueSubscription<T>) s;
             }
 
             // When shouldFuse returns false, the downstream is never given this subscriber and
@@ -99,7 +105,7 @@ public abstract class AbstractSubscriber<T, R> implements Subscriber<T>, Fuseabl
      */
     @SuppressWarnings("unchecked")
     public final int transitiveBoundaryFusion(int mode) {
-        FuseableQueue<T> qs = queue;
+        QueueSubscription<T> qs = queue;
         // Bit 4 is the boundary flag. When it is set, or the upstream is not a queue, fusion is
         // refused and 0 is returned.
         if (qs != null && (mode & 4) == 0) {

@@ -22,7 +22,7 @@ public final class AppHolder {
     public static volatile ConcurrentHashMap<Integer, String> clone;
     public static volatile int versionCode;
     public static volatile String versionName;
-    public static PrefsHelper prefsHelper = new PrefsHelper();
+    public static PreferenceManager prefsHelper = new PreferenceManager();
     public static NetworkConfig networkConfig = new NetworkConfig();
     public static CacheManager cacheManager = null;
 
@@ -50,7 +50,7 @@ public final class AppHolder {
         return appContext;
     }
 
-    public static PrefsHelper getPrefsHelper() {
+    public static PreferenceManager getPrefsHelper() {
         return prefsHelper;
     }
 

@@ -10,6 +10,11 @@ import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Adapt an array of objects.
@@ -18,16 +23,16 @@ public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @SuppressWarnings({"unchecked", "rawtypes"})
         @Override
-        public <T> TypeAdapter<T> create(Gson context, TypeUtils<T> typeToken) {
+        public <T> TypeAdapter<T> create(Gson context, TypeToken<T> typeToken) {
             Type type = typeToken.getType();
             // Only generic array types and array classes are handled. Returning null lets Gson try
             // other factories.
             if (!(type instanceof GenericArrayType || type instanceof Class && ((Class<?>) type).isArray())) {
                 return null;
             }
-            Type componentType = GsonTypes.getArrayComponentType(type);
-            TypeAdapter<?> componentTypeAdapter = context.getAdapter(TypeUtils.get(componentType));
-            return new ArrayTypeAdapter(context, componentTypeAdapter, GsonTypes.getRawType(componentType));
+            Type componentType = $Gson$Types.getArrayComponentType(type);
+            TypeAdapter<?> componentTypeAdapter = context.getAdapter(TypeToken.get(componentType));
+            return new ArrayTypeAdapter(context, componentTypeAdapter, $Gson$Types.getRawType(componentType));
         }
     };
 

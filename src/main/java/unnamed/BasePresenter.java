@@ -2,10 +2,13 @@ package unnamed;
 
 public interface BasePresenter<T> {
 
-    void onResult(T result);
+    /**
+     * Called by the screen once it has made its presenter, before it loads anything.
+     */
+    void attachView(T view);
 
     /**
-     * This carries no value, because results arrive only through onResult.
+     * Called when the screen goes away; after it nothing is reported to the view.
      */
-    void onComplete();
+    void detachView();
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -284,6 +285,23 @@ public class BatteryUtils {
         } catch (Exception e3) {
         }
         return i;
+    }
+
+    /**
+     * True only in the app's main process (as the system lists this process), so App sets up the
+     * SDKs once even when one of their services starts App in a process of its own.
+     */
+    public static boolean shouldInitialize(Context context) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.pid == android.os.Process.myPid()) {
+                    return TextUtils.equals(context.getApplicationInfo().processName, process.processName);
+                }
+            }
+        }
+        return isMainProcess(context);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * A page with no animation. startAnimation does nothing, and both still and moving frames draw
- * whichever bitmap showFirst selects at the origin.
+ * whichever bitmap useCurrentBitmap selects at the origin.
  */
 public class BitmapPage extends BasePageView {
     public BitmapPage(int viewWidth, int viewHeight, View view, PageAnimation.Listener listener) {
@@ -17,20 +17,20 @@ public class BitmapPage extends BasePageView {
     }
 
     @Override
-    public void drawStill(Canvas canvas) {
-        if (showFirst) {
-            canvas.drawBitmap(firstBitmap, 0, 0, null);
+    public void drawStaticPage(Canvas canvas) {
+        if (useCurrentBitmap) {
+            canvas.drawBitmap(currentBitmap, 0, 0, null);
         } else {
-            canvas.drawBitmap(secondBitmap, 0, 0, null);
+            canvas.drawBitmap(nextBitmap, 0, 0, null);
         }
     }
 
     @Override
-    public void drawMoving(Canvas canvas) {
-        if (showFirst) {
-            canvas.drawBitmap(firstBitmap, 0, 0, null);
+    public void drawPage(Canvas canvas) {
+        if (useCurrentBitmap) {
+            canvas.drawBitmap(currentBitmap, 0, 0, null);
         } else {
-            canvas.drawBitmap(secondBitmap, 0, 0, null);
+            canvas.drawBitmap(nextBitmap, 0, 0, null);
         }
     }
 

@@ -15,6 +15,10 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.List;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Lazily created singleton over the session from DbManager.
@@ -50,7 +54,7 @@ public class BookDbHelper {
     public void saveCollBooksAsync(List<CollBookBean> collBooksBean){
         // Runs on the async session, so this returns before anything is written. Chapters are
         // stored before the books, all in one transaction.
-        daoSession.getAsyncSession().runInTx(()->{
+        daoSession.startAsyncSession().runInTx(()->{
             for (CollBookBean bean : collBooksBean){
                 if (bean.getBookChapters() != null){
                     daoSession.getBookChapterBeanDao().insertOrReplaceInTx(bean.getBookChapters());
@@ -70,14 +74,14 @@ public class BookDbHelper {
     /**
      * 获取目录
      */
-    public Observable<List<BookChapterBean>> getBookChapters(String bookId){
-        // The query runs each time the Observable is subscribed, on the subscribing scheduler.
-        return Observable.create(new ObservableOnSubscribe<List<BookChapterBean>>() {
+    public Single<List<BookChapterBean>> getBookChapters(String bookId){
+        // The query runs each time the Single is subscribed, on the subscribing scheduler.
+        return Single.create(new SingleOnSubscribe<List<BookChapterBean>>() {
             @Override
-            public void subscribe(Emitter<List<BookChapterBean>> emitter) throws Exception {
+            public void subscribe(SingleEmitter<List<BookChapterBean>> emitter) throws Exception {
                 QueryBuilder<BookChapterBean> q = BookDbHelper.this.daoSession.getBookChapterBeanDao().queryBuilder();
                 q.where(BookChapterBeanDao.Properties.BookId.eq(bookId));
-                emitter.emit(q.list());
+                emitter.onSuccess(q.list());
             }
         });
     }
@@ -88,7 +92,7 @@ public class BookDbHelper {
      */
     public List<CollBookBean> getCollBooks(){
         QueryBuilder<CollBookBean> qb = collBookDao.queryBuilder();
-        qb.orderBy(CollBookBeanDao.Properties.LastRead);
+        qb.orderDesc(CollBookBeanDao.Properties.LastRead);
         return qb.list();
     }
 
@@ -96,7 +100,7 @@ public class BookDbHelper {
      * 保存收藏书籍
      */
     public void saveCollBookAsync(CollBookBean bean){
-        daoSession.getAsyncSession().runInTx(()->{
+        daoSession.startAsyncSession().runInTx(()->{
             if (bean.getBookChapters() != null){
                 daoSession.getBookChapterBeanDao().insertOrReplaceInTx(bean.getBookChapters());
             }
@@ -108,7 +112,7 @@ public class BookDbHelper {
      * 异步保存目录
      */
     public void saveBookChaptersAsync(List<BookChapterBean> chapters){
-        daoSession.getAsyncSession().runInTx(()->{
+        daoSession.startAsyncSession().runInTx(()->{
             daoSession.getBookChapterBeanDao().insertOrReplaceInTx(chapters);
             LogUtils.logTagged("CollBookManager","saveBookChaptersWithAsync: 进行存储");
         });
@@ -132,7 +136,7 @@ public class BookDbHelper {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            CloseUtils.close(writer);
+            IoUtils2.closeQuietly(writer);
         }
     }
 
@@ -159,17 +163,17 @@ public class BookDbHelper {
     /**
      * 从收藏中移除
      */
-    public Observable<EmptyResult> removeCollBook(CollBookBean collBook){
+    public Single<EmptyResult> deleteCollBook(CollBookBean collBook){
         // Deletion runs on subscription: the cached file, download tasks, chapters, then the book
         // row, and finally one EmptyResult is emitted.
-        return Observable.create(new ObservableOnSubscribe<EmptyResult>() {
+        return Single.create(new SingleOnSubscribe<EmptyResult>() {
             @Override
-            public void subscribe(Emitter<EmptyResult> emitter) throws Exception {
+            public void subscribe(SingleEmitter<EmptyResult> emitter) throws Exception {
                 BookDbHelper.this.deleteBookFile(collBook.getBookId());
                 BookDbHelper.this.deleteDownloadTasks(collBook.getBookId());
                 BookDbHelper.this.deleteBookChapters(collBook.getBookId());
                 BookDbHelper.this.collBookDao.delete(collBook);
-                emitter.emit(new EmptyResult());
+                emitter.onSuccess(new EmptyResult());
             }
         });
     }

@@ -9,6 +9,10 @@ import android.widget.TextView;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.BookDetailBean;
 import com.coorchice.library.SuperTextView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 public class BookDetailHolder extends BaseViewHolder2<BookDetailBean> {
 
@@ -30,7 +34,7 @@ public class BookDetailHolder extends BaseViewHolder2<BookDetailBean> {
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         // 获取控件实例
         coverView = (ImageView) findViewById(R.id.iv_book_icon);
         authorView = (TextView) findViewById(R.id.tv_book_author);
@@ -41,7 +45,7 @@ public class BookDetailHolder extends BaseViewHolder2<BookDetailBean> {
     }
 
     @Override
-    public void bindData(BookDetailBean bookDetailBean, int index) {
+    public void onBind(BookDetailBean bookDetailBean, int index) {
         // null处理
         if (bookDetailBean == null) {
             return;
@@ -67,7 +71,7 @@ public class BookDetailHolder extends BaseViewHolder2<BookDetailBean> {
         // author.
         if (!TextUtils.isEmpty(bookDetailBean.getKeywords())) {
             bookInfo.append("  |  ");
-            bookInfo.append(DateUtils.takeItems(bookDetailBean.getKeywords(), ",", 1));
+            bookInfo.append(DateUtils.limitItems(bookDetailBean.getKeywords(), ",", 1));
         } else if (!TextUtils.isEmpty(bookDetailBean.getKeyword1())) {
             bookInfo.append("  |  ");
             bookInfo.append(bookDetailBean.getKeyword1());
@@ -84,6 +88,6 @@ public class BookDetailHolder extends BaseViewHolder2<BookDetailBean> {
         }
         // The cover is center-cropped, then given 5dp rounded corners, with a placeholder shown
         // while it loads.
-        ImageLoader.with(getContext()).load(bookDetailBean.getCover()).placeholder(R.drawable.ic_book_loading).transform(new ImageOptions(new CenterCropTransform(), new RoundCornerTransform(DimenUtil.dpToPx(5),0))).into(coverView);
+        Glide.with(getContext()).load(bookDetailBean.getCover()).placeholder(R.drawable.ic_book_loading).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DimenUtil.dpToPx(5),0))).into(coverView);
     }
 }

@@ -12,8 +12,14 @@ import com.landalia.reader.shg.presenter.contract.BookDetailContract;
 
 import java.util.List;
 import java.util.Random;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleTransformer;
 
-public class BookDetailPresenter extends BaseRxPresenter<BookDetailContract.View> implements BookDetailContract.Presenter {
+public class BookDetailPresenter extends BasePresenter2<BookDetailContract.View> implements BookDetailContract.Presenter {
     public String bookId;
 
     @Override
@@ -27,15 +33,15 @@ public class BookDetailPresenter extends BaseRxPresenter<BookDetailContract.View
     public final void loadRecommendBooks() {
         // Passes a random offset from 0 to 9 and a count of 5, so repeated refreshes can return
         // different recommendations.
-        addDisposable(RemoteRepository.getInstance().getRecommendBookList(bookId, "" + new Random().nextInt(10), "5").subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe((ValueConsumer<List<CollBookBean>>) list -> {
-            view.finishRecommendBookList(list);
+        addDisposable(RemoteRepository.getInstance().getRecommendBookList(bookId, "" + new Random().nextInt(10), "5").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List<CollBookBean>>) list -> {
+            mView.finishRecommendBookList(list);
             LogUtils.info("");
         }, throwable -> LogUtils.error(throwable)));
     }
 
     @Override
     public void addBookScore(String bookId, float score) {
-        addDisposable(RemoteRepository.getInstance().addBookScore(bookId, score).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe((ValueConsumer<BaseBean>) baseBean -> {
+        addDisposable(RemoteRepository.getInstance().addBookScore(bookId, score).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<BaseBean>) baseBean -> {
             LogUtils.info("addBookScore  " + baseBean);
         }, throwable -> LogUtils.error(throwable)));
     }
@@ -50,31 +56,31 @@ public class BookDetailPresenter extends BaseRxPresenter<BookDetailContract.View
         LogUtils.info(sb.toString());
         // The remote collect call and the local chapter save run independently; a failed collect
         // does not stop the shelf save.
-        addDisposable(RemoteRepository.getInstance().addCollectBook(collBook.getBookId()).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe((ValueConsumer<BaseBean>) baseBean -> {
+        addDisposable(RemoteRepository.getInstance().addCollectBook(collBook.getBookId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<BaseBean>) baseBean -> {
             LogUtils.info("addCollectBook ==  " + baseBean);
         }, throwable -> LogUtils.error(throwable)));
         // The chapter request shows the waiting state on subscribe; on success the chapters are
         // stored without marking them updated and the book is saved locally.
-        addDisposable(RemoteRepository.getInstance().getBookChapters(collBook.getBookId()).subscribeOn(BackgroundSchedulers.io()).doOnSubscribe((ValueConsumer<SubscriptionHandle>) handle -> {
-            view.waitToBookShelf();
-        }).subscribeOn(MainThreadScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe((ValueConsumer<List<BookChapterBean>>) bookChapters -> {
+        addDisposable(RemoteRepository.getInstance().getBookChapters(collBook.getBookId()).subscribeOn(Schedulers.io()).doOnSubscribe((Consumer<Disposable>) handle -> {
+            mView.waitToBookShelf();
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List<BookChapterBean>>) bookChapters -> {
             collBook.setBookChapters(bookChapters, false);
             BookDbHelper.getInstance().saveCollBook(collBook);
-            view.succeedToBookShelf();
+            mView.succeedToBookShelf();
         }, throwable -> {
             // Any failure fetching chapters or saving reports a shelf error to the view.
-            view.errorToBookShelf();
+            mView.errorToBookShelf();
             LogUtils.error(throwable);
         }));
     }
 
     @Override
     public void removeToBookShelf(CollBookBean collBook) {
-        addDisposable(RemoteRepository.getInstance().removeCollectBook(collBook.getBookId()).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe((ValueConsumer<BaseBean>) baseBean -> {
+        addDisposable(RemoteRepository.getInstance().removeCollectBook(collBook.getBookId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<BaseBean>) baseBean -> {
             LogUtils.info("removeCollectBook  " + baseBean);
         }, throwable -> LogUtils.error(throwable)));
         // The local delete runs even if the remote removal fails.
-        BookDbHelper.getInstance().deleteCollBook(collBook).compose((StreamTransformer<?, ?>) SchedulerTransformer::applySchedulers).subscribeSuccess(result -> LogUtils.info("取消收藏"));
+        BookDbHelper.getInstance().deleteCollBook(collBook).compose(SchedulerTransformer::applySchedulers).subscribe(result -> LogUtils.info("取消收藏"));
     }
 
     @Override
@@ -85,22 +91,22 @@ public class BookDetailPresenter extends BaseRxPresenter<BookDetailContract.View
         task.setBookChapters(collBook.getBookChapters());
         // The last chapter index is the chapter count; a null chapter list throws here.
         task.setLastChapter(collBook.getBookChapters().size());
-        AppEventBus.getInstance().post(task);
+        EventBus.getDefault().post(task);
     }
 
     @Override
     public void commitComment(String bookId, String content) {
         // bookId must parse as a long, otherwise NumberFormatException is thrown before any
         // request.
-        addDisposable(RemoteRepository.getInstance().comment(Long.valueOf(bookId).longValue(), content).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe((ValueConsumer<BaseBean>) baseBean -> {
+        addDisposable(RemoteRepository.getInstance().comment(Long.valueOf(bookId).longValue(), content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<BaseBean>) baseBean -> {
             if (baseBean.isSuccess()) {
-                view.onCommitComment();
+                mView.onCommitComment();
             } else {
-                view.onError(baseBean.getMessage());
+                mView.onError(baseBean.getMessage());
             }
         }, throwable -> {
             LogUtils.error(throwable);
-            view.onError("网络异常");
+            mView.onError("网络异常");
         }));
     }
 
@@ -112,37 +118,37 @@ public class BookDetailPresenter extends BaseRxPresenter<BookDetailContract.View
     public void loadCommentList(String bookId, final int pageIndex) {
         // Comments are requested 20 per page.
         CommentQueryArgsBean commentQueryArgs = new CommentQueryArgsBean(Long.valueOf(bookId), pageIndex, 20);
-        addDisposable(RemoteRepository.getInstance().commentQuery(commentQueryArgs).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe((ValueConsumer<List<CommentContentBean>>) contents -> {
+        addDisposable(RemoteRepository.getInstance().commentQuery(commentQueryArgs).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List<CommentContentBean>>) contents -> {
             // A null list is reported as a load failure; an empty list is passed through as a
             // valid page.
             if (contents != null) {
-                view.onCommentList(contents, pageIndex);
+                mView.onCommentList(contents, pageIndex);
             } else {
-                view.onCommentListError("获取评论失败");
+                mView.onCommentListError("获取评论失败");
             }
         }, throwable -> {
-            view.onCommentListError("网络异常");
+            mView.onCommentListError("网络异常");
             LogUtils.error(throwable);
         }));
     }
 
     public final void loadBookDetail() {
-        RemoteRepository.getInstance().getBookDetail(bookId).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribeObserver(new SingleResultObserver<BookDetailBean>() {
+        RemoteRepository.getInstance().getBookDetail(bookId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<BookDetailBean>() {
             @Override
             public void onError(Throwable e) {
-                BookDetailPresenter.this.view.showError();
+                BookDetailPresenter.this.mView.showError();
             }
 
             @Override
-            public void onSubscribe(SubscriptionHandle d) {
+            public void onSubscribe(Disposable d) {
                 // Registers the subscription so it is disposed with the presenter.
                 BookDetailPresenter.this.addDisposable(d);
             }
 
             @Override
-            public void onNext(BookDetailBean value) {
-                BookDetailPresenter.this.view.finishRefresh(value);
-                BookDetailPresenter.this.view.complete();
+            public void onSuccess(BookDetailBean value) {
+                BookDetailPresenter.this.mView.finishRefresh(value);
+                BookDetailPresenter.this.mView.complete();
             }
         });
     }

@@ -13,6 +13,10 @@ import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.BookDetailBean;
 
 import java.text.DecimalFormat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 每个书籍的Holder
@@ -39,7 +43,7 @@ public class BookItemHolder extends BaseViewHolder2<BookDetailBean> {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         iconView = (ImageView) findView(R.id.iv_book_icon);
         nameView = (TextView) findView(R.id.tv_book_name);
         briefView = (TextView) findView(R.id.tv_book_brief);
@@ -49,7 +53,7 @@ public class BookItemHolder extends BaseViewHolder2<BookDetailBean> {
     }
 
     @Override
-    public void bind(BookDetailBean bookDetailBean, int pos) {
+    public void onBind(BookDetailBean bookDetailBean, int pos) {
         // The item view's tag overrides the constructor value, so each bind uses the rank stored
         // on the view.
         rankName =(String)getItemView().getTag();
@@ -61,11 +65,11 @@ public class BookItemHolder extends BaseViewHolder2<BookDetailBean> {
         // The rank text may be null, in which case an empty builder is shown.
         dataView.setText(buildColoredText(buildRankText(bookDetailBean), R.color.commom_red));
 
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(bookDetailBean.getCover())
                 .placeholder(R.drawable.ic_book_loading)
-                .apply(new ImageOptions(new CenterCropTransform(),
-                        new RoundCornerTransform(DimenUtil.dpToPx(5), 0)))
+                .apply(new RequestOptions().transform(new CenterCrop(),
+                        new RoundedCornersTransformation(DimenUtil.dpToPx(5), 0)))
                 .into(iconView);
     }
 

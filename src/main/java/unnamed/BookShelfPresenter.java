@@ -16,6 +16,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Single;
 
 public class BookShelfPresenter extends BasePresenter2<BookShelfContract.View>
         implements BookShelfContract.Presenter {
@@ -25,8 +30,8 @@ public class BookShelfPresenter extends BasePresenter2<BookShelfContract.View>
     public void addCollectBook(String bookId) {
         addDisposable(RemoteRepository.getInstance()
                 .addCollectBook(bookId)
-                .subscribeOn(IoSchedulers.getInstance())
-                .observeOn(MainThreadScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
                     public void accept(BaseBean baseBean) throws Exception {
@@ -56,7 +61,7 @@ public class BookShelfPresenter extends BasePresenter2<BookShelfContract.View>
         parameter.put("size", 3);
         addDisposable(RemoteRepository.getInstance()
                 .getRecommendBooks(parameter)
-                .doOnNext(recommendBeans -> {
+                .doOnSuccess(recommendBeans -> {
                 })
                 .compose(SchedulerTransformer::applySchedulers)
                 .subscribe(beans -> {
@@ -74,8 +79,8 @@ public class BookShelfPresenter extends BasePresenter2<BookShelfContract.View>
     @Override
     public void loadBooks(final StoreTabBean localModule) {
         addDisposable(
-                Observable.create((ObservableOnSubscribe<List<CollBookBean>>) e ->
-                            e.onNext(buildShelfBooks(localModule, BookDbHelper.getInstance().getCollBooks())))
+                Single.create((SingleOnSubscribe<List<CollBookBean>>) e ->
+                            e.onSuccess(buildShelfBooks(localModule, BookDbHelper.getInstance().getCollBooks())))
                         .compose(SchedulerTransformer::applySchedulers)
                         .subscribe(books -> {
                             mView.finishLoadBooks(books);
@@ -91,20 +96,20 @@ public class BookShelfPresenter extends BasePresenter2<BookShelfContract.View>
     public void loadCollectBooks() {
         // zip waits for both the tabs and the book list before building the package. An error in
         // either one goes to the error consumer.
-        addDisposable(Observable.zip(
+        addDisposable(Single.zip(
                 RemoteRepository.getInstance().getStoreTabs(),
                 // 判断是否登录
                 UserSession.isLoggedIn()
                         // 收藏书籍
                         ? RemoteRepository.getInstance().getCollectBooks()
-                        .doOnNext(this::markCollected)
+                        .doOnSuccess(this::markCollected)
                         // 缓存书籍
-                        : Observable.create((ObservableOnSubscribe<List<CollBookBean>>) e -> e.onNext(
+                        : Single.create((SingleOnSubscribe<List<CollBookBean>>) e -> e.onSuccess(
                         BookDbHelper.getInstance().getCollBooks())),
                 (list, books) -> {
                     // The tab is chosen by matching its name to the "sex" preference. An empty
                     // value falls back to "male".
-                    String language = PreferencesHelper.getInstance().getString("sex");
+                    String language = PreferenceManager.getInstance().getString("sex");
                     if (TextUtils.isEmpty(language)) {
                         language = "male";
                     }
@@ -145,8 +150,8 @@ public class BookShelfPresenter extends BasePresenter2<BookShelfContract.View>
     public void removeCollectBook(String bookId) {
         addDisposable(RemoteRepository.getInstance()
                 .removeCollectBook(bookId)
-                .subscribeOn(IoSchedulers.getInstance())
-                .observeOn(MainThreadScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
                     public void accept(BaseBean baseBean) throws Exception {
@@ -166,7 +171,7 @@ public class BookShelfPresenter extends BasePresenter2<BookShelfContract.View>
     }
 
     public final void markCollected(final List<CollBookBean> books) {
-        addDisposable(Observable.create((ObservableOnSubscribe<Boolean>) e -> {
+        addDisposable(Single.create((SingleOnSubscribe<Boolean>) e -> {
                     // Null or empty lists skip the update and the save, but true is still emitted.
                     if (books != null && books.size() > 0) {
                         for (CollBookBean collBook : books) {
@@ -176,7 +181,7 @@ public class BookShelfPresenter extends BasePresenter2<BookShelfContract.View>
                         // 保存到数据库
                         BookDbHelper.getInstance().saveCollBooksAsync(books);
                     }
-                    e.onNext(true);
+                    e.onSuccess(true);
                 })
                 .compose(SchedulerTransformer::applySchedulers)
                 .subscribe(aBoolean -> {
@@ -189,7 +194,7 @@ public class BookShelfPresenter extends BasePresenter2<BookShelfContract.View>
         LogUtils.d((Object) "updateCategory ");
 
         // One chapter request per book, built in the same order as collBooks.
-        List<Observable<List<BookChapterBean>>> observables =
+        List<Single<List<BookChapterBean>>> observables =
                 new ArrayList<>(collBooks.size());
         for (CollBookBean collBook : collBooks) {
             LogUtils.i("更新目录 " + collBook.getName() + "  " + collBook.getBookId());
@@ -200,16 +205,16 @@ public class BookShelfPresenter extends BasePresenter2<BookShelfContract.View>
         Iterator<CollBookBean> iterator = collBooks.iterator();
         try {
             addDisposable(
-                    Observable.merge(observables)
+                    Single.merge(observables)
                             .doOnNext(bookChapterBeen -> {
                                 // Each emitted chapter list is assigned to the next book in list
                                 // order.
                                 CollBookBean collBook = iterator.next();
                                 (collBook).setLastRead(
-                                        DateHelper.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+                                        DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
                                 LogUtils.i("更新目录 " + bookChapterBeen.size());
                                 collBook.setBookChapters(bookChapterBeen);
-                            })
+                            }).subscribe()
             );
         } catch (Exception e) {
             LogUtils.e("Exception e " + e.toString());

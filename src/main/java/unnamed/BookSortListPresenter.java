@@ -2,6 +2,8 @@ package unnamed;
 
 import com.landalia.reader.shg.model.remote.RemoteRepository;
 import com.landalia.reader.shg.presenter.contract.BookSortListContract;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class BookSortListPresenter extends BasePresenter2<BookSortListContract.View>
         implements BookSortListContract.Presenter {
@@ -12,12 +14,12 @@ public class BookSortListPresenter extends BasePresenter2<BookSortListContract.V
         // registered through addDisposable.
         addDisposable(RemoteRepository.getInstance()
                 .getSortBooks(gender, type, start, limit)
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainThreadScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sortBookBeans -> {
-                    view.finishLoad(sortBookBeans);
+                    mView.finishLoad(sortBookBeans);
                 }, throwable -> {
-                    view.showLoadError();
+                    mView.showLoadError();
                     LogUtils.logError(throwable);
                 }));
     }
@@ -26,16 +28,16 @@ public class BookSortListPresenter extends BasePresenter2<BookSortListContract.V
     public void refreshSortBook(String gender, String type, int start, int limit) {
         addDisposable(RemoteRepository.getInstance()
                 .getSortBooks(gender, type, start, limit)
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainThreadScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sortBookBeans -> {
                     // complete() is called on both success and error, so the refresh state always
                     // ends. The load path does not call it.
-                    view.finishRefresh(sortBookBeans);
-                    view.complete();
+                    mView.finishRefresh(sortBookBeans);
+                    mView.complete();
                 }, throwable -> {
-                    view.complete();
-                    view.showError();
+                    mView.complete();
+                    mView.showError();
                     // Logged after the view has been told about the error.
                     LogUtils.logError(throwable);
                 }));

@@ -6,6 +6,8 @@ import com.landalia.reader.shg.model.remote.RemoteRepository;
 import com.landalia.reader.shg.presenter.contract.BookSortContract;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * <p>desc：排行榜 Presenter
@@ -76,8 +78,8 @@ public class BookSortPresenter extends BasePresenter2<BookSortContract.View> imp
         // The request runs on the background scheduler and its results are delivered on the main
         // thread, so the view methods below run there.
         addDisposable(RemoteRepository.getInstance().getSearch3Books(sb.toString())
-                .subscribeOn(RxSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((List<SearchDetailResult.Book> books) -> {
                     mView.receiveBook(books);
                     mView.complete();
@@ -92,8 +94,8 @@ public class BookSortPresenter extends BasePresenter2<BookSortContract.View> imp
     @Override
     public void refreshSortBean() {
         addDisposable(RemoteRepository.getInstance().getBookSortPackage()
-                .subscribeOn(RxSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((BookSortPackage bsp) -> {
                     mView.finishRefresh(bsp.getData());
                     mView.complete();

@@ -5,6 +5,10 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.ui.activity.BookSortListActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 public class CategoryAdapter extends ListItemProvider<HomeListItem, BaseViewHolder> {
     @Override
@@ -44,7 +48,7 @@ public class CategoryAdapter extends ListItemProvider<HomeListItem, BaseViewHold
 
     public final void loadCover(ImageView image, Integer resId, boolean dark) {
         // Covers are center-cropped with 3dp rounding on the top corners only.
-        ImageLoader.with(context).load(resId).placeholder(R.drawable.ic_book_loading).transform(new CombinedTransform(new CenterCropTransform(), new RoundCornerTransform(DimenUtil.dpToPx(3), 0, RoundCornerTransform.CornerType.TOP))).into(image);
+        Glide.with(context).load(resId).placeholder(R.drawable.ic_book_loading).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DimenUtil.dpToPx(3), 0, RoundedCornersTransformation.CornerType.TOP))).into(image);
         if (dark) {
             // Side covers are dimmed to alpha 155 out of 255; the middle one is fully opaque.
             image.setImageAlpha(155);

@@ -9,6 +9,10 @@ import com.landalia.reader.shg.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 /**
  * Grid cell for one book category: a title, three stacked covers, and a short tag line.
@@ -104,10 +108,10 @@ public class CategoryItemHolder extends BaseViewHolder2<String> {
     }
 
     public final void loadCover(ImageView imageView, Integer cover, boolean translucent) {
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(cover)
                 .placeholder(R.drawable.ic_book_loading)
-                .transform(new ImageOptions(new CenterCropTransform(), new RoundCornerTransform(coverMargin, 0, RoundCornerTransform.CornerType.TOP)))
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(coverMargin, 0, RoundedCornersTransformation.CornerType.TOP)))
                 .into(imageView);
 
         // 155 of 255 gives about 60% opacity for the side covers.

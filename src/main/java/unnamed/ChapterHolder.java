@@ -13,7 +13,7 @@ public class ChapterHolder extends BaseViewHolder2<BookChapterBean> {
     public TextView titleView;
 
     /**
-     * bindData clears the selection and color, so this must be called after bindData for the
+     * onBind clears the selection and color, so this must be called after onBind for the
      * highlight to stay.
      */
     public void highlightSelected() {
@@ -27,12 +27,12 @@ public class ChapterHolder extends BaseViewHolder2<BookChapterBean> {
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         titleView = (TextView) findViewById(R.id.category_tv_chapter);
     }
 
     @Override
-    public void bindData(BookChapterBean bookChapterBean, int index) {
+    public void onBind(BookChapterBean bookChapterBean, int index) {
 
         Drawable drawable;
 
@@ -43,7 +43,7 @@ public class ChapterHolder extends BaseViewHolder2<BookChapterBean> {
             drawable = ContextCompat.getDrawable(getContext(), R.drawable.selector_category_load);
 
         }else if(bookChapterBean.getBookId() != null &&
-                ChapterCacheChecker.isChapterCached(bookChapterBean.getBookId(), bookChapterBean.getTitle())){
+                ChapterCacheChecker.isCached(bookChapterBean.getBookId(), bookChapterBean.getTitle())){
             //已缓存
             drawable = ContextCompat.getDrawable(getContext(), R.drawable.selector_category_load);
 

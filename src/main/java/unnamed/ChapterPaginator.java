@@ -27,7 +27,7 @@ public class ChapterPaginator {
      */
     public int measureFitChars(String str) {
         PageLoader pageLoader = this.layout;
-        return pageLoader.contentPaint.breakText(str, true, pageLoader.visibleWidth, null);
+        return pageLoader.textPaint.breakText(str, true, pageLoader.visibleWidth, null);
     }
 
     /**
@@ -36,12 +36,12 @@ public class ChapterPaginator {
      */
     public final void addPage(List<TxtPage> list, List<String> list2, int i, int i2, String str, String str2, int i3) {
         TxtPage txtPage = new TxtPage();
-        txtPage.position = list.size();
+        txtPage.pageIndex = list.size();
         txtPage.title = str;
         txtPage.lines = new ArrayList<>(list2);
         txtPage.titleLines = i;
         txtPage.insertPosition = i2;
-        txtPage.chapterPosition = i3;
+        txtPage.chapterIndex = i3;
         list.add(txtPage);
     }
 
@@ -59,10 +59,10 @@ public class ChapterPaginator {
             addPage(this.pages, this.lines, 0, -3, bookChapterBean.getTitle(), bookChapterBean.getChapterId(), i);
         }
         PageLoader pageLoader = this.layout;
-        // f2 is the lowest allowed y. f3 is the running y: it starts at firstPageTop and restarts
-        // at pageTop on each new page.
+        // f2 is the lowest allowed y. f3 is the running y: it starts at titleTop and restarts
+        // at contentTop on each new page.
         float f2 = pageLoader.displayHeight - pageLoader.padding.bottom;
-        float f3 = pageLoader.firstPageTop;
+        float f3 = pageLoader.titleTop;
         String title = bookChapterBean.getTitle();
         while (title.length() > 0) {
             int fit = measureFitTitleChars(title);
@@ -71,7 +71,7 @@ public class ChapterPaginator {
             if (!substring.equals("\n")) {
                 this.lines.add(substring);
                 this.pageLineCount++;
-                f3 += (float) (title.length() > 0 ? this.layout.titleLineHeight : this.layout.titleParagraphHeight);
+                f3 += (float) (title.length() > 0 ? this.layout.titleInterval : this.layout.titleParagraphInterval);
             }
         }
         int i2 = 0;
@@ -90,7 +90,7 @@ public class ChapterPaginator {
                             addPage(this.pages, this.lines, this.pageLineCount, i2, bookChapterBean.getTitle(), bookChapterBean.getChapterId(), i);
                             this.lines.clear();
                             this.pageLineCount = 0;
-                            f3 = this.layout.pageTop;
+                            f3 = this.layout.contentTop;
                         } else {
                             int a2 = measureFitChars(paragraph);
                             String substring2 = paragraph.substring(0, a2);
@@ -102,7 +102,7 @@ public class ChapterPaginator {
                             this.charCount += a2;
                             // every 500 characters an insert area is reserved when it still fits on the page
                             if (!this.layout.insertEnabled || this.charCount < 500) {
-                                f3 += (float) (substring2.endsWith("\n") ? this.layout.paragraphLineHeight : this.layout.lineHeight);
+                                f3 += (float) (substring2.endsWith("\n") ? this.layout.textParagraphInterval : this.layout.textInterval);
                                 continue;
                             }
                             // i2 is the insert's top, and f4 the y below an insert of insertHeight
@@ -116,7 +116,7 @@ public class ChapterPaginator {
                                 f3 = f4;
                                 continue;
                             }
-                            f3 += (float) (substring2.endsWith("\n") ? this.layout.paragraphLineHeight : this.layout.lineHeight);
+                            f3 += (float) (substring2.endsWith("\n") ? this.layout.textParagraphInterval : this.layout.textInterval);
                         }
                         i2 = 0;
                     }

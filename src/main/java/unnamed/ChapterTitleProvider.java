@@ -29,7 +29,7 @@ public class ChapterTitleProvider extends BaseAdAdapter2 {
     @Override
     public void convert(BaseViewHolder helper, TxtPage data, int position) {
         PageView2 pageView = helper.getView(R.id.view_page);
-        pageView.setPageLoader(mPageLoader);
+        pageView.setPageLoader(pageLoader);
         pageView.setTxtPage(data);
 
         View nativeAdView = helper.getView(R.id.view_ad);
@@ -37,9 +37,9 @@ public class ChapterTitleProvider extends BaseAdAdapter2 {
         FrameLayout.LayoutParams params;
         // The ad spans the text width, which is the display width minus one margin on each side.
         // For example, 1080 - 2 * 48 = 984.
-        params = new FrameLayout.LayoutParams(mPageLoader.mDisplayWidth - 2 * mPageLoader.mMarginWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params = new FrameLayout.LayoutParams(pageLoader.displayWidth - 2 * pageLoader.marginWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        params.leftMargin = params.rightMargin = mPageLoader.mMarginWidth;
+        params.leftMargin = params.rightMargin = pageLoader.marginWidth;
         // The vertical offset comes from each TxtPage, so it can differ from page to page.
         params.topMargin = data.adTopMargin;
         nativeAdView.setLayoutParams(params);
@@ -59,7 +59,7 @@ public class ChapterTitleProvider extends BaseAdAdapter2 {
             helper.b(R.id.view_close, false);
         });
         // 加载新的广告视图后替换旧视图并释放其资源
-        mPageLoader.mAdLoader.request(adView -> {
+        pageLoader.mAdLoader.request(adView -> {
             // The old child is read before removal so it can still be released after the new ad is
             // attached. It is null when the container is empty.
             View preAdView = layoutAdContainer.getChildAt(0);
@@ -67,7 +67,7 @@ public class ChapterTitleProvider extends BaseAdAdapter2 {
             layoutAdContainer.addView(adView);
             // Release happens only after the new ad is in place, so the container is never left
             // without a child in between.
-            mPageLoader.mAdLoader.releaseResource(preAdView);
+            pageLoader.mAdLoader.releaseResource(preAdView);
         });
     }
 }

@@ -12,6 +12,10 @@ import androidx.core.content.ContextCompat;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.BookRecordBean;
 import com.landalia.reader.shg.model.bean.CollBookBean;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 public class CollBookItemHolder extends BaseViewHolder2<CollBookBean> {
     public TextView name;
@@ -28,13 +32,13 @@ public class CollBookItemHolder extends BaseViewHolder2<CollBookBean> {
 
 
     @Override
-    public void bindViews() {
-        cover= findById(R.id.coll_book_iv_cover);
-        name= findById(R.id.coll_book_tv_name);
-        chapter= findById(R.id.coll_book_tv_chapter);
-        latelyUpdate = findById(R.id.coll_book_tv_lately_update);
-        checkBox = findById(R.id.coll_book_cb_selected);
-        tagView=findById(R.id.tv_tag);
+    public void initView() {
+        cover= findViewById(R.id.coll_book_iv_cover);
+        name= findViewById(R.id.coll_book_tv_name);
+        chapter= findViewById(R.id.coll_book_tv_chapter);
+        latelyUpdate = findViewById(R.id.coll_book_tv_lately_update);
+        checkBox = findViewById(R.id.coll_book_cb_selected);
+        tagView= findViewById(R.id.tv_tag);
     }
 
     @Override
@@ -92,7 +96,7 @@ public class CollBookItemHolder extends BaseViewHolder2<CollBookBean> {
 
     @SuppressLint("CheckResult")
     @Override
-    public void bind(CollBookBean bean,int pos) {
+    public void onBind(CollBookBean bean,int pos) {
         String read_progress_text =  readProgressText(bean);
         // Local entries show the add-book drawable with no selection box or tag, and the chapter
         // line cleared.
@@ -104,11 +108,11 @@ public class CollBookItemHolder extends BaseViewHolder2<CollBookBean> {
             tagView.setVisibility(View.GONE);
             chapter.setText("");
         } else {
-            String url = AppCache.coverHost+bean.getCover();
-            ImageRequests.with(getContext())
+            String url = AppCache.IMG_BASE_URL+bean.getCover();
+            Glide.with(getContext())
                     .load(url)
                     .placeholder(R.drawable.ic_book_loading)
-                    .transform(new ImageOptions(new CenterCropTransform(), new RoundCornerTransform(radius, 0)))
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(radius, 0)))
                     .into(cover);
             // Recommended items cannot be selected: the box is unchecked and hidden, and the tag
             // takes its place.
@@ -127,7 +131,7 @@ public class CollBookItemHolder extends BaseViewHolder2<CollBookBean> {
             // listeners are told to refresh.
             checkBox.setOnCheckedChangeListener((button, isChecked) -> {
                 bean.isSeleted = isChecked;
-                AppEventBus.getInstance().post(new RefreshCollectEvent());
+                EventBus.getDefault().post(new RefreshCollectEvent());
             });
             // Progress text wins; without it, a book named 添加 gets the add prompt, any other gets
             // 未阅读.

@@ -9,6 +9,10 @@ import androidx.core.content.ContextCompat;
 
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.CollBookBean;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 public class CollBookViewHolder extends BaseViewHolder2<CollBookBean> {
 
@@ -20,7 +24,7 @@ public class CollBookViewHolder extends BaseViewHolder2<CollBookBean> {
     /**
      * Computed once per holder from 5dp.
      */
-    public int cornerRadius = DimenUtil.dp2px(5);
+    public int cornerRadius = DimenUtil.dpToPx(5);
 
     @Override
     public int getLayoutId() {
@@ -28,8 +32,8 @@ public class CollBookViewHolder extends BaseViewHolder2<CollBookBean> {
     }
 
     @Override
-    public void bind() {
-        // Views are looked up once here and must exist before bind(bean, index) runs.
+    public void initView() {
+        // Views are looked up once here and must exist before onBind(bean, index) runs.
         coverView = (ImageView) findViewById(R.id.read_book_iv_cover);
         nameView = (TextView) findViewById(R.id.read_book_tv_name);
         checkBox = (CheckBox) findViewById(R.id.read_book_cb_selected);
@@ -37,7 +41,7 @@ public class CollBookViewHolder extends BaseViewHolder2<CollBookBean> {
     }
 
     @Override
-    public void bind(CollBookBean collBookBean, int index) {
+    public void onBind(CollBookBean collBookBean, int index) {
         // The add-book entry is recognised only by its display name. It shows the add icon and
         // hides the checkbox and tag.
         if ("添加新书".equals(collBookBean.getName())) {
@@ -52,9 +56,9 @@ public class CollBookViewHolder extends BaseViewHolder2<CollBookBean> {
         } else {
 
             // The cover address is the fixed image base URL followed by the bean's cover path.
-            ImageLoader.with(getContext()).load(AppCache.IMG_BASE_URL + collBookBean.getCover())
+            Glide.with(getContext()).load(AppCache.IMG_BASE_URL + collBookBean.getCover())
                     .placeholder(R.drawable.ic_book_loading)
-                    .transform(new ImageOptions(new CenterCropTransform(), new RoundCornerTransform(cornerRadius, 0)))
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(cornerRadius, 0)))
                     .into(coverView);
 
 

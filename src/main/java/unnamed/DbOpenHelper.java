@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.landalia.reader.shg.model.gen.BookChapterBeanDao;
 import com.landalia.reader.shg.model.gen.CollBookBeanDao;
 import com.landalia.reader.shg.model.gen.PopBeanDao;
+import org.greenrobot.greendao.database.Database;
 
 public class DbOpenHelper extends DaoMaster.OpenHelper {
 
@@ -18,16 +19,16 @@ public class DbOpenHelper extends DaoMaster.OpenHelper {
      * listener lets the migration drop and recreate every table through DaoMaster.
      */
     @Override
-    public void onUpgrade(SqlDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+    public void onUpgrade(Database sqLiteDatabase, int oldVersion, int newVersion) {
         // Migrate the tables of these DAOs to the new schema
         MigrationHelper.migrate(sqLiteDatabase, new MigrationHelper.ReCreateAllTableListener() {
             @Override
-            public void onCreateAllTables(SqlDatabase db, boolean ifNotExists) {
+            public void onCreateAllTables(Database db, boolean ifNotExists) {
                 DaoMaster.createAllTables(db, ifNotExists);
             }
 
             @Override
-            public void onDropAllTables(SqlDatabase db, boolean ifExists) {
+            public void onDropAllTables(Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);
             }
         }, CollBookBeanDao.class, BookChapterBeanDao.class, PopBeanDao.class);

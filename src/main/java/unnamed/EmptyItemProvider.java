@@ -6,12 +6,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.packages.HomePackage;
 import com.landalia.reader.shg.ui.activity.BookDetailActivity;
 import com.coorchice.library.SuperTextView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
-public class EmptyItemProvider extends BaseQuickAdapter2<HomeListItem, BaseViewHolder> {
+public class EmptyItemProvider extends BaseItemProvider<HomeListItem, BaseViewHolder> {
 
     @Override
     public int getItemType() {
@@ -26,9 +31,9 @@ public class EmptyItemProvider extends BaseQuickAdapter2<HomeListItem, BaseViewH
     @Override
     public void convert(BaseViewHolder helper, HomeListItem data, int position) {
         ImageView ivBookIcon = helper.getView(R.id.iv_book_icon);
-        ImageLoader.with(mContext).load(data.book.getCover())
+        Glide.with(mContext).load(data.book.getCover())
                 .placeholder(R.drawable.ic_book_loading)
-                .transform(new TransformationSet(new CenterCrop(), new RoundedCorners(DisplayUtil.dp2px(3), 0))).into(ivBookIcon);
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DimenUtil.dpToPx(3), 0))).into(ivBookIcon);
         SuperTextView tvRankOrder = helper.getView(R.id.tv_rank);
         // spanSize doubles as the rank shown. Ranks 1 to 3 each get their own colour, and every
         // other rank is grey.
@@ -50,7 +55,7 @@ public class EmptyItemProvider extends BaseQuickAdapter2<HomeListItem, BaseViewH
         // The count shows only for a non-null favoured item with a positive count. A zero or
         // negative count hides the view.
         if (data.item != null && data.item.isFavor() && data.book.getFavorCal() > 0) {
-            tvStatus.setText(TextUtil.formatCount(data.book.getFavorCal()));
+            tvStatus.setText(DateUtils.formatFavorCount(data.book.getFavorCal()));
             tvStatus.setVisibility(View.VISIBLE);
         } else {
             tvStatus.setVisibility(View.GONE);

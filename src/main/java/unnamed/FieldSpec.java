@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.Property;
+
 public class FieldSpec {
 
     public final int position;
@@ -13,10 +16,10 @@ public class FieldSpec {
     public final String description;
 
     /**
-     * Builds a FieldMatcher pairing this field and value with the "=?" operator text.
+     * Builds a PropertyCondition pairing this field and value with the "=?" operator text.
      */
-    public Matcher equalTo(Object value) {
-        return new Matcher.FieldMatcher(this, "=?", value);
+    public WhereCondition equalTo(Object value) {
+        return new WhereCondition.PropertyCondition(new Property(position, valueType, name, nullable, description), "=?", value);
     }
 
     public FieldSpec(int position, Class<?> valueType, String name, boolean nullable, String description) {

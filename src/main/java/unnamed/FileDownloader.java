@@ -44,7 +44,7 @@ public class FileDownloader {
     public FileDownloader(Context context, String url, DownloadListener listener) {
         this.context = context;
         this.url = url;
-        this.fileName = DeviceInfoUtils.getAppName(App.getAppContext());
+        this.fileName = BatteryUtils.getAppName(App.getAppContext());
         this.listener = listener;
     }
 

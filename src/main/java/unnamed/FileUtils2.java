@@ -33,7 +33,7 @@ public class FileUtils2 {
             fos.write(text.getBytes());
             fos.flush();
         } finally {
-            IoUtils.close(fos);
+            IoUtils2.closeQuietly(fos);
         }
     }
 
@@ -77,7 +77,7 @@ public class FileUtils2 {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            IoUtils.close(reader);
+            IoUtils2.closeQuietly(reader);
         }
         return null;
     }
@@ -135,7 +135,7 @@ public class FileUtils2 {
                     }
                 }
             } finally {
-                IoUtils.close(reader);
+                IoUtils2.closeQuietly(reader);
             }
             return builder.toString();
         }

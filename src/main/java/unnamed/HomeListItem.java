@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.landalia.reader.shg.model.bean.BookDetailBean;
 import com.landalia.reader.shg.model.bean.HomeCategoryBean;
 import com.landalia.reader.shg.model.bean.RoundBean;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * One row of a mixed home list. Only the fields that match itemType are set.
  */
-public class HomeListItem implements MultiTypeItem{
+public class HomeListItem implements MultiItemEntity {
     public RoundBean.IconsBean icon;
     public int iconIndex;
     public BookDetailBean book;

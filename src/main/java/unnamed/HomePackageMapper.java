@@ -2,6 +2,7 @@ package unnamed;
 
 import com.landalia.reader.shg.model.bean.packages.HomePackage;
 import com.landalia.reader.shg.model.remote.RemoteRepository;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless mapper shared as one instance; it processes the package in place and passes the same

@@ -18,9 +18,16 @@ import com.landalia.reader.shg.presenter.contract.HomeWebContract;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.SingleObserver;
 
 /**
- * Presenter for the home page. Every request is registered with attachSubscription, and every
+ * Presenter for the home page. Every request is registered with addDisposable, and every
  * result is reported through the contract view.
  */
 public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
@@ -29,16 +36,16 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
 
   @Override
   public void loadBookList(String sex, final int position, final StoreTabTopBean topBean, final boolean isCashe) {
-    Py<HomePackage> homeCall = RemoteRepository.getInstance().getHomeMultipleItems(sex);
-    Py<BookSortPackage> sortCall = RemoteRepository.getInstance().getBookSortPackage();
+    Single<HomePackage> homeCall = RemoteRepository.getInstance().getHomeMultipleItems(sex);
+    Single<BookSortPackage> sortCall = RemoteRepository.getInstance().getBookSortPackage();
     // The combining function receives both responses. A missing home package yields null, which
     // the subscriber turns into a load-failure tip.
-    Py<HomeDataPackage> observable = Py.a(homeCall, sortCall, (homePackage, bookSortPackage) -> {
+    Single<HomeDataPackage> observable = Single.zip(homeCall, sortCall, (homePackage, bookSortPackage) -> {
         if (homePackage != null && homePackage.getData() != null) {
           // Only the first position refreshes the pop cache, so the other positions never
           // overwrite it.
           if (position == 0) {
-            PopCache.getInstance().updatePops(homePackage.getData().getPops(), isCashe);
+            PopRepository.getInstance().updatePops(homePackage.getData().getPops(), isCashe);
           }
           if (bookSortPackage != null && bookSortPackage.getData() != null) {
             ItemChangeBean bean = new ItemChangeBean();
@@ -67,8 +74,8 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
         }
         return null;
     });
-    attachSubscription(observable.a((Uy<?, ?>) SchedulerTransformer::applySchedulers).
-        a((oz<HomeDataPackage>) homeDataPackage -> {
+    addDisposable(observable.compose(SchedulerTransformer::applySchedulers).
+        subscribe((Consumer<HomeDataPackage>) homeDataPackage -> {
             if (homeDataPackage != null) {
               ((HomeWebContract.View) mView).finishLoadBookList(homeDataPackage);
             } else {
@@ -82,7 +89,7 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
 
   @Override
   public void loadCollectBooks() {
-    Zy disposable = RemoteRepository.getInstance().getCollectBooks().b(beans -> {
+    Disposable disposable = RemoteRepository.getInstance().getCollectBooks().doOnSuccess(beans -> {
         // An empty list skips the flagging, the chapter fetching and the saving, but it still
         // reaches the view below.
         if (beans.size() == 0) return;
@@ -93,8 +100,8 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
         //更新目录
         updateCategory(beans);
         BookDbHelper.getInstance().saveCollBooksAsync(beans);
-    }).a((Uy<?, ?>) SchedulerTransformer::applySchedulers)
-        .a((oz<List<CollBookBean>>) beans -> {
+    }).compose(SchedulerTransformer::applySchedulers)
+        .subscribe((Consumer<List<CollBookBean>>) beans -> {
             LogUtils.debug("loadCollectBooks  beans2 " + beans.size() + "  " + (beans.isEmpty() ? "" : beans.get
                 (0).isCollected()));
             ((HomeWebContract.View) mView).finishRefresh(beans);
@@ -104,15 +111,15 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
             ((HomeWebContract.View) mView).showErrorTip(throwable.getMessage());
             ((HomeWebContract.View) mView).complete();
         });
-    attachSubscription(disposable);
+    addDisposable(disposable);
   }
 
   @Override
   public void addCollectBook(final String bookId) {
-    Zy disposable = RemoteRepository.getInstance().addCollectBook(bookId)
-        .b(SE.b())
-        .a(Wy.a())
-        .a((oz<BaseBean>) bean -> {
+    Disposable disposable = RemoteRepository.getInstance().addCollectBook(bookId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((Consumer<BaseBean>) bean -> {
             // complete() runs on both success and error, so the view's loading state always ends.
             LogUtils.debug("addCollectBook ==  " + bean);
             ((HomeWebContract.View) mView).complete();
@@ -122,15 +129,15 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
             ((HomeWebContract.View) mView).showErrorTip(throwable.getMessage());
             ((HomeWebContract.View) mView).complete();
         });
-    attachSubscription(disposable);
+    addDisposable(disposable);
   }
 
   @Override
   public void removeCollectBook(final String bookId) {
-    Zy disposable = RemoteRepository.getInstance().removeCollectBook(bookId)
-        .b(SE.b())
-        .a(Wy.a())
-        .a((oz<BaseBean>) bean -> {
+    Disposable disposable = RemoteRepository.getInstance().removeCollectBook(bookId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((Consumer<BaseBean>) bean -> {
             LogUtils.debug("removeCollectBook  " + bean);
             ((HomeWebContract.View) mView).finishRemove();
             ((HomeWebContract.View) mView).complete();
@@ -139,24 +146,24 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
             ((HomeWebContract.View) mView).showErrorTip(throwable.getMessage());
             ((HomeWebContract.View) mView).complete();
         });
-    attachSubscription(disposable);
+    addDisposable(disposable);
   }
 
   @Override
   public void refreshBookDetail(String bookId) {
     RemoteRepository.getInstance().getBookDetail(bookId)
-        .b(SE.b())
-        .a(Wy.a())
-        .a(new Observer2<BookDetailBean>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new SingleObserver<BookDetailBean>() {
           @Override
           public void onError(Throwable e) {
             ((HomeWebContract.View) mView).showError();
           }
 
           @Override
-          public void onSubscribe(Zy d) {
+          public void onSubscribe(Disposable d) {
             // Registering here ties this request to the presenter's other subscriptions.
-            attachSubscription(d);
+            addDisposable(d);
           }
 
           @Override
@@ -183,7 +190,7 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
    */
   public final void updateCategory(List<CollBookBean> newCollBooks) {
     LogUtils.log((Object) "updateCategory ");
-    List<Py<List<BookChapterBean>>> observables = new ArrayList<>(newCollBooks.size());
+    List<Single<List<BookChapterBean>>> observables = new ArrayList<>(newCollBooks.size());
     /**
      * 获取订阅书籍的目录
      */
@@ -195,17 +202,17 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
     // iterator, so there must be exactly one result per book, arriving in list order.
     final Iterator<CollBookBean> itNewCollBooks = newCollBooks.iterator();
     try {
-      Zy disposable = Py.a(observables)
-          .b(SE.b())
-          .a(Wy.a())
-          .b(bookChapterBeans -> {
+      Disposable disposable = Single.concat(observables)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(bookChapterBeans -> {
               CollBookBean collBook = itNewCollBooks.next();
               // Stored as text in the pattern yyyy-MM-dd HH:mm:ss.
-              collBook.setLastRead(StringUtils.dateConvert(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+              collBook.setLastRead(DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
               LogUtils.debug("更新目录 " + bookChapterBeans.size());
               collBook.setBookChapters(bookChapterBeans);
           });
-      attachSubscription(disposable);
+      addDisposable(disposable);
     } catch (Exception e) {
       LogUtils.error("Exception e " + e.toString());
     } catch (Error error) {

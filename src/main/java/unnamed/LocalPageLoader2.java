@@ -9,12 +9,17 @@ import java.io.File;
 import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 本地加载器
  */
 
-public class LocalPageLoader2 extends PageLoader {
+public class LocalPageLoader2 extends PageLoader2 {
 
 
 
@@ -61,12 +66,12 @@ public class LocalPageLoader2 extends PageLoader {
     public void loadChapters() {
         // register chapters
         if (collBook.getBookChapters() == null) return;
-        addDisposable(Py.a((Sy<List<ChapterInfo>>) emitter ->
-                emitter.a(toChapterInfos(collBook.getBookChapters())))
-                .b(SE.b())
-                .a(Wy.a())
+        addDisposable(Single.create((SingleOnSubscribe<List<TxtChapter>>) emitter ->
+                emitter.onSuccess(toChapterInfos(collBook.getBookChapters())))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(
-                        (oz<List<ChapterInfo>>) chapters -> {
+                        (Consumer<List<TxtChapter>>) chapters -> {
                             // The list is assigned and the loaded flag set before the callback
                             // runs, so handlers and cacheRange see the new chapters.
                             this.chapters = chapters;
@@ -88,7 +93,7 @@ public class LocalPageLoader2 extends PageLoader {
             collBook.setIsUpdate(false);
             collBook.setLastRead(
                     DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-            BookDbHelper.getInstance().deleteCollBook(collBook);
+            BookDbHelper.getInstance().saveCollBook(collBook);
         }
     }
 
@@ -145,10 +150,10 @@ public class LocalPageLoader2 extends PageLoader {
     /**
      * Only the book id, title and chapter id are copied.
      */
-    public final List<ChapterInfo> toChapterInfos(List<BookChapterBean> cs) {
-        List<ChapterInfo> chapters = new ArrayList<>(cs.size());
+    public final List<TxtChapter> toChapterInfos(List<BookChapterBean> cs) {
+        List<TxtChapter> chapters = new ArrayList<>(cs.size());
         for (BookChapterBean c : cs) {
-            ChapterInfo chapter = new ChapterInfo();
+            TxtChapter chapter = new TxtChapter();
             chapter.bookId = c.getBookId();
             chapter.title = c.getTitle();
             chapter.chapterId = c.getChapterId();
@@ -158,15 +163,9 @@ public class LocalPageLoader2 extends PageLoader {
     }
 
     @Override
-    public BufferedReader openChapterReader(ChapterInfo chapter) throws Exception {
-        // bookDir is joined to the book id with no separator added. The chapter file name is the
-        // title plus ".nb".
-        File chapterFile =
-                new File(AppConstants.bookDir
-                        + collBook.getBookId()
-                        + File.separator
-                        + chapter.title
-                        + ".nb");
+    public BufferedReader openChapterReader(TxtChapter chapter) throws Exception {
+        // The chapter file as BookDbHelper.saveToFile writes it.
+        File chapterFile = ChapterCacheChecker.getChapterFile(collBook.getBookId(), chapter.title);
         // A missing chapter file yields null, not an exception. The caller owns and closes the
         // returned reader.
         if (!chapterFile.exists()) return null;
@@ -176,7 +175,7 @@ public class LocalPageLoader2 extends PageLoader {
     }
 
     @Override
-    public boolean isChapterCached(ChapterInfo chapter) {
+    public boolean isChapterCached(TxtChapter chapter) {
         return ChapterCacheChecker.isCached(collBook.getBookId(), chapter.title);
     }
 
@@ -191,9 +190,9 @@ public class LocalPageLoader2 extends PageLoader {
         if (end >= chapters.size()) {
             end = chapters.size() - 1;
         }
-        List<ChapterInfo> cacheRange = new ArrayList<>();
+        List<TxtChapter> cacheRange = new ArrayList<>();
         for (int i = start; i <= end; i++) {
-            ChapterInfo chapter = chapters.get(i);
+            TxtChapter chapter = chapters.get(i);
             if (!isChapterCached(chapter)) {
                 cacheRange.add(chapter);
             }

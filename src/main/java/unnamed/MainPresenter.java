@@ -10,6 +10,12 @@ import com.landalia.reader.shg.presenter.contract.MainContract;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Single;
 
 public class MainPresenter extends BasePresenter2<MainContract.View> implements MainContract.Presenter  {
 
@@ -24,7 +30,7 @@ public class MainPresenter extends BasePresenter2<MainContract.View> implements 
         AppUpdateArgBean requestBean = new AppUpdateArgBean(appId,translateVersion,systemSceneId,rom);
         // The request runs on io and the result is delivered on the main thread; errors are only
         // logged.
-        addSubscription(RemoteRepository.getInstance()
+        addDisposable(RemoteRepository.getInstance()
                 .updateApp(requestBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -37,7 +43,7 @@ public class MainPresenter extends BasePresenter2<MainContract.View> implements 
     @Override
     public void loadCollectBooks() {
         // The database read happens on io; the boolean is delivered on the main thread.
-        addSubscription(Observable.create((ObservableOnSubscribe<Boolean>) emitter -> emitter.emit(hasRecentBook()))
+        addDisposable(Single.create((SingleOnSubscribe<Boolean>) emitter -> emitter.onSuccess(hasRecentBook()))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(res -> mView.finishLoadCollectBook(res),LogUtils::logError));
@@ -50,7 +56,7 @@ public class MainPresenter extends BasePresenter2<MainContract.View> implements 
                 .getBookDetail(bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new Observer2<BookDetailBean>() {
+                .subscribeWith(new SingleObserver<BookDetailBean>() {
                     @Override
                     public void onError(Throwable e) {
                         //获取失败
@@ -59,7 +65,7 @@ public class MainPresenter extends BasePresenter2<MainContract.View> implements 
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        addSubscription(d);
+                        addDisposable(d);
                     }
 
                     @Override
@@ -107,7 +113,7 @@ public class MainPresenter extends BasePresenter2<MainContract.View> implements 
                 continue;
             }
             // lastRead must be stored in this exact pattern for the comparison to work.
-            long lastRead = DateUtils.toMillis(bean.getLastRead(),"yyyy-MM-dd HH:mm:ss");
+            long lastRead = DateUtils.parseTime(bean.getLastRead(),"yyyy-MM-dd HH:mm:ss");
             // 48 * 3600 * 1000 = 172,800,000 ms, which fits in an int.
             return System.currentTimeMillis() - lastRead < 48 * 3600 * 1000;
         }
@@ -117,7 +123,7 @@ public class MainPresenter extends BasePresenter2<MainContract.View> implements 
     public final void updateCategory(List<CollBookBean> collBooksBean){
         LogUtils.logObject("updateCategory ");
         // Requests are built in the same order as the beans.
-        List<Observable<List<BookChapterBean>>> requests = new ArrayList<>(collBooksBean.size());
+        List<Single<List<BookChapterBean>>> requests = new ArrayList<>(collBooksBean.size());
         for (CollBookBean bean : collBooksBean){
             LogUtils.debug("更新目录 "+bean.getName()+"  "+bean.getBookId());
             requests.add(RemoteRepository.getInstance().getBookChapters(bean.getBookId()));
@@ -127,7 +133,7 @@ public class MainPresenter extends BasePresenter2<MainContract.View> implements 
         // its own book.
         Iterator<CollBookBean> beanIterator = collBooksBean.iterator();
         try{
-            Disposable disposable = Observable.concat(requests)
+            Disposable disposable = Single.concat(requests)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .forEach(bookChapters -> {
@@ -137,7 +143,7 @@ public class MainPresenter extends BasePresenter2<MainContract.View> implements 
                 LogUtils.debug("更新目录 "+bookChapters.size());
                 temp.setBookChapters(bookChapters);
             });
-            addSubscription(disposable);
+            addDisposable(disposable);
         }catch (Exception e){
             LogUtils.logErrorMessage("Exception e "+e.toString());
         }catch(Error e){
@@ -150,7 +156,7 @@ public class MainPresenter extends BasePresenter2<MainContract.View> implements 
 
     @Override
     public void addCollectBook(String bookId) {
-        addSubscription(RemoteRepository.getInstance()
+        addDisposable(RemoteRepository.getInstance()
                 .addCollectBook(bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

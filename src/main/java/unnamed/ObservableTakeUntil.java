@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.HalfSerializer;
 
 /**
  * Mirrors the source until the other source emits an item or completes.

@@ -17,14 +17,14 @@ public class PayViewHolder extends BaseViewHolder2<PayBean> {
     }
 
     @Override
-    public void findViews() {
+    public void initView() {
         this.nameView = (TextView) findView(R.id.tv_name);
         this.currentPriceView = (TextView) findView(R.id.tv_current_price);
         this.originalPriceView = (TextView) findView(R.id.tv_original_price);
     }
 
     @Override
-    public void bindData(PayBean data, int position) {
+    public void onBind(PayBean data, int position) {
         // The item view tag must hold an Integer index, or this throws.
         this.selectedIndex = ((Integer) getItemView().getTag()).intValue();
         this.nameView.setText(data.getName());

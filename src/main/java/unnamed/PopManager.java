@@ -12,6 +12,10 @@ import com.landalia.reader.shg.ui.dialog.WindowSingleDialog;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 public class PopManager extends DisposableContainer {
     public Activity hostActivity;
@@ -41,11 +45,11 @@ public class PopManager extends DisposableContainer {
     }
 
     public final boolean isPrivacyAccepted() {
-        return AppPreferences.getInstance().getBoolean("privacy_policy", false);
+        return PreferenceManager.getInstance().getBoolean("privacy_policy", false);
     }
 
     public final void loadPops(String clientAppCode) {
-        addDisposable(EventStream.<PopBean>create(emitter -> {
+        addDisposable(Observable.<PopBean>create(emitter -> {
             List<PopBean> pops = PopRepository.getInstance().getPops(clientAppCode);
             // With no pops the emitter never completes, so the stream just stays open.
             if (pops != null && pops.size() != 0) {
@@ -58,7 +62,7 @@ public class PopManager extends DisposableContainer {
                 }
                 emitter.onComplete();
             }
-        }).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(this::showPop));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showPop));
     }
 
     public final boolean matchesUser(PopBean pop) {
@@ -119,7 +123,7 @@ public class PopManager extends DisposableContainer {
                 showFloatAfterDelay(this.hostActivity, pop);
                 shown = true;
             } else if ("rfloat".equals(type) && (this.hostActivity instanceof MainActivity)) {
-                AppEventBus.getInstance().post(new PopBeanHolder(pop));
+                EventBus.getDefault().post(new PopBeanHolder(pop));
                 shown = true;
             }
         }
@@ -137,14 +141,14 @@ public class PopManager extends DisposableContainer {
     }
 
     public final void showBookPopup(final Activity activity, final PopBean pop) {
-        addDisposable(RemoteRepository.getInstance().getBookDetails(pop.getBooks()).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe((ValueConsumer<List<BookDetailBean>>) bookDetails -> {
+        addDisposable(RemoteRepository.getInstance().getBookDetails(pop.getBooks()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List<BookDetailBean>>) bookDetails -> {
             new WindowPagerDialog(activity, bookDetails).show();
         }, throwable -> LogUtils.error(throwable)));
     }
 
     public final void showFloatAfterDelay(final Activity activity, final PopBean pop) {
         // Emits one tick after one minute, then shows the floating view.
-        addDisposable(TimerObservable.intervalRange(0L, 1L, 1L, 1L, TimeUnit.MINUTES).observeOn(MainThreadScheduler.get()).doOnNext(stay -> {
+        addDisposable(Observable.intervalRange(0L, 1L, 1L, 1L, TimeUnit.MINUTES).observeOn(AndroidSchedulers.mainThread()).doOnNext(stay -> {
         }).doOnComplete(() -> {
             LogUtils.debug((Object) "停留计时完成");
             View view = FloatViewFactory.create(activity, pop);
@@ -155,7 +159,7 @@ public class PopManager extends DisposableContainer {
 
     public final void dismissAfterDelay(final Activity activity, final View view) {
         // Hides the floating view 30 seconds after it was shown.
-        addDisposable(TimerObservable.intervalRange(0L, 1L, 30L, 1L, TimeUnit.SECONDS).observeOn(MainThreadScheduler.get()).doOnNext(stay -> {
+        addDisposable(Observable.intervalRange(0L, 1L, 30L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(stay -> {
         }).doOnComplete(() -> {
             LogUtils.debug((Object) "展示计时完成");
             FloatWindowHelper.hide(activity, view);

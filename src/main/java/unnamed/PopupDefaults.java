@@ -4,7 +4,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupType;
 import com.lxj.xpopup.impl.AttachListPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * Shared popup colours and width as mutable statics. A change affects every later popup.
@@ -41,11 +44,11 @@ public class PopupDefaults {
     }
 
     /**
-     * Collects options in one PopupConfig that is handed to the popup it shows.
+     * Collects options in one PopupInfo that is handed to the popup it shows.
      */
     public static class Builder {
         public Context context;
-        public final PopupConfig popupOptions = new PopupConfig();
+        public final PopupInfo popupOptions = new PopupInfo();
         public Builder(Context context) {
             this.context = context;
         }
@@ -77,7 +80,7 @@ public class PopupDefaults {
          * Always sets the popup type to AttachView, overriding any type set earlier. The builder's
          * own config object goes to the popup, so later setter calls still reach it.
          */
-        public AttachListPopupView showAttachList(String[] data, int[] imgs,int offsetX, int offsetY, SelectListener onSelectListener) {
+        public AttachListPopupView showAttachList(String[] data, int[] imgs,int offsetX, int offsetY, OnSelectListener onSelectListener) {
             setPopupType(PopupType.AttachView);
             AttachListPopupView attachListPopupView = new AttachListPopupView(this.context);
             attachListPopupView.a(data, imgs);
@@ -90,7 +93,7 @@ public class PopupDefaults {
         /**
          * Same as the full overload with zero offsets.
          */
-        public AttachListPopupView showAttachList(String[] data, int[] imgs, SelectListener onSelectListener) {
+        public AttachListPopupView showAttachList(String[] data, int[] imgs, OnSelectListener onSelectListener) {
             return showAttachList(data, imgs, 0, 0, onSelectListener);
         }
     }

@@ -2,12 +2,17 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Multicasts each signal only to observers subscribed at that moment. After a terminal signal,
  * late subscribers receive just that terminal event.
  */
-public final class PublishSubject<T> extends Observable2<T> {
+public final class PublishSubject<T> extends Subject<T> {
     /**
      * TERMINATED and EMPTY are distinct zero-length arrays compared by identity. TERMINATED marks
      * the end, EMPTY means nobody is subscribed yet.
@@ -125,11 +130,11 @@ public final class PublishSubject<T> extends Observable2<T> {
     @SuppressWarnings("unchecked")
     @Override
     public void onError(Throwable t) {
-        Preconditions.checkNotNull(t, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        ObjectHelper.requireNonNull(t, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
 
         // An error after termination goes to the global hook instead of being dropped.
         if (subscribers.get() == TERMINATED) {
-            ObservableHooks.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -143,13 +148,33 @@ public final class PublishSubject<T> extends Observable2<T> {
     @SuppressWarnings("unchecked")
     @Override
     public void onNext(T t) {
-        Preconditions.checkNotNull(t, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+        ObjectHelper.requireNonNull(t, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
 
         Subscription<T>[] a = subscribers.get();
 
         for (Subscription<T> s : a) {
             s.emitNext(t);
         }
+    }
+
+    @Override
+    public boolean hasObservers() {
+        return subscribers.get().length != 0;
+    }
+
+    @Override
+    public boolean hasThrowable() {
+        return subscribers.get() == TERMINATED && error != null;
+    }
+
+    @Override
+    public boolean hasComplete() {
+        return subscribers.get() == TERMINATED && error == null;
+    }
+
+    @Override
+    public Throwable getThrowable() {
+        return subscribers.get() == TERMINATED ? error : null;
     }
 
     @Override
@@ -180,7 +205,7 @@ public final class PublishSubject<T> extends Observable2<T> {
         public void emitError(Throwable error) {
             // A disposed subscriber's error goes to the global hook so it is not lost.
             if (get()) {
-                ObservableHooks.onError(error);
+                RxJavaPlugins.onError(error);
             } else {
                 downstream.onError(error);
             }

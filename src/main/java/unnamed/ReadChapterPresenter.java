@@ -8,6 +8,11 @@ import com.landalia.reader.shg.presenter.contract.ReadContract2;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+import io.reactivex.Single;
 
 public class ReadChapterPresenter extends BasePresenter2<ReadContract2.View>
         implements ReadContract2.Presenter {
@@ -18,9 +23,9 @@ public class ReadChapterPresenter extends BasePresenter2<ReadContract2.View>
     @Override
     public void loadChapterInfo(final String bookId, final List<BookChapterBean> chapters, final int index, final int pendingIndex) {
         final BookChapterBean book = chapters.get(index);
-        Observable<ChapterInfoBean> result = RemoteRepository.getInstance()
+        Single<ChapterInfoBean> result = RemoteRepository.getInstance()
                 .getChapterInfo(book.getBookId(), book.getChapterId())
-                .doOnNext(chapter -> {
+                .doOnSuccess(chapter -> {
                     BookDbHelper.getInstance().saveToFile(bookId, chapter.getTitle(), chapter.getContent());
                     // 存储 前2本 & 后2本 章节信息
                     pendingChapters.clear();
@@ -48,13 +53,13 @@ public class ReadChapterPresenter extends BasePresenter2<ReadContract2.View>
                         loadChapterInfoList(bookId, pendingChapters);
                     }
                 });
-        addSubscribe(result.compose(SchedulerTransformer::applySchedulers)
+        addDisposable(result.compose(SchedulerTransformer::applySchedulers)
                 .subscribe(chapter -> {
-                    if (view != null) {
-                        view.onChapterInfo(chapter, pendingIndex);
+                    if (mView != null) {
+                        mView.onChapterInfo(chapter, pendingIndex);
                     }
                 }, throwable -> {
-                    view.showError();
+                    mView.showError();
                     LogUtils.logError(throwable);
                 }));
     }
@@ -66,7 +71,7 @@ public class ReadChapterPresenter extends BasePresenter2<ReadContract2.View>
         if (subscription != null) {
             subscription.cancel();
         }
-        ArrayList<Observable<ChapterInfoBean>> chapters = new ArrayList<>(books.size());
+        ArrayList<Single<ChapterInfoBean>> chapters = new ArrayList<>(books.size());
         // titles in the same order as the requests, matched to each result in onNext
         ArrayDeque<String> titles = new ArrayDeque<>(books.size());
         for (int i = 0; i < size; i++) {
@@ -75,14 +80,14 @@ public class ReadChapterPresenter extends BasePresenter2<ReadContract2.View>
             if (ChapterCacheChecker.isCached(bookId, book.getTitle()))
                 continue;
             LogUtils.log(TAG, "loadChapterInfoList chapterId: " + book.getChapterId());
-            Observable<ChapterInfoBean> result = RemoteRepository.getInstance()
+            Single<ChapterInfoBean> result = RemoteRepository.getInstance()
                     .getChapterInfo(book.getBookId(), book.getChapterId());
             if (result != null) {
                 chapters.add(result);
             }
             titles.add(book.getTitle());
         }
-        StreamSubscriber<ChapterInfoBean> finalConsumer = new StreamSubscriber<ChapterInfoBean>() {
+        Subscriber<ChapterInfoBean> finalConsumer = new Subscriber<ChapterInfoBean>() {
 
             // Starts with the first queued title. Each result is saved under the current title,
             // then the next one is taken, so results must arrive in request order.
@@ -113,9 +118,9 @@ public class ReadChapterPresenter extends BasePresenter2<ReadContract2.View>
         };
         // concat runs the requests one after another and emits in list order, which the title
         // queue depends on. Fetching runs on the IO scheduler and saving on the main thread.
-        Observable.concat(chapters)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Single.concat(chapters)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(finalConsumer);
     }
 
@@ -123,20 +128,20 @@ public class ReadChapterPresenter extends BasePresenter2<ReadContract2.View>
     @Override
     public void loadChapters(String bookId) {
         LogUtils.log(TAG, "loadChapters bookId: " + bookId);
-        Observable<List<BookChapterBean>> result = RemoteRepository.getInstance()
+        Single<List<BookChapterBean>> result = RemoteRepository.getInstance()
                 .getBookChapters(bookId);
-        addSubscribe(result.compose(SchedulerTransformer::applySchedulers)
+        addDisposable(result.compose(SchedulerTransformer::applySchedulers)
                 .subscribe(books -> {
-                    if (view != null) {
+                    if (mView != null) {
                         // A null or empty chapter list is shown as an error rather than passed on.
                         if (books != null && books.size() > 0) {
-                            view.onChapters(books);
+                            mView.onChapters(books);
                         } else {
-                            view.showError();
+                            mView.showError();
                         }
                     }
                 }, throwable -> {
-                    view.showError();
+                    mView.showError();
                     LogUtils.logError(throwable);
                 }));
     }

@@ -16,7 +16,7 @@ public enum  ReadTimeUtil {
      private ReadTimeUtil() {
         String oldDate = PreferenceManager.getInstance().getString("old_read_date");
         if (TextUtils.isEmpty(oldDate)) {
-            oldDate = DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd");
+            oldDate = DateUtils.format(System.currentTimeMillis(), "yyyyMMdd");
             PreferenceManager.getInstance().putString("old_read_date", oldDate);
         }
 
@@ -34,7 +34,7 @@ public enum  ReadTimeUtil {
      */
     public void recordRead() {
 
-        String nowKey = DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd");
+        String nowKey = DateUtils.format(System.currentTimeMillis(), "yyyyMMdd");
         if (!nowKey.equals(this.dateKey)) {
 
             this.showCount = 0;

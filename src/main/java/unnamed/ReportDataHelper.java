@@ -30,7 +30,7 @@ public class ReportDataHelper {
         }catch (Exception e){
 
         }
-        String c_id = AppCache.channelId;
+        String c_id = AppCache.channel;
         // Fixed identifiers and version strings; only name, package and channel vary.
         appData =  new AppDataBean("31",
                 appname,

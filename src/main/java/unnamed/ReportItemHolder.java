@@ -18,11 +18,11 @@ public class ReportItemHolder extends BaseViewHolder2<ReportItemBean> {
     public int unselectedColor = ContextCompat.getColor(App.getAppContext(),R.color.color_666);
 
     @Override
-    public void initViews() {
+    public void initView() {
         textView = (SuperTextView) findViewById(R.id.text_view);
     }
     @Override
-    public void bind(ReportItemBean value, int position) {
+    public void onBind(ReportItemBean value, int position) {
         textView.setText(value.getData());
         // Recycled views keep the previous item's colours, so the colours are set again on every
         // bind.

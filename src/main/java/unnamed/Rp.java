@@ -2,17 +2,20 @@ package unnamed;
 
 import java.util.Map;
 import java.util.Set;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.JsonNull;
 
-public final class Rp extends Op {
-    public final mq<String, Op> a = new mq<>();
+public final class Rp extends JsonElement {
+    public final LinkedTreeMap<String, JsonElement> a = new LinkedTreeMap<>();
 
     public Rp() {
     }
 
-    public void a(String name, Op value) {
-        // A null value is stored as Qp.a, so the map never holds null.
+    public void a(String name, JsonElement value) {
+        // A null value is stored as JsonNull.INSTANCE, so the map never holds null.
         if (value == null) {
-            value = Qp.a;
+            value = JsonNull.INSTANCE;
         }
 
         this.a.put(name, value);
@@ -24,7 +27,16 @@ public final class Rp extends Op {
         return o == this || o instanceof Rp && ((Rp)o).a.equals(this.a);
     }
 
-    public Set<Map.Entry<String, Op>> h() {
+    @Override
+    public Rp deepCopy() {
+        Rp result = new Rp();
+        for (Map.Entry<String, JsonElement> entry : this.a.entrySet()) {
+            result.a(entry.getKey(), entry.getValue().deepCopy());
+        }
+        return result;
+    }
+
+    public Set<Map.Entry<String, JsonElement>> h() {
         return this.a.entrySet();
     }
 

@@ -5,8 +5,10 @@ import android.view.animation.OvershootInterpolator;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
+import com.lxj.xpopup.enums.PopupAnimation;
+
 public class ScaleAlphaAnimator extends ViewHolderBase {
-    public ScaleAlphaAnimator(View view, ViewCallback callback) {
+    public ScaleAlphaAnimator(View view, PopupAnimation callback) {
         super(view, callback);
     }
 

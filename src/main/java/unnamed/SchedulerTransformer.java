@@ -1,13 +1,18 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class SchedulerTransformer {
     /**
-     * Chains b and then a onto the upstream in this order, passing the results of SE.b() and
-     * Wy.a().
+     * Chains subscribeOn and then observeOn onto the upstream in this order, passing the results of Schedulers.io() and
+     * AndroidSchedulers.mainThread().
      */
-    public static <T> Ty<T> applySchedulers(Py<T> upstream) {
+    public static <T> SingleSource<T> applySchedulers(Single<T> upstream) {
         return upstream
-                .b(SE.b())
-                .a(Wy.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

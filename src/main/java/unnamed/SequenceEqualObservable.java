@@ -1,11 +1,24 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.internal.operators.observable.ObservableSequenceEqual;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.SingleObserver;
+import io.reactivex.Observer;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.ArrayCompositeDisposable;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Compares two Observable sequences for equality by emitting a Boolean value.
  */
-public final class SequenceEqualObservable<T> extends Observable<Boolean> implements Supplier<Boolean> {
+public final class SequenceEqualObservable<T> extends Single<Boolean> implements FuseToObservable<Boolean> {
 
 
     /**
@@ -19,7 +32,7 @@ public final class SequenceEqualObservable<T> extends Observable<Boolean> implem
     public final BiPredicate<? super T, ? super T> comparer;
 
     /**
-     * Capacity given to each of the two SpscQueue instances, one per source, not a shared total.
+     * Capacity given to each of the two SpscLinkedArrayQueue instances, one per source, not a shared total.
      */
     public final int bufferSize;
 
@@ -41,12 +54,12 @@ public final class SequenceEqualObservable<T> extends Observable<Boolean> implem
     }
 
     @Override
-    public ObservableStream<Boolean> toObservable() {
-        return RxPlugins.onAssembly(new SequenceEqualSource(firstSource, secondSource, comparer, bufferSize));
+    public Observable<Boolean> fuseToObservable() {
+        return RxJavaPlugins.onAssembly(new ObservableSequenceEqual<T>(firstSource, secondSource, comparer, bufferSize));
     }
 
     @Override
-    public void subscribeActual(Observer2<? super Boolean> observer) {
+    public void subscribeActual(SingleObserver<? super Boolean> observer) {
 
         EqualCoordinator<T> parent = new EqualCoordinator<T>(observer, bufferSize, firstSource, secondSource, comparer);
         // Downstream gets the coordinator before either source is subscribed, so it can dispose
@@ -57,7 +70,7 @@ public final class SequenceEqualObservable<T> extends Observable<Boolean> implem
     }
 
     /**
-     * One per source. The index picks its slot in the coordinator's DisposableArray. Each event is
+     * One per source. The index picks its slot in the coordinator's ArrayCompositeDisposable. Each event is
      * queued or flagged first and then triggers a drain, so the comparison always runs inside the
      * coordinator's drain loop.
      */
@@ -75,12 +88,12 @@ public final class SequenceEqualObservable<T> extends Observable<Boolean> implem
 
         public final int index;
 
-        public final SpscQueue<T> queue;
+        public final SpscLinkedArrayQueue<T> queue;
 
         public SourceObserver(EqualCoordinator<T> parent, int index, int bufferSize) {
             this.parent = parent;
             this.index = index;
-            this.queue = new SpscQueue<T>(bufferSize);
+            this.queue = new SpscLinkedArrayQueue<T>(bufferSize);
         }
 
         @Override
@@ -115,11 +128,11 @@ public final class SequenceEqualObservable<T> extends Observable<Boolean> implem
      * round again.
      */
     public static final class EqualCoordinator<T> extends AtomicInteger implements Disposable {
-        public final Observer2<? super Boolean> downstream;
+        public final SingleObserver<? super Boolean> downstream;
         public final ObservableSource<? extends T> source1;
         public final ObservableSource<? extends T> source2;
         public final SourceObserver<T>[] observers;
-        public final DisposableArray composite;
+        public final ArrayCompositeDisposable composite;
 
         public final BiPredicate<? super T, ? super T> comparer;
 
@@ -131,7 +144,7 @@ public final class SequenceEqualObservable<T> extends Observable<Boolean> implem
 
         public T v2;
 
-        public EqualCoordinator(Observer2<? super Boolean> observer, int bufferSize, ObservableSource<? extends T> source1, ObservableSource<? extends T> source2, BiPredicate<? super T, ? super T> comparer) {
+        public EqualCoordinator(SingleObserver<? super Boolean> observer, int bufferSize, ObservableSource<? extends T> source1, ObservableSource<? extends T> source2, BiPredicate<? super T, ? super T> comparer) {
             this.downstream = observer;
             this.source1 = source1;
             this.source2 = source2;
@@ -140,7 +153,7 @@ public final class SequenceEqualObservable<T> extends Observable<Boolean> implem
             as[0] = new SourceObserver<T>(this, 0, bufferSize);
             as[1] = new SourceObserver<T>(this, 1, bufferSize);
             this.observers = as;
-            this.composite = new DisposableArray(2);
+            this.composite = new ArrayCompositeDisposable(2);
         }
 
         public boolean setDisposable(Disposable d, int index) {
@@ -178,7 +191,7 @@ public final class SequenceEqualObservable<T> extends Observable<Boolean> implem
          * Once cancelled is set, every later drain pass only clears the queues and returns, so no
          * second terminal event reaches downstream.
          */
-        public void cancelAndClear(SpscQueue<T> q1, SpscQueue<T> q2) {
+        public void cancelAndClear(SpscLinkedArrayQueue<T> q1, SpscLinkedArrayQueue<T> q2) {
             cancelled = true;
             q1.clear();
             q2.clear();
@@ -197,9 +210,9 @@ public final class SequenceEqualObservable<T> extends Observable<Boolean> implem
 
             final SourceObserver<T>[] as = this.observers;
             final SourceObserver<T> s1 = as[0];
-            final SpscQueue<T> q1 = s1.queue;
+            final SpscLinkedArrayQueue<T> q1 = s1.queue;
             final SourceObserver<T> s2 = as[1];
-            final SpscQueue<T> q2 = s2.queue;
+            final SpscLinkedArrayQueue<T> q2 = s2.queue;
             for (; ; ) {
                 if (cancelled) {
                     q1.clear();
@@ -262,7 +275,7 @@ public final class SequenceEqualObservable<T> extends Observable<Boolean> implem
                     try {
                         c = comparer.test(v1, v2);
                     } catch (Throwable ex) {
-                        RxExceptions.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         cancelAndClear(q1, q2);
 
                         downstream.onError(ex);

@@ -62,7 +62,7 @@ public class ShareHelper implements AdDisplayer {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 // Only a completed share posts the event. Errors and cancels do nothing.
-                AppEventBus.getDefault().post(new StringPair("分享好书",null));
+                EventBus.getDefault().post(new StringPair("分享好书",null));
             }
 
             @Override

@@ -8,6 +8,16 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.schedulers.ScheduledDirectTask;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.internal.schedulers.ScheduledDirectPeriodicTask;
 
 /**
  * All workers and direct tasks share the one executor held in executorRef.
@@ -44,9 +54,9 @@ public final class SingleScheduler extends Scheduler  {
                 return EmptyDisposable.INSTANCE;
             }
 
-            run = RxPlugins.onSchedule(run);
+            run = RxJavaPlugins.onSchedule(run);
 
-            ScheduledWorkerTask pw = new ScheduledWorkerTask(run, tasks);
+            ScheduledRunnable pw = new ScheduledRunnable(run, tasks);
             // Tracked before submission so that disposing the worker can reach the task even if it
             // starts running at once.
             tasks.add(pw);
@@ -62,7 +72,7 @@ public final class SingleScheduler extends Scheduler  {
                 return pw;
             } catch (RejectedExecutionException ex) {
                 dispose();
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
                 return EmptyDisposable.INSTANCE;
             }
         }
@@ -82,17 +92,17 @@ public final class SingleScheduler extends Scheduler  {
     }
 
 
-    public static final NamedThreadFactory singleThreadFactory;
+    public static final RxThreadFactory singleThreadFactory;
 
     static {
         // The priority is clamped to the Thread range: a property value of 15 gives 10, -3 gives
         // 1, and an unset property gives 5.
         int priority = Math.max(Thread.MIN_PRIORITY, Math.min(Thread.MAX_PRIORITY, Integer.getInteger("rx2.single-priority", Thread.NORM_PRIORITY)));
-        singleThreadFactory = new NamedThreadFactory("RxSingleScheduler", priority, true);
+        singleThreadFactory = new RxThreadFactory("RxSingleScheduler", priority, true);
     }
 
     public static ScheduledExecutorService createExecutor(ThreadFactory factory) {
-       return ExecutorFactory.create(factory);
+       return SchedulerPoolFactory.create(factory);
     }
 
     public SingleScheduler() {
@@ -111,7 +121,7 @@ public final class SingleScheduler extends Scheduler  {
 
     @Override
     public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
-        ScheduledRunnable task = new ScheduledRunnable(RxPlugins.onSchedule(run));
+        ScheduledDirectTask task = new ScheduledDirectTask(RxJavaPlugins.onSchedule(run));
         try {
             Future<?> f;
             if (delay <= 0L) {
@@ -122,14 +132,14 @@ public final class SingleScheduler extends Scheduler  {
             task.setFuture(f);
             return task;
         } catch (RejectedExecutionException ex) {
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
             return EmptyDisposable.INSTANCE;
         }
     }
 
     @Override
     public Disposable schedulePeriodicallyDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
-        run = RxPlugins.onSchedule(run);
+        run = RxJavaPlugins.onSchedule(run);
         // scheduleAtFixedRate throws IllegalArgumentException for a period of zero or less, so
         // that case goes to PeriodicDirectTask with the executor instead.
         if (period <= 0L) {
@@ -145,19 +155,19 @@ public final class SingleScheduler extends Scheduler  {
                 periodicTask.setFuture(f);
                 return periodicTask;
             } catch (RejectedExecutionException ex) {
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
                 return EmptyDisposable.INSTANCE;
             }
         }
 
-        PeriodicTask periodicTask = new PeriodicTask(run);
+        ScheduledDirectPeriodicTask periodicTask = new ScheduledDirectPeriodicTask(run);
         try {
             Future<?> f = executorRef.get().scheduleAtFixedRate(
                     periodicTask, initialDelay, period, unit);
             periodicTask.setFuture(f);
             return periodicTask;
         } catch (RejectedExecutionException ex) {
-            RxPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
             return EmptyDisposable.INSTANCE;
         }
     }

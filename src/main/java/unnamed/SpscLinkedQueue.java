@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
 /**
  * A single-producer single-consumer lock-free queue supporting FIFO ordering.
  */
-public final class SpscLinkedQueue<T> implements Queue2<T> {
+public final class SpscLinkedQueue<T> implements SimplePlainQueue<T> {
 
     /**
      * Tail: the most recently linked node. The queue is empty when it is the same node as
@@ -63,6 +64,13 @@ public final class SpscLinkedQueue<T> implements Queue2<T> {
         // can see a new tail while next is still null.
         SpscLinkedQueue.Node<T> prevNode = xchgProducerNode(nextNode);
         prevNode.setNext(nextNode);
+        return true;
+    }
+
+    @Override
+    public boolean offer(T first, T second) {
+        offer(first);
+        offer(second);
         return true;
     }
 

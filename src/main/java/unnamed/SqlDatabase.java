@@ -2,6 +2,7 @@ package unnamed;
 
 import android.database.Cursor;
 import android.database.SQLException;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * 抽象，隔离。类似 sqlite。
@@ -60,7 +61,7 @@ public interface SqlDatabase {
     /**
      * Compiles the given SQL into a statement.
      */
-    SqlStatement compileStatement(String s);
+    DatabaseStatement compileStatement(String s);
 
     /**
      * Runs one SQL statement with no bind arguments. Failures surface as SQLException.

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import org.reactivestreams.Subscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Work-in-progress counter (the AtomicInteger value): only the thread that raises it from 0 may
@@ -63,7 +67,7 @@ implements Subscription {
             subscription.cancel();
             return;
         }
-        Preconditions.requireNonNull(subscription, "s is null");
+        ObjectHelper.requireNonNull(subscription, "s is null");
         if (this.get() == 0 && this.compareAndSet(0, 1)) {
             Subscription subscription2 = this.subscription;
             if (subscription2 != null && this.cancelOnReplace) {

@@ -4,6 +4,8 @@ import com.landalia.reader.shg.model.bean.CheckInBean;
 import com.landalia.reader.shg.model.bean.ProfileMineBean;
 import com.landalia.reader.shg.model.remote.RemoteRepository;
 import com.landalia.reader.shg.presenter.contract.TaskCenterContract;
+import io.reactivex.SingleTransformer;
+import io.reactivex.functions.Consumer;
 
 public class TaskCenterPresenter extends BasePresenter2<TaskCenterContract.View> implements TaskCenterContract.Presenter {
 
@@ -11,7 +13,7 @@ public class TaskCenterPresenter extends BasePresenter2<TaskCenterContract.View>
     public void checkIn(String userId, int userGradeId, String ts_sign) {
         // Runs only for a non-null response with an attached view; complete() is then called after
         // onCheckIn.
-        oz<CheckInBean> responseConsumer = s -> {
+        Consumer<CheckInBean> responseConsumer = s -> {
             if (s != null) {
                 if (mView != null) {
                     mView.onCheckIn(s.isSuccess(), userGradeId, (s.getData()));
@@ -20,22 +22,22 @@ public class TaskCenterPresenter extends BasePresenter2<TaskCenterContract.View>
             }
         };
 
-        oz<Throwable> throwableConsumer = throwable -> {
+        Consumer<Throwable> throwableConsumer = throwable -> {
             LogUtils.logError(throwable);
             mView.complete();
         };
 
         addDisposable(RemoteRepository.getInstance().checkin(userId, userGradeId, ts_sign)// 数据仓库去执行请求
-                .b(signBean -> {
+                .doOnSuccess(signBean -> {
                 })
-                .a((Uy<?, ?>) SchedulerTransformer::applySchedulers)// 设置去的线程和回调的线程
-                .a(responseConsumer, throwableConsumer));
+                .compose(SchedulerTransformer::applySchedulers)// 设置去的线程和回调的线程
+                .subscribe(responseConsumer, throwableConsumer));
     }
 
     @Override
     public void getProfileMine() {
         // A null bean or a detached view skips both onProfileMine and complete().
-        oz<ProfileMineBean.DataBean> responseConsumer = s -> {
+        Consumer<ProfileMineBean.DataBean> responseConsumer = s -> {
             if (s != null) {
                 if (mView != null) {
                     mView.onProfileMine(s);
@@ -44,22 +46,22 @@ public class TaskCenterPresenter extends BasePresenter2<TaskCenterContract.View>
             }
         };
 
-        oz<Throwable> throwableConsumer = throwable -> {
+        Consumer<Throwable> throwableConsumer = throwable -> {
             LogUtils.logError(throwable);
             mView.complete();
         };
 
         addDisposable(RemoteRepository.getInstance().getProfileMine()// 数据仓库去执行请求
-                .b(bookDetailBean -> {
+                .doOnSuccess(bookDetailBean -> {
                     // A non-null bean stores the actor as user info and the coin count under the
                     // "gold" key.
                     if (bookDetailBean != null) {
                         UserSession.saveUserInfo(bookDetailBean.getActor());
-                        SettingsStore.getInstance().putInt("gold", bookDetailBean.getCoins());
+                        PreferenceManager.getInstance().putInt("gold", bookDetailBean.getCoins());
                     }
                 })
-                .a((Uy<?, ?>) SchedulerTransformer::applySchedulers)// 设置去的线程和回调的线程
-                .a(responseConsumer, throwableConsumer));
+                .compose(SchedulerTransformer::applySchedulers)// 设置去的线程和回调的线程
+                .subscribe(responseConsumer, throwableConsumer));
     }
 
 }

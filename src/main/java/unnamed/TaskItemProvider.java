@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.StoreTabTopBean;
 import com.landalia.reader.shg.model.bean.packages.HomePackage;
 
-public class TaskItemProvider extends BaseQuickAdapter2<HomeListItem, BaseViewHolder> {
+public class TaskItemProvider extends BaseItemProvider<HomeListItem, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, HomeListItem item, int position) {

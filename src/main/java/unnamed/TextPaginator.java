@@ -69,7 +69,7 @@ public class TextPaginator {
         } catch (Throwable e) {
             e.printStackTrace();
         } finally {
-            CloseUtils.close(reader);
+            IoUtils2.closeQuietly(reader);
         }
 
         return state.pages;
@@ -81,12 +81,12 @@ public class TextPaginator {
      */
     public final void addPage(List<TxtPage> page, List<String> lines, int lineCount, int lastOffset, String title, String chapterId, int startPage) {
         TxtPage txtPage = new TxtPage();
-        txtPage.index = page.size();
-        txtPage.chapterName = title;
+        txtPage.pageIndex = page.size();
+        txtPage.title = title;
         txtPage.lines = new ArrayList<>(lines);
-        txtPage.lineCount = lineCount;
-        txtPage.lastOffset = lastOffset;
-        txtPage.startPage = startPage;
+        txtPage.titleLines = lineCount;
+        txtPage.insertPosition = lastOffset;
+        txtPage.chapterIndex = startPage;
         page.add(txtPage);
     }
 
@@ -269,7 +269,7 @@ public class TextPaginator {
                 if (this.text.equals("")) {
                     return true;
                 }
-                this.text = StringHelper.convert("  " + text + "\n");
+                this.text = TextConverter.convert("  " + text + "\n");
             } else {
                 //减去首行缩进偏移
                 remainingWidth -= Measure.getOffset(PageConfig.getFirstIndent(config));

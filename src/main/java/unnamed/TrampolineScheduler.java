@@ -3,6 +3,12 @@ package unnamed;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class TrampolineScheduler
 		extends Scheduler {
@@ -21,7 +27,7 @@ public final class TrampolineScheduler
 	@Override
 	public Disposable scheduleDirect(Runnable run) {
 		// Runs the task inline on the calling thread, so nothing is left to cancel.
-		run = RxPlugins.onSchedule(run);
+		run = RxJavaPlugins.onSchedule(run);
 		run.run();
 		return EmptyDisposable.INSTANCE;
 	}
@@ -30,13 +36,13 @@ public final class TrampolineScheduler
 	public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
 		try {
 			// Blocks the caller for the whole delay. If interrupted, the flag is restored, the
-			// error is reported to RxPlugins and the task never runs.
+			// error is reported to RxJavaPlugins and the task never runs.
 			unit.sleep(delay);
-			run = RxPlugins.onSchedule(run);
+			run = RxJavaPlugins.onSchedule(run);
 			run.run();
 		} catch (InterruptedException ex) {
 			Thread.currentThread().interrupt();
-			RxPlugins.onError(ex);
+			RxJavaPlugins.onError(ex);
 		}
 		return EmptyDisposable.INSTANCE;
 	}
@@ -98,7 +104,7 @@ public final class TrampolineScheduler
 				if (this.wip.getAndIncrement() != 0) {
 					// The drain is already running, possibly lower in this same stack, so this
 					// task runs later. The returned handle can remove it first.
-					return DisposableHooks.onDisposable(new TrampolineWorker.RemoveTask(request));
+					return Disposables.fromRunnable(new TrampolineWorker.RemoveTask(request));
 				} else {
 					// the first caller drains the queue on the current thread
 					int missed = 1;
@@ -164,10 +170,10 @@ public final class TrampolineScheduler
 		public int compareTo(TrampolineScheduler.TimedRunnable o) {
 			// Earlier execTime runs first. Equal times fall back to count, which keeps them in
 			// submission order.
-			int result = Preconditions.compare(this.execTime, o.execTime);
+			int result = ObjectHelper.compare(this.execTime, o.execTime);
 			if (result == 0) {
 
-				return Preconditions.compare(this.count, o.count);
+				return ObjectHelper.compare(this.count, o.count);
 			}
 			return result;
 		}
@@ -199,7 +205,7 @@ public final class TrampolineScheduler
 					Thread.sleep(this.execTime - timeSlot);
 				} catch (InterruptedException ex) {
 					Thread.currentThread().interrupt();
-					RxPlugins.onError(ex);
+					RxJavaPlugins.onError(ex);
 					return;
 				}
 			}

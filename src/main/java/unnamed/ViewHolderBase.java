@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import com.lxj.xpopup.enums.PopupAnimation;
+
 public abstract class ViewHolderBase {
 
     public View itemView;
-    public ViewCallback callback;
+    public PopupAnimation callback;
 
     /**
      * itemView and callback stay null until assigned.
@@ -21,7 +23,7 @@ public abstract class ViewHolderBase {
         this(itemView, null);
     }
 
-    public ViewHolderBase(View itemView, ViewCallback callback) {
+    public ViewHolderBase(View itemView, PopupAnimation callback) {
         this.itemView = itemView;
         this.callback = callback;
     }

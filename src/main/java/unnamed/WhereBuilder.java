@@ -3,49 +3,53 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.DaoException;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Gathers conditions for queries on one DAO's table and writes them joined by AND.
  */
 public class WhereBuilder<T> {
     public final AbstractDao<T, ?> table;
-    public final List<Matcher> conditions;
+    public final List<WhereCondition> conditions;
 
     public WhereBuilder(AbstractDao<T, ?> table,
             String logicalDeleteField) {
         this.table = table;
-        conditions = new ArrayList<Matcher>();
+        conditions = new ArrayList<WhereCondition>();
     }
 
     /**
      * Each matcher is checked and added in turn, so a failing one leaves the earlier ones already
      * added.
      */
-    public void addConditions(Matcher in, Matcher... ins) {
+    public void addConditions(WhereCondition in, WhereCondition... ins) {
         addCondition(in);
         conditions.add(in);
-        for (Matcher arg : ins) {
+        for (WhereCondition arg : ins) {
             addCondition(arg);
             conditions.add(arg);
         }
     }
 
-    public void addCondition(Matcher matcher) {
-        if (matcher instanceof Matcher.PropertyMatcher) {
-            checkProperty(((Matcher.PropertyMatcher) matcher).property);
+    public void addCondition(WhereCondition matcher) {
+        if (matcher instanceof WhereCondition.PropertyCondition) {
+            checkProperty(((WhereCondition.PropertyCondition) matcher).property);
         }
     }
 
     /**
      * With no table every property passes. Otherwise the match is by identity, so it must be the
-     * same FieldSpec instance the DAO returns.
+     * same Property instance the DAO returns.
      */
-    public void checkProperty(FieldSpec property) {
+    public void checkProperty(Property property) {
         if (table == null) {
             return;
         }
         boolean found = false;
-        for (FieldSpec f : table.getProperties()) {
+        for (Property f : table.getProperties()) {
             if (property == f) {
                 found = true;
                 break;
@@ -62,13 +66,13 @@ public class WhereBuilder<T> {
         // hasPrevious is true from the second element on, so AND goes only between conditions; an
         // empty list appends nothing. Values are collected in the same order the conditions are
         // written.
-        for (ListIterator<Matcher> it = conditions.listIterator(); it.hasNext();) {
+        for (ListIterator<WhereCondition> it = conditions.listIterator(); it.hasNext();) {
             if (it.hasPrevious()) {
                 builder.append(" AND ");
             }
-            Matcher condition = it.next();
+            WhereCondition condition = it.next();
             condition.appendTo(builder, tableAlias);
-            condition.appendValues(values);
+            condition.appendValuesTo(values);
         }
     }
 

@@ -19,12 +19,13 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tendcloud.tenddata.TCAgent;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import unnamed.AppCache;
 import unnamed.LogUtils;
 import unnamed.IdLoader;
 import unnamed.BatteryUtils;
 import unnamed.ChannelUtils;
-import unnamed.CrashHandler;
 import unnamed.PreferenceManager;
 import unnamed.BackgroundTasks;
 
@@ -75,7 +76,7 @@ public class App extends Application {
                 initBackgroundTaskRunner();
                 initCrashReportConfig();
                 initX5Environment();
-                CrashHandler.setErrorHandler(throwable -> LogUtils.logError("throwable "+throwable.toString()));
+                RxJavaPlugins.setErrorHandler(throwable -> LogUtils.logError("throwable "+throwable.toString()));
                 initTCAgentConfig();
                 initShareAndPushConfig();
             }

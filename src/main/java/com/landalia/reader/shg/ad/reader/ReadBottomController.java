@@ -8,10 +8,10 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.DimenUtil;
-import unnamed.DisposableHandle;
-import unnamed.ObservableStream;
-import unnamed.SchedulerProvider;
-import unnamed.ValueConsumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 /**
  * Rotates bottom-banner ads between the TT and YLH adapters.
@@ -20,7 +20,7 @@ public class ReadBottomController {
   public TTReadBottomAdapter mTTReadBottomAdapter;
   public YLHReadBottomAdapter mYLHReadBottomAdapter;
 
-  public DisposableHandle mDisposable;
+  public Disposable mDisposable;
   public boolean mTTPlatform;
 
   public ReadBottomController(Activity activity, TTAdNative ttAdNative) {
@@ -37,9 +37,9 @@ public class ReadBottomController {
     // Reuses a running timer, so repeated calls do not stack intervals.
     if (mDisposable == null || mDisposable.isDisposed()) {
       // Fires at once and then every 30 seconds on a background scheduler.
-      mDisposable = ObservableStream.interval(0, 30, TimeUnit.SECONDS)
-              .subscribeOn(SchedulerProvider.background())
-              .subscribe(new ValueConsumer<Long>() {
+      mDisposable = Observable.interval(0, 30, TimeUnit.SECONDS)
+              .subscribeOn(Schedulers.io())
+              .subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long o) throws Exception {
                   // alternate between the two ad platforms on every tick

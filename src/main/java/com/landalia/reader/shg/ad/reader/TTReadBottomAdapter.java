@@ -22,8 +22,8 @@ import com.landalia.reader.shg.ad.tt.listener.TTSelfInteractionListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
 import unnamed.LogUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Bottom-banner express ads loaded on demand without caching; each ready view is wrapped in a
@@ -93,7 +93,7 @@ public class TTReadBottomAdapter implements IAdData {
     TTImage image = data.getIcon();
     if (image != null && image.isValid()) {
       if (viewHolder.mIvIcon != null) {
-        ImageLoader.with(mActivity)
+        Glide.with(mActivity)
                 .load(image.getImageUrl())
                 .into(viewHolder.mIvIcon);
       }

@@ -20,8 +20,8 @@ import com.qq.e.comm.util.AdError;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
 import unnamed.LogUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Uncached reader-bottom ad. Each request inflates a new small view and binds one ad to it.
@@ -40,7 +40,7 @@ public class YLHReadBottomAdapter implements IAdData {
      */
     public void bindData(AdViewHolder viewHolder, NativeUnifiedADData data) {
         if (viewHolder.mIvIcon != null) {
-            ImageLoader.with(mActivity)
+            Glide.with(mActivity)
                     .load(data.getImgUrl())
                     .into(viewHolder.mIvIcon);
         }

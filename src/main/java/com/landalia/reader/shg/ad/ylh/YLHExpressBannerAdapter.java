@@ -34,7 +34,7 @@ public class YLHExpressBannerAdapter extends BaseAdAdapter {
     public void loadAd() {
         YLHBannerAdListener listener = new YLHBannerAdListener(mAdId, mSource);
         UnifiedBannerView banner = new UnifiedBannerView(mActivity, "YOUR_GDT_APP_ID", mAdId, listener);
-        int width = DimenUtil.getScreenWidth(App.getAppContext()) - DimenUtil.dp2px(30);
+        int width = DimenUtil.getScreenWidth(App.getAppContext()) - DimenUtil.dpToPx(30);
         // Width is the screen width less 30dp, with a 6.4:1 ratio. For example, a 1080px screen at
         // 3x density gives 990 x 155.
         banner.setLayoutParams(new FrameLayout.LayoutParams(width, Math.round(width / 6.4f)));

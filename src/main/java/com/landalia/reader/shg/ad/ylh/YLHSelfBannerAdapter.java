@@ -25,8 +25,8 @@ import com.qq.e.comm.util.AdError;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
 import unnamed.LogUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Self-rendered banner ads. This class is also the load listener, so loaded data arrives in
@@ -216,7 +216,7 @@ public class YLHSelfBannerAdapter extends BaseSelfAdapter<NativeUnifiedADData> i
     public void setLargeAdViewData(AdViewHolder holder, NativeUnifiedADData adData) {
         // The large and small views both load the ad image into the icon slot.
         if (holder.mIvIcon != null) {
-            ImageLoader.with(mActivity).load(adData.getImgUrl()).into(holder.mIvIcon);
+            Glide.with(mActivity).load(adData.getImgUrl()).into(holder.mIvIcon);
         }
     }
 
@@ -228,7 +228,7 @@ public class YLHSelfBannerAdapter extends BaseSelfAdapter<NativeUnifiedADData> i
     @Override
     public void setSmallAdViewData(AdViewHolder holder, NativeUnifiedADData adData) {
         if (holder.mIvIcon != null) {
-            ImageLoader.with(mActivity).load(adData.getImgUrl()).into(holder.mIvIcon);
+            Glide.with(mActivity).load(adData.getImgUrl()).into(holder.mIvIcon);
         }
     }
 

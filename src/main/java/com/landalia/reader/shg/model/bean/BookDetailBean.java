@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import unnamed.ItemTyped;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 描述：书籍详情
  */
 
-public class BookDetailBean implements Serializable, ItemTyped {
+public class BookDetailBean implements Serializable, MultiItemEntity {
 
     public String added;
     public String author;

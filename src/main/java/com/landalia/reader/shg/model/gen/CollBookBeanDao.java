@@ -5,17 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landalia.reader.shg.model.bean.CollBookBean;
 
-import unnamed.BaseEntityDao;
-import unnamed.ColumnProperty;
 import unnamed.DaoSession;
-import unnamed.DaoTableConfig;
-import unnamed.SqlDatabase;
-import unnamed.SqlStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * <p>收藏列表数据访问层</p>
  */
-public class CollBookBeanDao extends BaseEntityDao<CollBookBean, String> {
+public class CollBookBeanDao extends AbstractDao<CollBookBean, String> {
 
     /**
      * 表名
@@ -26,7 +26,7 @@ public class CollBookBeanDao extends BaseEntityDao<CollBookBean, String> {
      */
     public DaoSession daoSession;
 
-    public CollBookBeanDao(DaoTableConfig config, DaoSession daoSession) {
+    public CollBookBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -36,7 +36,7 @@ public class CollBookBeanDao extends BaseEntityDao<CollBookBean, String> {
      * fields are NOT NULL, while String fields allow NULL. With ifNotExists true, an existing
      * table is kept as it is, so a changed schema is not applied to it.
      */
-    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"COLL_BOOK_BEAN\" (" + //
                 "\"LATELY_FOLLOWER\" INTEGER NOT NULL ," + // 0: latelyFollower
@@ -73,7 +73,7 @@ public class CollBookBeanDao extends BaseEntityDao<CollBookBean, String> {
     /**
      * With ifExists false, dropping a table that does not exist makes execSQL fail.
      */
-    public static void dropTable(SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COLL_BOOK_BEAN\"";
         db.execSQL(sql);
     }
@@ -96,7 +96,7 @@ public class CollBookBeanDao extends BaseEntityDao<CollBookBean, String> {
     }
 
     @Override
-    public final void bindValues(SqlStatement stmt, CollBookBean entity) {
+    public final void bindValues(DatabaseStatement stmt, CollBookBean entity) {
 
         // The statement is reused across entities. Clearing first means a null string field left
         // unbound stays NULL instead of keeping the previous entity's value.
@@ -379,35 +379,35 @@ public class CollBookBeanDao extends BaseEntityDao<CollBookBean, String> {
      * Column properties of the entity table.
      */
     public static class Properties {
-        public final static ColumnProperty LatelyFollower = new ColumnProperty(0, int.class, "latelyFollower", false, "LATELY_FOLLOWER");
-        public final static ColumnProperty RetentionRatio = new ColumnProperty(1, double.class, "retentionRatio", false, "RETENTION_RATIO");
-        public final static ColumnProperty BookId = new ColumnProperty(2, String.class, "bookId", true, "BOOK_ID");
-        public final static ColumnProperty Brief = new ColumnProperty(3, String.class, "brief", false, "BRIEF");
-        public final static ColumnProperty Author = new ColumnProperty(4, String.class, "author", false, "AUTHOR");
-        public final static ColumnProperty Cover = new ColumnProperty(5, String.class, "cover", false, "COVER");
-        public final static ColumnProperty WordCount = new ColumnProperty(6, int.class, "wordCount", false, "WORD_COUNT");
-        public final static ColumnProperty Keywords = new ColumnProperty(7, String.class, "keywords", false, "KEYWORDS");
-        public final static ColumnProperty PartnerName = new ColumnProperty(8, String.class, "partnerName", false, "PARTNER_NAME");
-        public final static ColumnProperty DisplayName = new ColumnProperty(9, String.class, "displayName", false, "DISPLAY_NAME");
-        public final static ColumnProperty StartChargeChapter = new ColumnProperty(10, int.class, "startChargeChapter", false, "START_CHARGE_CHAPTER");
-        public final static ColumnProperty UpdateTime = new ColumnProperty(11, String.class, "updateTime", false, "UPDATE_TIME");
-        public final static ColumnProperty BillPattern = new ColumnProperty(12, int.class, "billPattern", false, "BILL_PATTERN");
-        public final static ColumnProperty CreateTime = new ColumnProperty(13, String.class, "createTime", false, "CREATE_TIME");
-        public final static ColumnProperty Price = new ColumnProperty(14, double.class, "price", false, "PRICE");
-        public final static ColumnProperty Name = new ColumnProperty(15, String.class, "name", false, "NAME");
-        public final static ColumnProperty CompleteStatus = new ColumnProperty(16, String.class, "completeStatus", false, "COMPLETE_STATUS");
-        public final static ColumnProperty Category = new ColumnProperty(17, String.class, "category", false, "CATEGORY");
-        public final static ColumnProperty CategoryId = new ColumnProperty(18, String.class, "categoryId", false, "CATEGORY_ID");
-        public final static ColumnProperty ShowCheckBox = new ColumnProperty(19, boolean.class, "showCheckBox", false, "SHOW_CHECK_BOX");
-        public final static ColumnProperty IsSeleted = new ColumnProperty(20, boolean.class, "isSeleted", false, "IS_SELETED");
-        public final static ColumnProperty LastRead = new ColumnProperty(21, String.class, "lastRead", false, "LAST_READ");
-        public final static ColumnProperty ChaptersCount = new ColumnProperty(22, int.class, "chaptersCount", false, "CHAPTERS_COUNT");
-        public final static ColumnProperty IsUpdate = new ColumnProperty(23, boolean.class, "isUpdate", false, "IS_UPDATE");
-        public final static ColumnProperty IsLocal = new ColumnProperty(24, boolean.class, "isLocal", false, "IS_LOCAL");
-        public final static ColumnProperty IsInRead = new ColumnProperty(25, boolean.class, "isInRead", false, "IS_IN_READ");
-        public final static ColumnProperty IsCollected = new ColumnProperty(26, boolean.class, "isCollected", false, "IS_COLLECTED");
-        public final static ColumnProperty IsRecommend = new ColumnProperty(27, boolean.class, "isRecommend", false, "IS_RECOMMEND");
-        public final static ColumnProperty Score = new ColumnProperty(28, String.class, "score", false, "SCORE");
+        public final static Property LatelyFollower = new Property(0, int.class, "latelyFollower", false, "LATELY_FOLLOWER");
+        public final static Property RetentionRatio = new Property(1, double.class, "retentionRatio", false, "RETENTION_RATIO");
+        public final static Property BookId = new Property(2, String.class, "bookId", true, "BOOK_ID");
+        public final static Property Brief = new Property(3, String.class, "brief", false, "BRIEF");
+        public final static Property Author = new Property(4, String.class, "author", false, "AUTHOR");
+        public final static Property Cover = new Property(5, String.class, "cover", false, "COVER");
+        public final static Property WordCount = new Property(6, int.class, "wordCount", false, "WORD_COUNT");
+        public final static Property Keywords = new Property(7, String.class, "keywords", false, "KEYWORDS");
+        public final static Property PartnerName = new Property(8, String.class, "partnerName", false, "PARTNER_NAME");
+        public final static Property DisplayName = new Property(9, String.class, "displayName", false, "DISPLAY_NAME");
+        public final static Property StartChargeChapter = new Property(10, int.class, "startChargeChapter", false, "START_CHARGE_CHAPTER");
+        public final static Property UpdateTime = new Property(11, String.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property BillPattern = new Property(12, int.class, "billPattern", false, "BILL_PATTERN");
+        public final static Property CreateTime = new Property(13, String.class, "createTime", false, "CREATE_TIME");
+        public final static Property Price = new Property(14, double.class, "price", false, "PRICE");
+        public final static Property Name = new Property(15, String.class, "name", false, "NAME");
+        public final static Property CompleteStatus = new Property(16, String.class, "completeStatus", false, "COMPLETE_STATUS");
+        public final static Property Category = new Property(17, String.class, "category", false, "CATEGORY");
+        public final static Property CategoryId = new Property(18, String.class, "categoryId", false, "CATEGORY_ID");
+        public final static Property ShowCheckBox = new Property(19, boolean.class, "showCheckBox", false, "SHOW_CHECK_BOX");
+        public final static Property IsSeleted = new Property(20, boolean.class, "isSeleted", false, "IS_SELETED");
+        public final static Property LastRead = new Property(21, String.class, "lastRead", false, "LAST_READ");
+        public final static Property ChaptersCount = new Property(22, int.class, "chaptersCount", false, "CHAPTERS_COUNT");
+        public final static Property IsUpdate = new Property(23, boolean.class, "isUpdate", false, "IS_UPDATE");
+        public final static Property IsLocal = new Property(24, boolean.class, "isLocal", false, "IS_LOCAL");
+        public final static Property IsInRead = new Property(25, boolean.class, "isInRead", false, "IS_IN_READ");
+        public final static Property IsCollected = new Property(26, boolean.class, "isCollected", false, "IS_COLLECTED");
+        public final static Property IsRecommend = new Property(27, boolean.class, "isRecommend", false, "IS_RECOMMEND");
+        public final static Property Score = new Property(28, String.class, "score", false, "SCORE");
     }
 
 }

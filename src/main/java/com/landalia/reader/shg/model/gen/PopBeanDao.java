@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landalia.reader.shg.model.bean.PopBean;
 
-import unnamed.AbstractDao;
-import unnamed.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "POP_BEAN".

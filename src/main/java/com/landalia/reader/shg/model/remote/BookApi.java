@@ -55,8 +55,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import io.reactivex.Single;
 
-import unnamed.Py;
 
 public interface BookApi {
 
@@ -66,7 +66,7 @@ public interface BookApi {
      * @param bookId 小说id
      */
     @GET("/book/detail2")
-    Py<BookInfoPackage> getBookDetailPackage(@Query("bookId") String bookId);
+    Single<BookInfoPackage> getBookDetailPackage(@Query("bookId") String bookId);
     /**
      * 添加书籍到收藏
      *
@@ -75,7 +75,7 @@ public interface BookApi {
      */
     @POST("/member/cart/add")
     @FormUrlEncoded
-    Py<BaseBean> addCollectBook(@HeaderMap Map<String, String> headers, @Field("bookId") String bookId);
+    Single<BaseBean> addCollectBook(@HeaderMap Map<String, String> headers, @Field("bookId") String bookId);
 
     /**
      * 移除收藏
@@ -85,7 +85,7 @@ public interface BookApi {
      */
     @POST("/member/cart/remove")
     @FormUrlEncoded
-    Py<BaseBean> removeCollectBook(@HeaderMap Map<String, String> headers, @Field("bookId") String bookId);
+    Single<BaseBean> removeCollectBook(@HeaderMap Map<String, String> headers, @Field("bookId") String bookId);
 
     /**
      * 获取收藏的书籍
@@ -93,7 +93,7 @@ public interface BookApi {
      * @param headers token数据
      */
     @GET("/member/cart/get")
-    Py<BookCollectPackage> getCollectBooks(@HeaderMap Map<String, String> headers);
+    Single<BookCollectPackage> getCollectBooks(@HeaderMap Map<String, String> headers);
 
     /**
      * 获取书籍信息内容
@@ -103,7 +103,7 @@ public interface BookApi {
      * @param pageSize 页面大小
      */
     @GET("/book/chapter/page")
-    Py<BookChapterPagePackage> getBookChapterPagePackage(@Query("bookId") String bookId, @Query("cur") int cur, @Query("size") int pageSize);
+    Single<BookChapterPagePackage> getBookChapterPagePackage(@Query("bookId") String bookId, @Query("cur") int cur, @Query("size") int pageSize);
 
     /**
      * 获取书籍章节目录
@@ -111,7 +111,7 @@ public interface BookApi {
      * @param bookId bookId数据
      */
     @GET("/book/chapter/list")
-    Py<BookChapterPackage> getBookChapterPackage(@Query("bookId") String bookId);
+    Single<BookChapterPackage> getBookChapterPackage(@Query("bookId") String bookId);
 
     /**
      * 获取章节详情
@@ -120,23 +120,23 @@ public interface BookApi {
      * @param chapterId chapterId数据
      */
     @GET("/book/chapter/detail")
-    Py<ChapterInfoPackage> getChapterInfoPackage(@HeaderMap Map<String, String> headers, @Query("bookId") String bookId, @Query("chapterId") String chapterId);
+    Single<ChapterInfoPackage> getChapterInfoPackage(@HeaderMap Map<String, String> headers, @Query("bookId") String bookId, @Query("chapterId") String chapterId);
 
     /**
      * 获取热词
      */
     @GET("/bs/hot2")
-    Py<HotWordPackage> getHotWordPackage(@Query("type") String type);
+    Single<HotWordPackage> getHotWordPackage(@Query("type") String type);
 
 
     /**
      * 获取搜索结果集合
      */
     @GET("/bs/search2")
-    Py<SearchDetailResult> search2(@Query("keyword") String word, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Single<SearchDetailResult> search2(@Query("keyword") String word, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     @GET("/bs/search3")
-    Py<SearchDetailResult> search3(@Query("keyword") String word, @Query("pageSize") int pageSize);
+    Single<SearchDetailResult> search3(@Query("keyword") String word, @Query("pageSize") int pageSize);
 
     /**
      * 获取书籍详情
@@ -144,10 +144,10 @@ public interface BookApi {
      * @param bookId bookId数据
      */
     @GET("/book/batchDetail")
-    Py<BookDetailsPackage> getBookDetailsPackage(@Query("bookId") String bookId);
+    Single<BookDetailsPackage> getBookDetailsPackage(@Query("bookId") String bookId);
 
     @GET("/bs/search")
-    Py<KeyWordPackage> getKeyWordPacakge(@Query("keyword") String word);
+    Single<KeyWordPackage> getKeyWordPacakge(@Query("keyword") String word);
 
     /**
      * 提交书籍评分
@@ -157,13 +157,13 @@ public interface BookApi {
      */
     @POST("/member/score")
     @FormUrlEncoded
-    Py<BaseBean> addBookScore(@HeaderMap Map<String, String> headers, @Field("bookId") String bookId, @Field("score") float score);
+    Single<BaseBean> addBookScore(@HeaderMap Map<String, String> headers, @Field("bookId") String bookId, @Field("score") float score);
 
     /**
      * 获取类别
      */
     @GET("/store/category/list")
-    Py<BookSortPackage> getBookSortPackage();
+    Single<BookSortPackage> getBookSortPackage();
 
     /**
      * 获取书籍展示列表
@@ -171,7 +171,7 @@ public interface BookApi {
      * @return 返回书籍展示数据
      */
     @GET("/book/list2")
-    Py<RecommendBookPackage> getRecommendBookPackage(@QueryMap Map<String, Integer> maps);
+    Single<RecommendBookPackage> getRecommendBookPackage(@QueryMap Map<String, Integer> maps);
 
 
     /**
@@ -180,34 +180,34 @@ public interface BookApi {
      * @return 返回书籍展示数据
      */
     @GET("/bs/recommend/{bookId}%20")
-    Py<RecommendBookListPackage> getRecommendBookListPackage(@Path("bookId") String bookId, @Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
+    Single<RecommendBookListPackage> getRecommendBookListPackage(@Path("bookId") String bookId, @Query("pageNum") String pageNum, @Query("pageSize") String pageSize);
 
     /**
      * 获取首页书籍数据
      */
     @GET("/store/list3")
     @Headers("Cache-Control:max-age=120")
-    Py<HomePackage> getHomePackage(@Query("name") String name);
+    Single<HomePackage> getHomePackage(@Query("name") String name);
 
     /**
      * 获取书籍分类列表
      */
     @POST("/bs/list")
-    Py<BookCategoryPackage> getSortBookPackage(@Body SortBookRequestBean requestBean);
+    Single<BookCategoryPackage> getSortBookPackage(@Body SortBookRequestBean requestBean);
 
     /**
      * 获取书城标签
      */
     @GET("/store/tabs")
     @Headers("Cache-Control:max-age=120")
-    Py<StoreTabPackage> getStoreTabs();
+    Single<StoreTabPackage> getStoreTabs();
 
 
     /**
      * 获取书籍子分类列表
      */
     @GET("/store/category/books")
-    Py<SortBookPackage> getSortBookPackage(@Query("l1") String l1, @Query("l2") String l2, @Query("page") int pageNum, @Query("size") int pageSize);
+    Single<SortBookPackage> getSortBookPackage(@Query("l1") String l1, @Query("l2") String l2, @Query("page") int pageNum, @Query("size") int pageSize);
 
 
     /**
@@ -215,40 +215,40 @@ public interface BookApi {
      */
     @POST("/profile/order")
     @FormUrlEncoded
-    Py<OrderPackage> order(@Field("type") int type, @Field("page") int page, @Field("size") int size);
+    Single<OrderPackage> order(@Field("type") int type, @Field("page") int page, @Field("size") int size);
 
     /**
      * 获取我的信息
      */
     @POST("/profile/mine")
-    Py<ProfileMineBean> profileMine();
+    Single<ProfileMineBean> profileMine();
 
     /**
      * 获取商品基本信息
      */
     @POST("/profile/goods")
-    Py<GoodsPackage> goods();
+    Single<GoodsPackage> goods();
 
 
     /**
      * 上报用户举报内容
      */
     @POST("/member/report")
-    Py<BaseBean> memberReport(@Body List<UserReport> list);
+    Single<BaseBean> memberReport(@Body List<UserReport> list);
 
     /**
      * 购买
      */
     @POST("/profile/buy")
     @FormUrlEncoded
-    Py<BaseBean> buy(@Field("goodsId") long goodsId);
+    Single<BaseBean> buy(@Field("goodsId") long goodsId);
 
     /**
      * 签到
      */
     @POST("/profile/checkin")
     @FormUrlEncoded
-    Py<CheckInBean> checkin(@Field("date") String date, @Field("type") int type, @Field("source") String source);
+    Single<CheckInBean> checkin(@Field("date") String date, @Field("type") int type, @Field("source") String source);
 
     /***
      * 抽奖结果上报
@@ -256,83 +256,83 @@ public interface BookApi {
      */
     @POST("/store/lottery/result")
     @FormUrlEncoded
-    Py<BaseBean> lotteryResult(@Field("lotteryId") long lid, @Field("r") boolean prize, @Field("prizeId") long prizeId);
+    Single<BaseBean> lotteryResult(@Field("lotteryId") long lid, @Field("r") boolean prize, @Field("prizeId") long prizeId);
 
     @POST("/profile/updateActor")
-    Py<BaseBean> updateActor(@Body ActorBean actorBean);
+    Single<BaseBean> updateActor(@Body ActorBean actorBean);
 
     /**
      * 上报评论
      */
     @POST("/member/comment")
     @FormUrlEncoded
-    Py<BaseBean> comment(@Field("bookId") long bookId, @Field("comment") String comment);
+    Single<BaseBean> comment(@Field("bookId") long bookId, @Field("comment") String comment);
 
 
     /**
      * 查询评论
      */
     @POST("/member/comment/query")
-    Py<CommentQueryBean> commentQuery(@Body CommentQueryArgsBean body);
+    Single<CommentQueryBean> commentQuery(@Body CommentQueryArgsBean body);
 
     /**
      * 走量
      */
     @POST("/profile/flow/account")
     @FormUrlEncoded
-    Py<FlowAccountBean> flowAccount(@Field("page") int page, @Field("size") int size);
+    Single<FlowAccountBean> flowAccount(@Field("page") int page, @Field("size") int size);
 
     /**
      * 任务完成
      */
     @POST("/profile/mission/done")
     @FormUrlEncoded
-    Py<MissionDownPackage> missionDone(@Field("missionName") String missionName, @Field("args") String args);
+    Single<MissionDownPackage> missionDone(@Field("missionName") String missionName, @Field("args") String args);
 
 
     /**
      * 大转盘配置
      */
     @GET("/store/lottery/cfg")
-    Py<LotteryConfigPackage> lotteryConfig();
+    Single<LotteryConfigPackage> lotteryConfig();
 
     /**
      * 大转盘剩余
      */
     @GET("/store/lottery/remain")
-    Py<LotteryRemainPackage> lotteryRemain(@Query("lotteryId") long lotteryId);
+    Single<LotteryRemainPackage> lotteryRemain(@Query("lotteryId") long lotteryId);
 
     /**
      * 检查更新
      */
     @POST("/store/app/update")
-    Py<AppUpdateBean> updateApp(@Body AppUpdateArgBean body);
+    Single<AppUpdateBean> updateApp(@Body AppUpdateArgBean body);
 
 
     /**
      * 获取支付订单结果
      */
     @POST("http://pay.example:8000/custompackage/qorder/qorder_read.php")
-    Py<OrderResult> getOrderInfo(@Body OrderBean orderBean);
+    Single<OrderResult> getOrderInfo(@Body OrderBean orderBean);
 
 
     /**
      * 获取阿里支付主动查询结果
      */
     @POST("http://pay.example:8000/custompackage/sync/pay_sync_readpay.php")
-    Py<PayResult2> getPayResult(@Body PayParam payParam);
+    Single<PayResult2> getPayResult(@Body PayParam payParam);
 
     /**
      * 获取关键词分类
      */
     @GET("/store/keycat/list")
-    Py<KeyCatPackage> keyCat();
+    Single<KeyCatPackage> keyCat();
 
     /**
      * 下载tts插件
      */
     @GET("http://static.example/dat/BD_TTS_Resource.zip")
-    Py<Response<ResponseBody>> downloadPluginTTS();
+    Single<Response<ResponseBody>> downloadPluginTTS();
 
 
     /**
@@ -340,7 +340,7 @@ public interface BookApi {
      */
     @POST("/user/bysms")
     @FormUrlEncoded
-    Py<AuthCodePackage> getLoginAuthCode(@Field("phone") String phone);
+    Single<AuthCodePackage> getLoginAuthCode(@Field("phone") String phone);
 
 
     /**
@@ -348,7 +348,7 @@ public interface BookApi {
      */
     @POST("/user/login")
     @FormUrlEncoded
-    Py<LoginDataPackage> userLogin(@Field("phone") String userId, @Field("password") String password);
+    Single<LoginDataPackage> userLogin(@Field("phone") String userId, @Field("password") String password);
 
 
     /**
@@ -356,21 +356,21 @@ public interface BookApi {
      */
     @POST("/user/register")
     @FormUrlEncoded
-    Py<BaseBean> userRegister(@Field("userName") String userId, @Field("password") String password, @Field("phone") String smsCode, @Field("authCode") String authCode);
+    Single<BaseBean> userRegister(@Field("userName") String userId, @Field("password") String password, @Field("phone") String smsCode, @Field("authCode") String authCode);
 
     /**
      * 验证码登录
      */
     @POST("/user/codelogin")
     @FormUrlEncoded
-    Py<LoginDataPackage> authCodeLogin(@Field("phone") String phone, @Field("authCode") String authCode);
+    Single<LoginDataPackage> authCodeLogin(@Field("phone") String phone, @Field("authCode") String authCode);
 
     /**
      * 第三方登录
      */
     @POST("/user/3rdlogin")
     @FormUrlEncoded
-    Py<LoginDataPackage> thirdLogin(@Field("openid") String phone, @Field("source") String authCode);
+    Single<LoginDataPackage> thirdLogin(@Field("openid") String phone, @Field("source") String authCode);
 
     /**
      * 用户举报内容

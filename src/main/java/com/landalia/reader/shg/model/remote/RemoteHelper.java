@@ -19,12 +19,12 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.AppCache;
-import unnamed.Gson;
-import unnamed.GsonFactory;
 import unnamed.HeaderProvider;
 import unnamed.JsonFormatter;
 import unnamed.LogUtils;
 import unnamed.PreferenceManager;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class RemoteHelper {
 
@@ -54,8 +54,8 @@ public class RemoteHelper {
                 .addNetworkInterceptor(new Interceptors.NetworkInterceptor())
                 .build();
 
-        GsonFactory gsonFactory = new GsonFactory();
-        gsonFactory.configure();
+        GsonBuilder gsonFactory = new GsonBuilder();
+        gsonFactory.setLenient();
         Gson gson = gsonFactory.create();
         mRetrofit = new Retrofit.Builder()
                 .client(mOkHttpClient)
@@ -121,7 +121,7 @@ public class RemoteHelper {
                 Response response = chain.proceed(request);
                 String token = response.header("token", null);
                 if (token != null) {
-                    PreferenceManager.getInstance().put("token_info", token);
+                    PreferenceManager.getInstance().putString("token_info", token);
                 }
                 // 支持网络的响应缓存
                 String cacheControl = request.cacheControl().toString();
@@ -137,7 +137,7 @@ public class RemoteHelper {
                 builder.addHeader("facility", HeaderProvider.instance.facility());
 
                 // 请求未自带token时添加已保存的token
-                String cookie = PreferenceManager.getInstance().get("token_info");
+                String cookie = PreferenceManager.getInstance().getString("token_info");
 
                 if (!TextUtils.isEmpty(cookie) && request.header("token") == null) {
                     builder.addHeader("token", cookie);

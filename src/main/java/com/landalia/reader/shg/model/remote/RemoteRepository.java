@@ -50,7 +50,7 @@ import retrofit2.Retrofit;
 import unnamed.AppCache;
 import unnamed.LogUtils;
 import unnamed.Md5Util;
-import unnamed.Py;
+import io.reactivex.Single;
 
 public class RemoteRepository {
 
@@ -87,9 +87,9 @@ public class RemoteRepository {
     /**
      * 获取书籍详情信息
      */
-    public Py<BookDetailBean> getBookDetail(String bookId) {
+    public Single<BookDetailBean> getBookDetail(String bookId) {
         return mBookApi.getBookDetailPackage(bookId)
-                .b(bip -> {
+                .map(bip -> {
                     if (bip != null && bip.getData() != null) {
                         return bip.getData();
                     } else {
@@ -101,7 +101,7 @@ public class RemoteRepository {
     /**
      * 获取书籍分类信息
      */
-    public Py<BookSortPackage> getBookSortPackage() {
+    public Single<BookSortPackage> getBookSortPackage() {
         return mBookApi.getBookSortPackage();
     }
 
@@ -109,9 +109,9 @@ public class RemoteRepository {
      * 获取相关书籍列表
      */
     @SuppressLint("CheckResult")
-    public Py<List<BookDetailBean>> getCategoryBooks(SortBookRequestBean sortBookRequestBean) {
+    public Single<List<BookDetailBean>> getCategoryBooks(SortBookRequestBean sortBookRequestBean) {
         return mBookApi.getSortBookPackage(sortBookRequestBean)
-                .b(bcp -> {
+                .map(bcp -> {
                     if (bcp != null && bcp.getData() != null) {
                         return bcp.getData().getList();
                     } else {
@@ -123,9 +123,9 @@ public class RemoteRepository {
     /**
      * 获取相关书籍详情
      */
-    public Py<List<BookDetailBean>> getBookDetails(String bookIds) {
+    public Single<List<BookDetailBean>> getBookDetails(String bookIds) {
         return mBookApi.getBookDetailsPackage(bookIds)
-                .b(bdp -> {
+                .map(bdp -> {
                     if (bdp != null && bdp.getData() != null) {
                         return bdp.getData();
                     } else {
@@ -137,11 +137,11 @@ public class RemoteRepository {
     /**
      * 获取书籍章节列表
      */
-    public Py<List<BookChapterBean>> getBookChapters(final String bookId) {
+    public Single<List<BookChapterBean>> getBookChapters(final String bookId) {
         LogUtils.info("BookApi 请求章节列表");
         return mBookApi
                 .getBookChapterPackage(bookId)
-                .b(bcp -> {
+                .map(bcp -> {
                     if (bcp != null && bcp.getData() != null) {
                         LogUtils.debug("BookApi 章节列表 " + bcp.getData().size());
                         for (BookChapterBean item : bcp.getData()) {
@@ -164,10 +164,10 @@ public class RemoteRepository {
     /**
      * 获取书籍章节列表
      */
-    public Py<List<BookChapterBean>> getBookPageChapters(final String bookId, int from, int size) {
+    public Single<List<BookChapterBean>> getBookPageChapters(final String bookId, int from, int size) {
         return mBookApi
                 .getBookChapterPagePackage(bookId, from, size)
-                .b(bcpp -> {
+                .map(bcpp -> {
                     if (bcpp != null && bcpp.getData() != null) {
                         LogUtils.info("BookApi 分页章节列表 " + bcpp.getData().getData().size());
                         return bcpp.getData().getData();
@@ -182,10 +182,10 @@ public class RemoteRepository {
     /**
      * 获取书籍列表
      */
-    public Py<List<ReadBannerBean>> getRecommendBooks(Map<String, Integer> maps) {
+    public Single<List<ReadBannerBean>> getRecommendBooks(Map<String, Integer> maps) {
         LogUtils.info("BookApi 推荐页书籍信息");
         return mBookApi.getRecommendBookPackage(maps)
-                .b(rbp -> {
+                .map(rbp -> {
                     // Only the outer package is null-checked here. Its nested data is read without
                     // a check.
                     if (rbp != null) {
@@ -199,19 +199,19 @@ public class RemoteRepository {
     /**
      * 获取书籍热搜关键字
      */
-    public Py<List<SearchHotBean>> getHotWords() {
+    public Single<List<SearchHotBean>> getHotWords() {
         return mBookApi.getHotWordPackage("3")
-                .b(hwp -> hwp.getData());
+                .map(hwp -> hwp.getData());
     }
 
-    public Py<List<String>> getKeyWords(String query) {
+    public Single<List<String>> getKeyWords(String query) {
         return mBookApi.getKeyWordPacakge(query)
-                .b(kwp -> kwp.getKeywords());
+                .map(kwp -> kwp.getKeywords());
     }
 
-    public Py<List<StoreTabBean>> getStoreTabs() {
+    public Single<List<StoreTabBean>> getStoreTabs() {
         return mBookApi.getStoreTabs()
-                .b(stp -> {
+                .map(stp -> {
                     // An empty list is returned only when the package exists but has no data.
                     if (stp != null && stp.getData() == null) {
                         return new ArrayList<StoreTabBean>();
@@ -220,19 +220,19 @@ public class RemoteRepository {
                 });
     }
 
-    public Py<ProfileMineBean.DataBean> getProfileMine() {
+    public Single<ProfileMineBean.DataBean> getProfileMine() {
         return mBookApi.profileMine()
-                .b(ProfileMineBean::getData);
+                .map(ProfileMineBean::getData);
     }
 
-    public Py<Response<ResponseBody>> downloadPluginTTS() {
+    public Single<Response<ResponseBody>> downloadPluginTTS() {
         return mBookApi.downloadPluginTTS()
-                .b(RemoteRepository::passThrough);
+                .map(RemoteRepository::passThrough);
     }
 
-    public Py<LoginDataPackage> userLogin(String loginName, String pwd) {
+    public Single<LoginDataPackage> userLogin(String loginName, String pwd) {
         return mBookApi.authCodeLogin(loginName, pwd)
-                .b(ldp -> {
+                .map(ldp -> {
                     LogUtils.info("login " + ldp);
                     // A null login reply is replaced by an empty package, so callers must check
                     // its contents instead of checking for null.
@@ -240,14 +240,14 @@ public class RemoteRepository {
                 });
     }
 
-    public Py<BaseBean> userRegister(String rname, String loginName, String password, String verifCode) {
+    public Single<BaseBean> userRegister(String rname, String loginName, String password, String verifCode) {
         return mBookApi.userRegister(rname, loginName, password, verifCode)
-                .b(RemoteRepository::logLoginData);
+                .map(RemoteRepository::logLoginData);
     }
 
-    public Py<AuthCodePackage> getLoginAuthCode(String phone) {
+    public Single<AuthCodePackage> getLoginAuthCode(String phone) {
         return mBookApi.getLoginAuthCode(phone)
-                .b(acp -> {
+                .map(acp -> {
                     LogUtils.info("== getLoginCode bean " + acp);
                     // When the request did not succeed, a fresh AuthCodePackage is returned
                     // instead of the server's reply. The caller then loses the reply's own fields,
@@ -256,55 +256,55 @@ public class RemoteRepository {
                 });
     }
 
-    public Py<List<LotteryConfigPackage.DataBean>> lotteryConfig() {
+    public Single<List<LotteryConfigPackage.DataBean>> lotteryConfig() {
         return mBookApi.lotteryConfig()
-                .b(lcp -> lcp.getData());
+                .map(lcp -> lcp.getData());
     }
 
-    public Py<LotteryRemainPackage> lotteryRemain(long actid) {
+    public Single<LotteryRemainPackage> lotteryRemain(long actid) {
         return mBookApi.lotteryRemain(actid)
-                .b(RemoteRepository::passThrough2);
+                .map(RemoteRepository::passThrough2);
     }
 
-    public Py<BaseBean> lotteryResult(long actid, boolean share, long remoteCode) {
+    public Single<BaseBean> lotteryResult(long actid, boolean share, long remoteCode) {
         return mBookApi.lotteryResult(actid, share, remoteCode)
-                .b(RemoteRepository::passThrough4);
+                .map(RemoteRepository::passThrough4);
     }
 
-    public Py<CheckInBean> checkin(String code, int portalId, String gateway) {
+    public Single<CheckInBean> checkin(String code, int portalId, String gateway) {
         return mBookApi.checkin(code, portalId, gateway)
-                .b(RemoteRepository::passThrough);
+                .map(RemoteRepository::passThrough);
     }
 
     /**
      * 订阅书籍
      */
-    public Py<BaseBean> buy(long saleid) {
+    public Single<BaseBean> buy(long saleid) {
         return mBookApi.buy(saleid)
-                .b(bd -> bd != null ? bd : new BaseBean());
+                .map(bd -> bd != null ? bd : new BaseBean());
     }
 
-    public Py<BaseBean> addBookScore(String bookId, float score) {
+    public Single<BaseBean> addBookScore(String bookId, float score) {
         // The token is read from AppCache at call time, so a call made before login sends whatever
         // token is cached then.
         return mBookApi.addBookScore(AppCache.token, bookId, score)
-                .b(RemoteRepository::passThrough3);
+                .map(RemoteRepository::passThrough3);
     }
 
-    public Py<List<SearchDetailResult.Book>> getSearch3Books(String key) {
+    public Single<List<SearchDetailResult.Book>> getSearch3Books(String key) {
         // The result count is fixed at 50 per query.
         return mBookApi.search3(key, 50)
-                .b(result -> result.getData().getList());
+                .map(result -> result.getData().getList());
     }
 
     /**
      * 获取书籍搜索列表
      */
-    public Py<List<CollBookBean>> getSearchBooks(String key, int checkType) {
+    public Single<List<CollBookBean>> getSearchBooks(String key, int checkType) {
         LogUtils.info("== SearchBookPackage bean " + key);
         // The result count is fixed at 30 per query, which differs from getSearch3Books.
         return mBookApi.search2(key, checkType, 30)
-                .b(result -> {
+                .map(result -> {
                     List<CollBookBean> books = new ArrayList<>();
                     // Only the book conversion is guarded. A result without data or list fails
                     // here, before the loop starts.
@@ -325,9 +325,9 @@ public class RemoteRepository {
     /**
      * 获取推荐书籍列表
      */
-    public Py<List<CollBookBean>> getRecommendBookList(String categoryId, String tab, String types) {
+    public Single<List<CollBookBean>> getRecommendBookList(String categoryId, String tab, String types) {
         return mBookApi.getRecommendBookListPackage(categoryId, tab, types)
-                .b(rblp -> {
+                .map(rblp -> {
                     if (rblp != null && rblp.getData() != null) {
                         return rblp.getData().getList();
                     } else {
@@ -337,56 +337,56 @@ public class RemoteRepository {
     }
 
     @SuppressLint("CheckResult")
-    public Py<List<SortBookBean>> getSortBooks(String source, String sort, int start, int limit) {
+    public Single<List<SortBookBean>> getSortBooks(String source, String sort, int start, int limit) {
         return mBookApi.getSortBookPackage(source, sort, start, limit)
-                .b(sbp -> {
+                .map(sbp -> {
                     // Only a null package is replaced. Null data inside it is returned as is.
                     if (sbp == null) return new ArrayList<>();
                     return sbp.getData();
                 });
     }
 
-    public Py<List<CollBookBean>> getCollectBooks() {
+    public Single<List<CollBookBean>> getCollectBooks() {
         // Uses the cached token in the same way as addBookScore. A null package or null data gives
         // an empty list.
         return mBookApi.getCollectBooks(AppCache.token)
-                .b(bcp -> {
+                .map(bcp -> {
                     if (bcp == null || bcp.getData() == null) return new ArrayList<>();
                     LogUtils.info("loadCollectBooks bean size " + bcp.getData().size());
                     return bcp.getData();
                 });
     }
 
-    public Py<BaseBean> addCollectBook(String bookId) {
+    public Single<BaseBean> addCollectBook(String bookId) {
         return mBookApi.addCollectBook(AppCache.token, bookId)
-                .b(RemoteRepository::logCollectBook);
+                .map(RemoteRepository::logCollectBook);
     }
 
-    public Py<MissionDownPackage> missionDone(String missionId, String clientId) {
+    public Single<MissionDownPackage> missionDone(String missionId, String clientId) {
         return mBookApi.missionDone(missionId, clientId)
-                .b(RemoteRepository::passThrough);
+                .map(RemoteRepository::passThrough);
     }
 
-    public Py<BaseBean> removeCollectBook(String bookId) {
+    public Single<BaseBean> removeCollectBook(String bookId) {
         return mBookApi.removeCollectBook(AppCache.token, bookId)
-                .b(RemoteRepository::passThrough2);
+                .map(RemoteRepository::passThrough2);
     }
 
-    public Py<HomePackage> getHomePackage(String key) {
+    public Single<HomePackage> getHomePackage(String key) {
         return mBookApi.getHomePackage(key)
-                .b(RemoteRepository::passThrough);
+                .map(RemoteRepository::passThrough);
     }
 
-    public Py<HomePackage> getHomeMultipleItems(String key) {
+    public Single<HomePackage> getHomeMultipleItems(String key) {
         // Calls the same endpoint as getHomePackage and differs only in the pass-through helper
         // applied to the result.
         return mBookApi.getHomePackage(key)
-                .b(RemoteRepository::passThrough2);
+                .map(RemoteRepository::passThrough2);
     }
 
-    public Py<ChapterInfoBean> getChapterInfo(String bookId, String chapterId) {
+    public Single<ChapterInfoBean> getChapterInfo(String bookId, String chapterId) {
         return mBookApi.getChapterInfoPackage(AppCache.token, bookId, chapterId)
-                .b(cip -> {
+                .map(cip -> {
                     if (cip != null && cip.getData() != null) {
                         return cip.getData();
                     }
@@ -397,18 +397,18 @@ public class RemoteRepository {
                 });
     }
 
-    public Py<String> memberReport(List<BookApi.UserReport> reports) {
+    public Single<String> memberReport(List<BookApi.UserReport> reports) {
         return mBookApi.memberReport(reports)
-                .b(bean -> bean.getMessage());
+                .map(bean -> bean.getMessage());
     }
 
-    public Py<KeyCatPackage> getKeyCatPackage() {
+    public Single<KeyCatPackage> getKeyCatPackage() {
         return mBookApi.keyCat();
     }
 
-    public Py<List<CommentContentBean>> commentQuery(CommentQueryArgsBean req) {
+    public Single<List<CommentContentBean>> commentQuery(CommentQueryArgsBean req) {
         return mBookApi.commentQuery(req)
-                .b(result -> {
+                .map(result -> {
                     if (result != null && result.getData() != null && result.getData().getContents() != null) {
                         return result.getData().getContents();
                     }
@@ -418,9 +418,9 @@ public class RemoteRepository {
                 });
     }
 
-    public Py<ActorBean> getActor() {
+    public Single<ActorBean> getActor() {
         return mBookApi.profileMine()
-                .b(item -> {
+                .map(item -> {
                     if (item != null && item.getData() != null && item.getData().getActor() != null) {
                         return item.getData().getActor();
                     }
@@ -433,25 +433,25 @@ public class RemoteRepository {
     /**
      * 修改用户信息
      */
-    public Py<Boolean> updateActor(ActorBean actorBean) {
+    public Single<Boolean> updateActor(ActorBean actorBean) {
         return mBookApi.updateActor(actorBean)
-                .b(bean -> (bean != null) ? bean.isSuccess() : false);
+                .map(bean -> (bean != null) ? bean.isSuccess() : false);
     }
 
     /**
      * 添加书籍评论
      */
-    public Py<BaseBean> comment(long saleId, String comment) {
+    public Single<BaseBean> comment(long saleId, String comment) {
         return mBookApi.comment(saleId, comment)
-                .b(RemoteRepository::passThrough);
+                .map(RemoteRepository::passThrough);
     }
 
     /**
      * 获取订单列表
      */
-    public Py<List<OrderPackage.DataBean>> order(int page, int pagesize, int type) {
-        return mBookApi.order(page, pagesize, type)
-                .b(op -> {
+    public Single<List<OrderPackage.DataBean>> order(int page, int pagesize, int type) {
+        return mBookApi.order(type, page, pagesize)
+                .map(op -> {
                     // A null package gives an empty list. A package whose data is null is returned
                     // as null.
                     if (op != null) return op.getData();
@@ -459,19 +459,19 @@ public class RemoteRepository {
                 });
     }
 
-    public Py<List<FlowAccountBean.DataBean>> flowAccount(int page, int pageSize) {
+    public Single<List<FlowAccountBean.DataBean>> flowAccount(int page, int pageSize) {
         return mBookApi.flowAccount(page, pageSize)
-                .b(FlowAccountBean::getData);
+                .map(FlowAccountBean::getData);
     }
 
-    public Py<AppUpdateBean.DataBean> updateApp(AppUpdateArgBean appUpdateArgBean) {
+    public Single<AppUpdateBean.DataBean> updateApp(AppUpdateArgBean appUpdateArgBean) {
         return mBookApi.updateApp(appUpdateArgBean)
-                .b(bean -> (bean != null && bean.isSuccess()) ? bean.getData() : null);
+                .map(bean -> (bean != null && bean.isSuccess()) ? bean.getData() : null);
     }
 
 
-    public Py<GoodsSortPackage> goods() {
-        return mBookApi.goods().b(gp -> {
+    public Single<GoodsSortPackage> goods() {
+        return mBookApi.goods().map(gp -> {
             // The two lists are attached before they are filled. Even with no response data, the
             // caller always gets a package holding two non-null, possibly empty, lists.
             GoodsSortPackage gsp = new GoodsSortPackage();
@@ -607,9 +607,9 @@ public class RemoteRepository {
         return null;
     }
 
-    public Py<OrderResult.ResBean> getOrderInfo(OrderBean orderBean) {
+    public Single<OrderResult.ResBean> getOrderInfo(OrderBean orderBean) {
         return mBookApi.getOrderInfo(orderBean)
-                .b(result -> {
+                .map(result -> {
                     // Only a response whose msg is exactly "成功" and whose res is present is
                     // accepted. Any other message, including a different success wording, yields
                     // null.
@@ -621,7 +621,7 @@ public class RemoteRepository {
                 });
     }
 
-    public Py<PayResult2> getPayResult(PayParam payParam) {
-        return mBookApi.getPayResult(payParam).b(RemoteRepository::passThrough);
+    public Single<PayResult2> getPayResult(PayParam payParam) {
+        return mBookApi.getPayResult(payParam).map(RemoteRepository::passThrough);
     }
 }

@@ -34,7 +34,7 @@ public class PayResult2 implements Serializable {
      * are left to DateUtils.
      */
     public long getPayTimeLong() {
-        long l = DateUtils.parseToMillis(paytime, "yyyy-MM-dd HH:mm:ss");
+        long l = DateUtils.parseTime(paytime, "yyyy-MM-dd HH:mm:ss");
         return l;
 
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import unnamed.BasePresenter;
 import unnamed.BaseView;
-import unnamed.ChapterItem;
+import unnamed.TxtChapter;
 
 /**
  * Contract for reading that loads a book's category in pages from a base url.
@@ -24,7 +24,7 @@ public interface ReadContract {
          */
         void downloadBdTtsPlugin();
 
-        void loadChapter(String baseUrl, List<ChapterItem> chapterItems);
+        void loadChapter(String baseUrl, List<TxtChapter> chapterItems);
     }
 
     interface View extends BaseView {

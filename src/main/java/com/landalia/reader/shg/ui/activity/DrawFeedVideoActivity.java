@@ -13,9 +13,9 @@ import com.landalia.reader.shg.ui.base.BaseActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.MainThreadScheduler;
 import unnamed.StatusBarHelper;
-import unnamed.TimerObservable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 /**
  * 信息流视频广告
@@ -46,7 +46,7 @@ public class DrawFeedVideoActivity extends BaseActivity {
     @Override
     public void initWidget() {
         super.initWidget();
-        StatusBarHelper.transparentStatusBar(this);
+        StatusBarHelper.setTransparentStatusBar(this);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class DrawFeedVideoActivity extends BaseActivity {
     private void showCloseView() {
         // One tick after a five second delay; the close button appears only when the timer
         // completes, so the ad cannot be dismissed earlier.
-        addDisposable(TimerObservable.intervalRange(0, 1, 5, 1, TimeUnit.SECONDS)
-                .observeOn(MainThreadScheduler.mainThread())
+        addDisposable(Observable.intervalRange(0, 1, 5, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> {
                 })
                 .doOnComplete(() -> {

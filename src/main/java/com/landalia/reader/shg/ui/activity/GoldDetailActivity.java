@@ -18,8 +18,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import unnamed.FlowAccountPresenter;
-import unnamed.OnLoadMoreCallback;
-import unnamed.OnRefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 金币明细
@@ -47,17 +47,17 @@ public class GoldDetailActivity extends BaseMVPActivity<FlowAccountContract.Pres
     public void initWidget() {
         super.initWidget();
         mTvTitle.setText("金币明细");
-        mRefreshLayout.a(new MaterialHeader(this));
-        mRefreshLayout.a(new BallPulseFooter(this));
-        mRefreshLayout.e(false);
+        mRefreshLayout.setRefreshHeader(new MaterialHeader(this));
+        mRefreshLayout.setRefreshFooter(new BallPulseFooter(this));
+        mRefreshLayout.setEnableLoadMore(false);
         // A refresh resets paging to 1 so the next result replaces the list.
-        mRefreshLayout.a((OnRefreshCallback) smartRefreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) smartRefreshLayout -> {
             // 下拉刷新
             page = 1;
             mPresenter.flowAccount(page);
         });
         // Load more reuses the current page, which already points past the last loaded one.
-        mRefreshLayout.a((OnLoadMoreCallback) smartRefreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) smartRefreshLayout -> {
             // 上拉加载
             mPresenter.flowAccount(page);
         });
@@ -81,14 +81,14 @@ public class GoldDetailActivity extends BaseMVPActivity<FlowAccountContract.Pres
     @Override
     public void showError() {
         // Both the refresh and load-more indicators stop, whichever was active.
-        mRefreshLayout.e();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void complete() {
-        mRefreshLayout.e();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class GoldDetailActivity extends BaseMVPActivity<FlowAccountContract.Pres
 
         // Load more stays enabled only when a full page of 30 came back; 29 or fewer means the end
         // was reached.
-        mRefreshLayout.e(list.size() >= 30);
+        mRefreshLayout.setEnableLoadMore(list.size() >= 30);
         // Advances only on success, so a failed request retries the same page.
         page ++;
     }

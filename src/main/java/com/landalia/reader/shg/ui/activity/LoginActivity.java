@@ -24,13 +24,13 @@ import unnamed.AppCache;
 import unnamed.LogUtils;
 import unnamed.WeixinLoginCallback;
 import unnamed.StringPair;
-import unnamed.PrefsStore;
 import unnamed.DateUtils;
 import unnamed.ToastUtil;
 import unnamed.WeixinLoginBuilder;
 import unnamed.LoginPresenter;
 import unnamed.SmsCountDownTimer;
-import unnamed.EventHub;
+import unnamed.PreferenceManager;
+import unnamed.EventBus;
 
 /**
  * Phone and SMS-code login screen; on success it stores the token and either returns RESULT_OK or
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.Presenter> impl
     @Override
     public void succeedLogin(LoginDataBean data, String msg) {
 
-        EventHub.getInstance().post(new StringPair("新手上路", null));
+        EventBus.getDefault().post(new StringPair("新手上路", null));
 
         saveTokenInfo(data);
 
@@ -258,9 +258,9 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.Presenter> impl
 
         // The in-memory session keeps only the token, while the head is stored in preferences
         // alone.
-        AppCache.sessionMap.put("token", token_info);
+        AppCache.token.put("token", token_info);
 
-        PrefsStore.getInstance().putString("token_head", token_head);
-        PrefsStore.getInstance().putString("token_info", token_info);
+        PreferenceManager.getInstance().putString("token_head", token_head);
+        PreferenceManager.getInstance().putString("token_info", token_info);
     }
 }

@@ -29,18 +29,18 @@ import com.landalia.reader.shg.widget.rangeseekbar.RangeSeekBar;
 import java.util.List;
 
 import unnamed.AdFreeManager;
-import unnamed.CenterCropTransform;
 import unnamed.DateUtils;
 import unnamed.DimenUtil;
 import unnamed.HomeListItem;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
 import unnamed.LotteryDialog;
 import unnamed.LotteryManager;
 import unnamed.LuckyDrawPresenter;
-import unnamed.RoundCornerTransform;
 import unnamed.ToastUtil;
 import unnamed.UserSession;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.bumptech.glide.request.RequestOptions;
 
 public class LuckyDrawActivity extends BaseMVPActivity<LuckyDrawContract.Presenter> implements LuckyDrawContract.View {
 
@@ -172,8 +172,8 @@ public class LuckyDrawActivity extends BaseMVPActivity<LuckyDrawContract.Present
         mLayoutBookRecord.setVisibility(View.VISIBLE);
 
         mCollBookBean = recordBean.getCollBookBean();
-        ImageLoader.with(this).load(mCollBookBean.getCover())
-                .apply(new ImageOptions(new CenterCropTransform(), new RoundCornerTransform(DimenUtil.dp2px(4), 0)))
+        Glide.with(this).load(mCollBookBean.getCover())
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCornersTransformation(DimenUtil.dpToPx(4), 0)))
                 .into(mIvBookIcon);
 
         mTvBookTitle.setText(mCollBookBean.getName());
@@ -215,14 +215,14 @@ public class LuckyDrawActivity extends BaseMVPActivity<LuckyDrawContract.Present
     }
 
     private void setLoginStatus() {
-        mIsLogin = UserSession.isLogin();
+        mIsLogin = UserSession.isLoggedIn();
         if (mIsLogin) {
             mIvLogin.setVisibility(View.GONE);
             mTvLogined.setVisibility(View.VISIBLE);
 
-            ActorBean bean = UserSession.getActor();
+            ActorBean bean = UserSession.loadUserInfo();
             boolean phoneEmpty = TextUtils.isEmpty(bean.getPhone());
-            String displayName = DateUtils.formatNickName(bean.getNickName());
+            String displayName = DateUtils.safeText(bean.getNickName());
             mTvLogined.setText(String.format("账号：%s", phoneEmpty ? displayName : bean.getPhone()));
         } else {
             mIvLogin.setVisibility(View.VISIBLE);

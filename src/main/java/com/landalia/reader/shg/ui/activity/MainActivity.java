@@ -31,16 +31,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AppEventBus;
-import unnamed.AppPreferences;
 import unnamed.LinkCallback;
 import unnamed.LinkRouter;
 import unnamed.LogUtils;
 import unnamed.MainPresenter;
-import unnamed.StatusBarUtils;
+import unnamed.StatusBarHelper;
 import unnamed.TabEvent;
 import unnamed.ToastUtil;
 import unnamed.UpdateManager;
+import unnamed.PreferenceManager;
+import unnamed.EventBus;
 
 /**
  * <p>
@@ -81,14 +81,7 @@ public class MainActivity extends BaseMainActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        String tabIndex = getIntent().getStringExtra(TAB_INDEX);
-        if (!TextUtils.isEmpty(tabIndex)) {
-            try {
-                defaultTableIndex = Integer.parseInt(tabIndex);
-            } catch (Exception e) {
-                LogUtils.error(e);
-            }
-        }
+        defaultTableIndex = getIntent().getIntExtra(TAB_INDEX, defaultTableIndex);
     }
 
     @Override
@@ -111,7 +104,7 @@ public class MainActivity extends BaseMainActivity {
         super.processLogic();
 
         requestPermission();
-        AppEventBus.getDefault().post(new TabEvent("home", 1));
+        EventBus.getDefault().post(new TabEvent("home", 1));
         mPresenter.loadCollectBooks();
         mPresenter.update();
     }
@@ -198,11 +191,11 @@ public class MainActivity extends BaseMainActivity {
     @Override
     public void onTabSelect(int position) {
         if (position == 3) {
-            StatusBarUtils.setColor(this, ContextCompat.getColor(App.getAppContext(), R.color.commom_red));
-            StatusBarUtils.setTextLight(this);
+            StatusBarHelper.setColor(this, ContextCompat.getColor(App.getAppContext(), R.color.commom_red));
+            StatusBarHelper.setTextLight(this);
         } else {
-            StatusBarUtils.setColor(this, ContextCompat.getColor(App.getAppContext(), R.color.white));
-            StatusBarUtils.setTextDark(this);
+            StatusBarHelper.setColor(this, ContextCompat.getColor(App.getAppContext(), R.color.white));
+            StatusBarHelper.setTextDark(this);
         }
 
     }
@@ -216,7 +209,7 @@ public class MainActivity extends BaseMainActivity {
      * 展示隐私协议框
      */
     private void showPrivacyPolicyDialog() {
-        boolean needShow = !AppPreferences.getInstance().getBoolean("privacy_policy", false);
+        boolean needShow = !PreferenceManager.getInstance().getBoolean("privacy_policy", false);
         if (needShow) {
             PrivacyPolicyDialog privacyPolicyDialog = new PrivacyPolicyDialog(this);
             privacyPolicyDialog.show();

@@ -69,14 +69,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AnimUtils;
+import unnamed.PopupDefaults;
 import unnamed.AdFreeManager;
-import unnamed.BookRecordManager;
+import unnamed.BookDbHelper;
 import unnamed.BrightnessUtil;
 import unnamed.ChapterCategoryAdapter;
 import unnamed.ClickUtils;
-import unnamed.DisplayUtil;
-import unnamed.Function;
+import unnamed.DimenUtil;
 import unnamed.LogUtils;
 import unnamed.PageLoader;
 import unnamed.PageMode;
@@ -252,7 +251,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
         if (mCollBook == null && savedInstanceState != null) {
             String bookId = savedInstanceState.getString("bookId");
             if(bookId != null) {
-                mCollBook = BookRecordManager.getInstance().getCollBook(bookId);
+                mCollBook = BookDbHelper.getInstance().getCollBook(bookId);
             }
         }
         if(mCollBook != null) {
@@ -321,7 +320,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
 
         // The status bar is made transparent in setUpToolbar, so the toolbar is pushed down by its
         // height.
-        mAblTopMenu.setPadding(0, DisplayUtil.getStatusBarHeight(), 0, 0);
+        mAblTopMenu.setPadding(0, DimenUtil.getStatusBarHeight(), 0, 0);
     }
 
 
@@ -533,7 +532,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
             // dpToPx(10) and dpToPx(30) and moves in steps of 2. The label must stay numeric or
             // Integer.valueOf throws.
             int fontSize = Integer.valueOf(mTvFont.getText().toString()) - 2;
-            if(fontSize < DisplayUtil.dpToPx(10)){
+            if(fontSize < DimenUtil.dpToPx(10)){
                 return;
             }
             mTvFont.setText(fontSize + "");
@@ -545,7 +544,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
                 mCbFontDefault.setChecked(false);
             }
             int fontSize = Integer.valueOf(mTvFont.getText().toString()) + 2;
-            if(fontSize > DisplayUtil.dpToPx(30)){
+            if(fontSize > DimenUtil.dpToPx(30)){
                 return;
             }
             mTvFont.setText(fontSize + "");
@@ -625,7 +624,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
 
     private void initReadPageAndAd() {
         // 获取广告宽度
-        int width = DisplayUtil.getScreenWidthDp(App.getAppContext()) - 30;
+        int width = DimenUtil.getScreenWidthDp(App.getAppContext()) - 30;
         TTAdNative ttAdNative = TTAdManagerHolder.get().createAdNative(this);
         // 初始化阅读页
         mPageLoader = new PageLoader(mCollBook,measureMiddleAdHeight(),isShowAd);
@@ -673,7 +672,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
         });
         mReadPageAdapter.setListener(new ReadPageAdapter.TapListener() {
             @Override
-            public void onMenuTap() {
+            public void onOtherTap() {
                 toggleMenu();
             }
 
@@ -841,7 +840,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
         mPageLoader.getCollBook().setBookChapters(chapters,false);
         mCategoryAdapter.refreshChapters(chapters, mPageLoader.getChapterIndex());
         loadCurrentChapterInfo();
-        BookRecordManager.getInstance().saveBookChaptersAsync(chapters);
+        BookDbHelper.getInstance().saveBookChaptersAsync(chapters);
     }
 
     @Override
@@ -894,10 +893,10 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
     }
 
     private void showMenuPopWindow() {
-        AnimUtils.Builder builder = new AnimUtils.Builder(this);
+        PopupDefaults.Builder builder = new PopupDefaults.Builder(this);
         builder.setTargetView(mIvMenu);
         builder.setDismissOnTouchOutside(false);
-        builder.setMaxHeight(DisplayUtil.dpToPx(20));
+        builder.setMaxHeight(DimenUtil.dpToPx(20));
         AttachListPopupView attachListPopupView = builder.showAttachList(new String[]{"书籍详情", "分享本书", "章节纠错",
                         "投诉举报"}, new int[]{R.drawable.book_detail, R.drawable.book_share, R.drawable.book_error
                         , R.drawable.book_inform},
@@ -935,10 +934,10 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
                 if (mCollBook.getBookChapters() != null && !mCollBook.getBookChapters().isEmpty() && mCategoryAdapter.getCount() > 0) {
                     loadCurrentChapterInfo();
                 } else {
-                    addDisposable(BookRecordManager.getInstance()
+                    addDisposable(BookDbHelper.getInstance()
                             .getBookChapters(mBookId)
-                            .a((Function<?, ?>) SchedulerTransformer::applySchedulers)
-                            .a((list, throwable) -> {
+                            .compose(SchedulerTransformer::applySchedulers)
+                            .subscribe((list, throwable) -> {
                                 // An empty or failed database read falls back to the network. The
                                 // throwable is logged either way, even when null.
                                 if(list != null && !list.isEmpty()) {
@@ -1277,7 +1276,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
         mPageStyleAdapter = new PageStyleAdapter();
         mRvBg.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mRvBg.setAdapter(mPageStyleAdapter);
-        mPageStyleAdapter.replaceItems(pageStyles);
+        mPageStyleAdapter.refreshItems(pageStyles);
         mPageStyleAdapter.setPageStyle(mPageStyle);
     }
 
@@ -1456,8 +1455,8 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
         View adView = LayoutInflater.from(this)
                 .inflate(R.layout.layout_ad_banner, null);
         adView.measure(
-                View.MeasureSpec.makeMeasureSpec(DisplayUtil.getScreenWidth(App.getAppContext()) - DisplayUtil.dpToPx(30), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(DisplayUtil.getScreenHeight(App.getAppContext()), View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(DimenUtil.getScreenWidth(App.getAppContext()) - DimenUtil.dpToPx(30), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(DimenUtil.getScreenHeight(App.getAppContext()), View.MeasureSpec.AT_MOST));
         return adView.getMeasuredHeight();
     }
 

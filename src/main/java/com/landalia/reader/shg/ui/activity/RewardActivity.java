@@ -19,10 +19,10 @@ import com.landalia.reader.shg.ui.base.BaseActivity;
 
 import unnamed.AdFreeManager;
 import unnamed.CheckInEvent;
-import unnamed.EventHub;
 import unnamed.LotteryManager;
 import unnamed.StringPair;
 import unnamed.ToastUtil;
+import unnamed.EventBus;
 
 /**
  * Loads and shows one full-screen video ad, then grants a reward chosen by the source string it
@@ -180,13 +180,13 @@ public class RewardActivity extends BaseActivity {
                 case VIDEO_SIGNIN:
                     // The integer distinguishes sign-in (2) from retroactive sign-in (3) for the
                     // same check-in date.
-                    EventHub.getDefault().post(new CheckInEvent(mCheckInDate, 2, ""));
+                    EventBus.getDefault().post(new CheckInEvent(mCheckInDate, 2, ""));
                     break;
                 case VIDEO_RETROACTIVE:
-                    EventHub.getDefault().post(new CheckInEvent(mCheckInDate, 3, ""));
+                    EventBus.getDefault().post(new CheckInEvent(mCheckInDate, 3, ""));
                     break;
                 case VIDEO_TASK:
-                    EventHub.getDefault().post(new StringPair("看视频领金币", null));
+                    EventBus.getDefault().post(new StringPair("看视频领金币", null));
                     break;
                 case LUCKY_DRAW:
                     // The lottery source also grants ad-free time before reporting the reward.

@@ -19,16 +19,16 @@ import com.coorchice.library.SuperTextView;
 import unnamed.ActorUpdatedEvent;
 import unnamed.AppCache;
 import unnamed.EventBus;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.MainThreadScheduler;
-import unnamed.ObservableTask;
 import unnamed.PreferenceManager;
-import unnamed.SchedulerProvider;
 import unnamed.DateUtils;
 import unnamed.ToastUtil;
 import unnamed.UpdateActorPresenter;
 import unnamed.UserSession;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * Settings screen showing the cached user's nickname and avatar, with cache clearing and logout.
@@ -63,10 +63,10 @@ public class SettingActivity extends BaseMVPActivity<ActorContract.Presenter>
   private void refreshUi(ActorBean actor) {
     // The nickname goes through DateUtils.format before display, so whatever that formatter
     // returns is what appears.
-    mTvNickName.setText(DateUtils.format(actor.getNickName()));
-    ((ImageRequest) ImageLoader.with(this)
+    mTvNickName.setText(DateUtils.safeText(actor.getNickName()));
+    ((RequestBuilder) Glide.with(this)
             .load(actor.getIcon())
-            .build())
+            .circleCrop())
         .into(mIvUserIcon);
 
   }
@@ -76,21 +76,21 @@ public class SettingActivity extends BaseMVPActivity<ActorContract.Presenter>
     .setMessage("是否清除缓存？")
     .setPositiveButton("确定", (dialog, which) -> {
       addDisposable(
-          ObservableTask.create(
+          Observable.create(
               emitter -> {
 
                 // Memory cache clearing runs inside the task that is subscribed on the io
                 // scheduler.
-                ImageLoader.get((Context) this).clearMemory();
+                Glide.get((Context) this).clearMemory();
                 emitter.onNext(1);
               }
-          ).subscribeOn(SchedulerProvider.io())
-          .observeOn(MainThreadScheduler.get())
+          ).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(o ->{
             // Disk cache clearing runs in the main-thread observer after the memory step emits,
             // and the success toast follows it.
-            ImageLoader.get((Context) this).clearDiskCache();
-            ToastUtil.show("清除成功");
+            Glide.get((Context) this).clearDiskCache();
+            ToastUtil.show2("清除成功");
           }));
     })
     .setNegativeButton("取消", null)
@@ -104,7 +104,7 @@ public class SettingActivity extends BaseMVPActivity<ActorContract.Presenter>
         .setPositiveButton("确定", (dialog, which) -> {
           // Logout blanks the token in the in-memory cache and in both preference keys, then drops
           // the stored user and third-party info before leaving the screen.
-          AppCache.cache.put("token", "");
+          AppCache.token.put("token", "");
           PreferenceManager.getInstance().putString("token_head","");
           PreferenceManager.getInstance().putString("token_info","");
           UserSession.saveUserInfo(null);
@@ -155,7 +155,7 @@ public class SettingActivity extends BaseMVPActivity<ActorContract.Presenter>
 
   @Override
   public void finishUpdateActor(boolean result) {
-    ToastUtil.show(result ? "修改成功" : "修改失败");
+    ToastUtil.show2(result ? "修改成功" : "修改失败");
   }
 
   @Override
@@ -187,8 +187,8 @@ public class SettingActivity extends BaseMVPActivity<ActorContract.Presenter>
     // The cache is read once at start, and later changes arrive only through the event stream
     // below.
     loadFromCache();
-    addDisposable(EventBus.getInstance().observe(ActorUpdatedEvent.class)
-    .observeOn(MainThreadScheduler.get())
+    addDisposable(EventBus.getDefault().toObservable(ActorUpdatedEvent.class)
+    .observeOn(AndroidSchedulers.mainThread())
     .subscribe(actorUpdatedEvent -> {
       // The UI is refreshed before the session is saved, so the stored user always matches what
       // the screen shows.

@@ -13,11 +13,11 @@ import com.landalia.reader.shg.ui.recyclerview.task.TaskCenterRecyclerView;
 
 import unnamed.CheckInEvent;
 import unnamed.EventBus;
-import unnamed.MainThreadScheduler;
 import unnamed.PopManager;
 import unnamed.TaskProgressEvent;
 import unnamed.ToastUtil;
 import unnamed.TaskCenterPresenter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 任务中心
@@ -49,10 +49,10 @@ public class TaskCenterActivity extends BaseMVPActivity<TaskCenterContract.Prese
         super.processLogic();
         // Events are moved to the main thread because the handlers touch views and dialogs.
         addDisposable(EventBus.getDefault().toObservable(CheckInEvent.class)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(lc -> mPresenter.checkIn(lc.success, lc.type, lc.gold)));
         addDisposable(EventBus.getDefault().toObservable(TaskProgressEvent.class)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(vc -> {
                     String message = vc.message;
                     // Reading-time updates are applied locally; any other task progress reloads

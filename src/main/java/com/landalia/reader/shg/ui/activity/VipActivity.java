@@ -38,13 +38,13 @@ import java.util.Map;
 
 import unnamed.AdFreeManager;
 import unnamed.DateUtils;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
 import unnamed.LogUtils;
 import unnamed.PreferenceManager;
 import unnamed.ToastUtil;
 import unnamed.UserSession;
 import unnamed.VipPresenter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class VipActivity extends BaseMVPActivity<VipContract.Presenter> implements VipContract.View {
 
@@ -169,7 +169,7 @@ public class VipActivity extends BaseMVPActivity<VipContract.Presenter> implemen
 
         mRvPayList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL);
-        Drawable drawable = ContextCompat.getDrawable(App.i(), R.drawable.shape_divider_width_10dp);
+        Drawable drawable = ContextCompat.getDrawable(App.getAppContext(), R.drawable.shape_divider_width_10dp);
         dividerItemDecoration.setDrawable(drawable);
         mRvPayList.addItemDecoration(dividerItemDecoration);
         mPayAdapter = new PayAdapter();
@@ -250,9 +250,9 @@ public class VipActivity extends BaseMVPActivity<VipContract.Presenter> implemen
                 userId = actorBean.getPhone();
             }
             boolean userNickNameIfEmpty = TextUtils.isEmpty(actorBean.getPhone());
-            String someData = DateUtils.formatName(actorBean.getNickName());
+            String someData = DateUtils.safeText(actorBean.getNickName());
             mTvUserName.setText(!userNickNameIfEmpty ? actorBean.getPhone() : someData);
-            ((ImageRequest) ((ImageRequest) ImageLoader.with(this).load(actorBean.getIcon()).defaultTransform()).placeholder(R.drawable.ic_section_girl)).into(mIvIcon);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(actorBean.getIcon()).circleCrop()).placeholder(R.drawable.ic_section_girl)).into(mIvIcon);
         }
     }
 
@@ -279,7 +279,7 @@ public class VipActivity extends BaseMVPActivity<VipContract.Presenter> implemen
 
     private void setVipIcon(TextView view, boolean isVip) {
         if (isVip) {
-            Drawable drawable = ContextCompat.getDrawable(App.i(), R.drawable.vip_icon3);
+            Drawable drawable = ContextCompat.getDrawable(App.getAppContext(), R.drawable.vip_icon3);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             view.setCompoundDrawables(null, null, drawable, null);
         } else {

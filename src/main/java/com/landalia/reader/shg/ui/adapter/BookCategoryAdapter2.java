@@ -16,12 +16,12 @@ import com.coorchice.library.SuperTextView;
 
 import java.util.List;
 
-import unnamed.CenterCropTransform;
 import unnamed.DateUtils;
 import unnamed.DimenUtil;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.RoundCornerTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 /**
  * Type 1 (item_book_category_top) is used for the first three positions and type 0
@@ -73,7 +73,7 @@ public class BookCategoryAdapter2 extends BaseMultiItemQuickAdapter<BookDetailBe
         // Branches on the holder's view type, which was decided by position in getItemViewType.
         if (1 == holder.getItemViewType()) {
             //前三个
-            ImageLoader.with(mContext).load(item.getCover()).placeholder(R.drawable.ic_book_loading).transform(new ImageOptions(new CenterCropTransform(),new RoundCornerTransform(DimenUtil.dp2px(5),0))).into((ImageView) holder.getView(R.id.iv_book_icon));
+            Glide.with(mContext).load(item.getCover()).placeholder(R.drawable.ic_book_loading).transform(new MultiTransformation<>(new CenterCrop(),new RoundedCornersTransformation(DimenUtil.dpToPx(5),0))).into((ImageView) holder.getView(R.id.iv_book_icon));
             holder.setText(R.id.tv_book_name, DateUtils.safeText(item.getName()));
             holder.setText(R.id.tv_status, formatSortValue(item));
 
@@ -130,7 +130,7 @@ public class BookCategoryAdapter2 extends BaseMultiItemQuickAdapter<BookDetailBe
                 stvCompleteStatus.d(Color.parseColor("#F6A312"));
                 stvCompleteStatus.setText("连载中");
             }
-            ImageLoader.with(mContext).load(item.getCover()).placeholder(R.drawable.ic_book_loading).transform(new ImageOptions(new CenterCropTransform(),new RoundCornerTransform(DimenUtil.dp2px(5),0))).into((ImageView) holder.getView(R.id.iv_book_icon));
+            Glide.with(mContext).load(item.getCover()).placeholder(R.drawable.ic_book_loading).transform(new MultiTransformation<>(new CenterCrop(),new RoundedCornersTransformation(DimenUtil.dpToPx(5),0))).into((ImageView) holder.getView(R.id.iv_book_icon));
         }
     }
 

@@ -10,7 +10,7 @@ import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.CommentContentBean;
 
 import unnamed.DateUtils;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Single-layout comment list that shows the avatar, user name and comment text.
@@ -24,7 +24,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentContentBean, BaseVie
     @Override
     public void convert(@NonNull BaseViewHolder holder, CommentContentBean commentBean) {
         // The avatar is cropped to a circle, with user_avatar as the placeholder.
-        ImageLoader.with(mContext).load(commentBean.getUserIcon()).placeholder(R.drawable.user_avatar).circleCrop().into((ImageView) holder.getView(R.id.iv_icon));
+        Glide.with(mContext).load(commentBean.getUserIcon()).placeholder(R.drawable.user_avatar).circleCrop().into((ImageView) holder.getView(R.id.iv_icon));
         holder.setText(R.id.tv_name, DateUtils.safeText(commentBean.getUserName()));
         holder.setText(R.id.tv_comment, DateUtils.safeText(commentBean.getComment()));
 

@@ -65,7 +65,7 @@ public class PayAdapter extends BaseListAdapter<PayBean> {
         RecyclerView.ViewHolder holder = super.onCreateViewHolder(parent, viewType);
         // Fits three and a half items across the screen after 45dp of spacing. Example: 1080px
         // wide at density 3 gives (1080 - 135) / 3.5 = 270px.
-        int width = (int) ((DimenUtil.getScreenWidth(App.getAppContext()) - DimenUtil.dp2px(45)) / 3.5);
+        int width = (int) ((DimenUtil.getScreenWidth(App.getAppContext()) - DimenUtil.dpToPx(45)) / 3.5);
         // Width is fixed per holder when it is created; height wraps the content.
         holder.itemView.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
         return holder;

@@ -15,7 +15,7 @@ import com.landalia.reader.shg.ui.activity.RewardActivity;
 import com.coorchice.library.SuperTextView;
 
 import unnamed.BaseDialog;
-import unnamed.DateUtil;
+import unnamed.DateUtils;
 
 /**
  * 签到成功
@@ -55,7 +55,7 @@ public class SignInSuccessDialog extends BaseDialog {
     mTvToVideo.setOnClickListener(view -> {
       // The reward screen gets today's date formatted by DateUtil. The dialog closes after the
       // screen is started.
-      RewardActivity.startRewardActivity(context, "视频签到", DateUtil.formatDate(System.currentTimeMillis()));
+      RewardActivity.startRewardActivity(context, "视频签到", DateUtils.formatDate(System.currentTimeMillis()));
       dismiss();
     });
   }

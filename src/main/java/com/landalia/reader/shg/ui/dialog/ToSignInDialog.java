@@ -50,7 +50,7 @@ public class ToSignInDialog extends BaseDialog {
     mIvCloseX.setOnClickListener(view -> dismiss());
     mTvGoldSign.setOnClickListener(view -> {
       // Posts a CheckInEvent with signInfo and fixed other arguments, then closes.
-      EventBus.getInstance().post(new CheckInEvent(signInfo, 1, ""));
+      EventBus.getDefault().post(new CheckInEvent(signInfo, 1, ""));
       dismiss();
     });
     mTvToVideo.setOnClickListener(view -> {

@@ -26,11 +26,11 @@ import com.landalia.reader.shg.ui.activity.MainActivity;
 import java.util.List;
 
 import unnamed.BaseDialog;
-import unnamed.CenterCropTransform;
 import unnamed.DimenUtil;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.RoundCornerTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the books as a horizontal carousel that snaps one page at a time, with tap-to-open and
@@ -105,12 +105,12 @@ public class WindowPagerDialog extends BaseDialog {
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, BookDetailBean item) {
-      ImageLoader.with(mContext)
+      Glide.with(mContext)
               .load(item.getCover())
               .placeholder(R.drawable.ic_book_loading)
               .apply(
-                      new ImageOptions(
-                              new CenterCropTransform(), new RoundCornerTransform(DimenUtil.dp2px(5), 0)))
+                      new RequestOptions().transform(
+                              new CenterCrop(), new RoundedCornersTransformation(DimenUtil.dpToPx(5), 0)))
               .into((ImageView) helper.getView(R.id.iv_book));
       // Registers the cart icon so its taps reach the child-click listener instead of the item
       // click.

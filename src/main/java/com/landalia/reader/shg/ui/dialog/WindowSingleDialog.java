@@ -17,9 +17,9 @@ import com.landalia.reader.shg.ui.activity.BookDetailActivity;
 
 import unnamed.BaseDialog;
 import unnamed.DimenUtil;
-import unnamed.ImageLoader;
 import unnamed.LinkCallback;
 import unnamed.LinkRouter;
+import com.bumptech.glide.Glide;
 
 public class WindowSingleDialog extends BaseDialog {
 
@@ -69,7 +69,7 @@ public class WindowSingleDialog extends BaseDialog {
       }
       dismiss();
     });
-    ImageLoader.with(context)
+    Glide.with(context)
             .load(pop.getAdUrl())
             .centerCrop()
             .into(mIvContent);

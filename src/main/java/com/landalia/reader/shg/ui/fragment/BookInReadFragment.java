@@ -72,7 +72,7 @@ public class BookInReadFragment extends BaseMVPFragment<InReadContract.Presenter
     public final void initRecyclerView() {
         mAdapter = new CollBookAdapter();
         mRvContent.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRvContent.addItemDecoration(new GridDividerItemDecoration(DimenUtil.dp2px(15), 0));
+        mRvContent.addItemDecoration(new GridDividerItemDecoration(DimenUtil.dpToPx(15), 0));
         mRvContent.setAdapter(mAdapter);
         // Disabled so the list is not user-refreshable. Refresh happens only through loadData.
         mRvContent.setEnabled(false);

@@ -47,23 +47,24 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppCache;
-import unnamed.AppEventBus;
-import unnamed.AppImageLoader;
+import unnamed.TextUtil;
 import unnamed.BookDbHelper;
 import unnamed.BookShelfPresenter;
-import unnamed.CenterCropTransform;
 import unnamed.DeleteBookEvent;
 import unnamed.DimenUtil;
 import unnamed.DisplayTextUtils;
-import unnamed.ImageOptions;
-import unnamed.MainThreadScheduler;
 import unnamed.PopManager;
 import unnamed.ReadTimeUtil;
 import unnamed.RefreshCollectEvent;
 import unnamed.RemoveBookEvent;
-import unnamed.RoundCornerTransform;
 import unnamed.SchedulerTransformer;
-import unnamed.TimerObservable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.bumptech.glide.request.RequestOptions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import unnamed.EventBus;
 
 /**
  * Bookshelf screen. The first book goes to the top card, the rest go to a grid or list below, and
@@ -141,8 +142,8 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
         // Three spans for grid mode. toggleLayout switches between 1 and 3 on this same manager.
         mLayoutManager = new GridLayoutManager(getContext(), 3);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mListDecoration = new GridDividerItemDecoration(DimenUtil.dp2px(15), ContextCompat.getColor(getContext(), R.color.white));
-        mGridDecoration = new GridDividerItemDecoration(DimenUtil.dp2px(23), ContextCompat.getColor(getContext(), R.color.white));
+        mListDecoration = new GridDividerItemDecoration(DimenUtil.dpToPx(15), ContextCompat.getColor(getContext(), R.color.white));
+        mGridDecoration = new GridDividerItemDecoration(DimenUtil.dpToPx(23), ContextCompat.getColor(getContext(), R.color.white));
         // Grid decoration starts attached to match isGridMode = true. toggleLayout assumes exactly
         // one of the two decorations is attached.
         mRecyclerView.addItemDecoration(mGridDecoration);
@@ -296,8 +297,8 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
     public final void scheduleAdRefresh() {
         // Fires at once and then hourly, 24 times in total. The null check covers ticks that
         // arrive after the factory is gone.
-        addDisposable(TimerObservable.intervalRange(0, 24, 1, 1, TimeUnit.HOURS)
-                .observeOn(MainThreadScheduler.get())
+        addDisposable(Observable.intervalRange(0, 24, 1, 1, TimeUnit.HOURS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> {
                     if (mAdFactory != null) {
                         mAdFactory.changeAdPlatform();
@@ -433,8 +434,8 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
     }
 
     public void registerDeleteEvent() {
-        addDisposable(AppEventBus.getInstance().toObservable(DeleteBookEvent.class)
-                .observeOn(MainThreadScheduler.get())
+        addDisposable(EventBus.getDefault().toObservable(DeleteBookEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(deleteBookEvent -> {
                     // The event decides whether deletion is allowed. If it is not, only an info
                     // dialog is shown.
@@ -443,7 +444,7 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
                         dialog.setMessage("正在删除中");
                         dialog.show();
                         BookDbHelper.getInstance()
-                                .deleteBook(deleteBookEvent.book)
+                                .deleteCollBook(deleteBookEvent.book)
                                 .compose(SchedulerTransformer::applySchedulers)
                                 .subscribe((success) -> {
                                     CollBookBean book = deleteBookEvent.book;
@@ -463,8 +464,8 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
     }
 
     public void registerRefreshEvent() {
-        addDisposable(AppEventBus.getInstance().toObservable(RefreshCollectEvent.class)
-                .observeOn(MainThreadScheduler.get())
+        addDisposable(EventBus.getDefault().toObservable(RefreshCollectEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(refreshCollectEvent -> {
                     updateSelectedCount();
                 }));
@@ -567,13 +568,13 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
 
     public final void updateBookInfo(CollBookBean book) {
         mCurrentBook = book;
-        AppImageLoader.with(this)
+        Glide.with(this)
                 .load(book.getCover())
                 .placeholder(R.drawable.ic_book_loading)
-                .apply(new ImageOptions(new CenterCropTransform(),
-                        new RoundCornerTransform(DimenUtil.dp2px(5), 0)))
+                .apply(new RequestOptions().transform(new CenterCrop(),
+                        new RoundedCornersTransformation(DimenUtil.dpToPx(5), 0)))
                 .into(mIvBookIcon);
-        mTvBookName.setText(DisplayTextUtils.nullToEmpty(book.getName()));
+        mTvBookName.setText(TextUtil.ensureNotNull(book.getName()));
         mTvBookKeywords.setText(DisplayTextUtils.formatKeywords(book.getKeywords(), ","));
         if (book.getIsInRead()) {
             mIvTopRight.setImageResource(R.drawable.readed);
@@ -582,7 +583,7 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
             mTvStatus.setText("继续阅读  >");
         } else {
             mIvTopRight.setImageResource(R.drawable.recommend);
-            mTvBookBrief.setText(DisplayTextUtils.nullToEmpty(book.getBrief()));
+            mTvBookBrief.setText(TextUtil.ensureNotNull(book.getBrief()));
             mTvStatus.setText("免费看全本");
         }
     }
@@ -600,7 +601,7 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
                     for (CollBookBean book : books) {
                         // Each book is posted as its own remove event. The cache checkbox value is
                         // not passed along.
-                        AppEventBus.getInstance().post(new RemoveBookEvent(book));
+                        EventBus.getDefault().post(new RemoveBookEvent(book));
                     }
                 })
                 .setNegativeButton("取消", null)

@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.BookCategoryPresenter;
-import unnamed.OnLoadMoreCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Category list screen for one gender: four filter tab rows plus a rank tab row drive paged book
@@ -165,9 +165,9 @@ public class CategoryNewPagerFragment extends BaseMVPFragment<BookCategoryContra
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        mRefreshLayout.a(new BallPulseFooter(getContext()));
-        mRefreshLayout.f(false);
-        mRefreshLayout.a((OnLoadMoreCallback) refreshLayout -> loadBooks());
+        mRefreshLayout.setRefreshFooter(new BallPulseFooter(getContext()));
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> loadBooks());
 
         setupRecyclerView();
 
@@ -458,7 +458,7 @@ public class CategoryNewPagerFragment extends BaseMVPFragment<BookCategoryContra
 
     public final void refreshBooks() {
         // Turns load-more back on, since an earlier empty page may have switched it off.
-        mRefreshLayout.e(true);
+        mRefreshLayout.setEnableLoadMore(true);
         // Clears the list before the first page is fetched again.
         categoryAdapter.u();
         pageIndex = 0;
@@ -490,7 +490,7 @@ public class CategoryNewPagerFragment extends BaseMVPFragment<BookCategoryContra
             // An empty later page marks the end: load-more is turned off and the bottom view is
             // added, without advancing pageIndex.
             if (result == null || result.isEmpty()) {
-                mRefreshLayout.e(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 categoryAdapter.c((getBottomView()));
             } else {
                 categoryAdapter.a(result);
@@ -507,7 +507,7 @@ public class CategoryNewPagerFragment extends BaseMVPFragment<BookCategoryContra
 
     @Override
     public void complete() {
-        mRefreshLayout.c();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

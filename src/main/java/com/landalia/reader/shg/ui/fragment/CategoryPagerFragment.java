@@ -23,10 +23,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ContainerHost;
 import unnamed.DimenUtil;
-import unnamed.OnRefreshCallback;
 import unnamed.BookSortPresenter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Grid page listing the sub-categories of one top-level category, which is named by the
@@ -34,7 +34,7 @@ import unnamed.BookSortPresenter;
  */
 public class CategoryPagerFragment extends BaseLazyMVPFragment<BookSortContract.Presenter>
         implements BookSortContract.View,
-        OnRefreshCallback {
+        OnRefreshListener {
 
     public String categoryName;
 
@@ -84,12 +84,12 @@ public class CategoryPagerFragment extends BaseLazyMVPFragment<BookSortContract.
     @Override
     public void complete() {
         // Both a finished refresh and an error end the header animation the same way.
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
     public void autoRefresh() {
-        mRefreshLayout.b();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class CategoryPagerFragment extends BaseLazyMVPFragment<BookSortContract.
 
     @Override
     public void showError() {
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class CategoryPagerFragment extends BaseLazyMVPFragment<BookSortContract.
     }
 
     @Override
-    public void onRefresh(@NonNull ContainerHost ch) {
+    public void onRefresh(@NonNull RefreshLayout ch) {
         mPresenter.refreshSortBean();
     }
 
@@ -143,8 +143,8 @@ public class CategoryPagerFragment extends BaseLazyMVPFragment<BookSortContract.
     public void initListeners() {
         super.initListeners();
 
-        mRefreshLayout.a(new MaterialHeader(getContext()));
-        mRefreshLayout.a(this);
+        mRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
+        mRefreshLayout.setOnRefreshListener(this);
 
 
         // The adapter is created in setupViews, so setupViews must run before initListeners or

@@ -234,7 +234,7 @@ public class FindFragment extends BaseLazyFragment implements SimpleTabAdapter.T
         if (keyword == null || keyword.isEmpty())
             keyword = "热搜榜";
 
-        EventBus.getInstance().post(new CategoryEvent(keyword));
+        EventBus.getDefault().post(new CategoryEvent(keyword));
 
     }
 }

@@ -26,12 +26,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import unnamed.CategoryEvent;
-import unnamed.ContainerHost;
-import unnamed.MainThreadScheduler;
 import unnamed.BookCategoryPresenter;
-import unnamed.OnLoadMoreCallback;
-import unnamed.OnRefreshCallback;
 import unnamed.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One ranked book list for one category, loaded in pages of pageSize; the rank can change through
@@ -40,8 +40,8 @@ import unnamed.EventBus;
 public class FindPagerFragment extends BaseLazyMVPFragment<BookCategoryContract.Presenter>
         implements
         BookCategoryContract.View,
-        OnRefreshCallback,
-        OnLoadMoreCallback {
+        OnRefreshListener,
+        OnLoadMoreListener {
 
     public String categoryName;
 
@@ -88,10 +88,10 @@ public class FindPagerFragment extends BaseLazyMVPFragment<BookCategoryContract.
     public void initListeners() {
         super.initListeners();
 
-        mRefreshLayout.a(new MaterialHeader(getContext()));
-        mRefreshLayout.a(new BallPulseFooter(getContext()));
-        mRefreshLayout.a((OnRefreshCallback) this);
-        mRefreshLayout.a((OnLoadMoreCallback) this);
+        mRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
+        mRefreshLayout.setRefreshFooter(new BallPulseFooter(getContext()));
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
         adapter.setOnItemClickListener((view, position) -> {
             BookDetailBean item = adapter.getItem(position);
@@ -132,14 +132,14 @@ public class FindPagerFragment extends BaseLazyMVPFragment<BookCategoryContract.
      */
     @Override
     public void complete() {
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefresh();
         // Stops both the refresh header and the load-more footer, since either can be running.
-        mRefreshLayout.c();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void autoRefresh() {
-        mRefreshLayout.b();
+        mRefreshLayout.autoRefresh();
     }
 
 
@@ -167,7 +167,7 @@ public class FindPagerFragment extends BaseLazyMVPFragment<BookCategoryContract.
             } else {
                 // An empty later page marks that there is no more data; onRefresh sets the flag
                 // back to true.
-                mRefreshLayout.e(false);
+                mRefreshLayout.setEnableLoadMore(false);
             }
         }
 
@@ -175,8 +175,8 @@ public class FindPagerFragment extends BaseLazyMVPFragment<BookCategoryContract.
 
     @Override
     public void showError() {
-        mRefreshLayout.e();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -189,25 +189,25 @@ public class FindPagerFragment extends BaseLazyMVPFragment<BookCategoryContract.
         super.onLazyLoad();
         // The subscription is added to the disposables and results are handled on the main thread,
         // because the handler touches views.
-        addDisposable(EventBus.getInstance().toObservable(CategoryEvent.class)
-                .observeOn(MainThreadScheduler.mainThread())
+        addDisposable(EventBus.getDefault().toObservable(CategoryEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     rankType = event.rankType;
                     // Starts a refresh, which resets pageIndex and reloads under the new rank.
-                    mRefreshLayout.b();
+                    mRefreshLayout.autoRefresh();
                 }));
     }
 
     @Override
-    public void onRefresh(@NonNull ContainerHost ch) {
-        mRefreshLayout.e(true);
+    public void onRefresh(@NonNull RefreshLayout ch) {
+        mRefreshLayout.setEnableLoadMore(true);
         // Reset before loading, so finishLoad replaces the list instead of appending to it.
         pageIndex = 0;
         loadBooks();
     }
 
     @Override
-    public void onLoadMore(@NonNull ContainerHost ch) {
+    public void onLoadMore(@NonNull RefreshLayout ch) {
         loadBooks();
     }
 

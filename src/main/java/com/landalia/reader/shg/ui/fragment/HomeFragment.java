@@ -33,11 +33,11 @@ import java.util.List;
 import unnamed.DimenUtil;
 import unnamed.EventBus;
 import unnamed.HomePresenter;
-import unnamed.ImageLoader;
 import unnamed.LogUtils;
-import unnamed.MainThreadScheduler;
 import unnamed.PopBeanHolder;
 import unnamed.ScrollStateEvent;
+import com.bumptech.glide.Glide;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Tabs loaded by the presenter drive a ViewPager2. The app bar offset swaps the tab-row icon, and
@@ -232,8 +232,8 @@ public class HomeFragment extends BaseMVPFragment<HomeContract.Presenter> implem
         // Each PopBeanHolder event replaces the ad image and its click target. The subscription
         // goes into the fragment's disposables.
         addDisposable(
-            EventBus.getInstance().toObservable(PopBeanHolder.class)
-                .observeOn(MainThreadScheduler.get())
+            EventBus.getDefault().toObservable(PopBeanHolder.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(popBeanHolder -> {
                     showFloatingAd(popBeanHolder.popBean);
                 })
@@ -262,9 +262,9 @@ public class HomeFragment extends BaseMVPFragment<HomeContract.Presenter> implem
             mIvFloating.setVisibility(View.VISIBLE);
             observeFloatingEvents();
         }
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(ad.getAdUrl())
-            .applyDefaultOptions()
+            .centerCrop()
             .into(mIvFloating);
         mIvFloating.setOnClickListener(v -> {
             // A non-empty book id takes precedence over the jump target. The else branch casts the
@@ -280,9 +280,9 @@ public class HomeFragment extends BaseMVPFragment<HomeContract.Presenter> implem
 
     public final void observeFloatingEvents() {
         addDisposable(
-            EventBus.getInstance()
+            EventBus.getDefault()
                 .toObservable(ScrollStateEvent.class)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(scrollEvent -> {
                     // scrolling true hides the ad; false brings it back.
                     if (scrollEvent.scrolling) {

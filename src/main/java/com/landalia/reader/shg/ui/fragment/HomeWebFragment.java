@@ -31,11 +31,11 @@ import java.util.List;
 import unnamed.EventBus;
 import unnamed.HomeListItem;
 import unnamed.HomeWebPresenter;
-import unnamed.ImageLoader;
-import unnamed.OnRefreshCallback;
 import unnamed.PopManager;
 import unnamed.ScrollStateEvent;
 import unnamed.ToastUtil;
+import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One page per home tab. Loads its book list through the presenter and posts scroll state on the
@@ -96,9 +96,9 @@ public class HomeWebFragment extends BaseLazyMVPFragment<HomeWebContract.Present
   @Override
   public void initView(Bundle savedInstanceState) {
     super.initView(savedInstanceState);
-    mRefreshLayout.a(new MaterialHeader(getContext()));
-    mRefreshLayout.a(new BallPulseFooter(getContext()));
-    mRefreshLayout.a((OnRefreshCallback) refreshLayout -> loadData(false));
+    mRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
+    mRefreshLayout.setRefreshFooter(new BallPulseFooter(getContext()));
+    mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
     // 60 columns divide evenly by 2, 3, 4, 5 and 6. For example, three items per row take 20 spans
     // each.
     GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 60);
@@ -111,17 +111,17 @@ public class HomeWebFragment extends BaseLazyMVPFragment<HomeWebContract.Present
           // Dragging and settling both pause image loads, but only settling posts scrolling=true.
           // A plain drag keeps the floating ad shown; idle resumes loads and posts false.
           case RecyclerView.SCROLL_STATE_SETTLING: {
-            ImageLoader.with(HomeWebFragment.this).pauseRequests();
-            EventBus.getInstance().post(new ScrollStateEvent(true));
+            Glide.with(HomeWebFragment.this).pauseRequests();
+            EventBus.getDefault().post(new ScrollStateEvent(true));
             break;
           }
           case RecyclerView.SCROLL_STATE_DRAGGING: {
-            ImageLoader.with(HomeWebFragment.this).pauseRequests();
+            Glide.with(HomeWebFragment.this).pauseRequests();
             break;
           }
           case RecyclerView.SCROLL_STATE_IDLE: {
-            ImageLoader.with(HomeWebFragment.this).resumeRequests();
-            EventBus.getInstance().post(new ScrollStateEvent(false));
+            Glide.with(HomeWebFragment.this).resumeRequests();
+            EventBus.getDefault().post(new ScrollStateEvent(false));
             break;
           }
           default: {
@@ -238,7 +238,7 @@ public class HomeWebFragment extends BaseLazyMVPFragment<HomeWebContract.Present
     if (homeData.getItems() != null) {
       adapter.applySpanSize(homeData.getIconSize());
       adapter.a(homeData.getItems());
-      mRefreshLayout.e();
+      mRefreshLayout.finishRefresh();
       if (position == 0) {
         PopManager.getInstance().attach("home", getActivity());
       }
@@ -260,7 +260,7 @@ public class HomeWebFragment extends BaseLazyMVPFragment<HomeWebContract.Present
   @Override
   public void onPause() {
     super.onPause();
-    mRefreshLayout.e();
+    mRefreshLayout.finishRefresh();
   }
 
   @Override
@@ -275,7 +275,7 @@ public class HomeWebFragment extends BaseLazyMVPFragment<HomeWebContract.Present
 
   @Override
   public void showErrorTip(String error) {
-    mRefreshLayout.e();
+    mRefreshLayout.finishRefresh();
     adapter.b(getErrorView());
   }
 

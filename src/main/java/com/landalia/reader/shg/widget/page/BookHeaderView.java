@@ -63,7 +63,7 @@ public class BookHeaderView extends FrameLayout {
         if (icon!=null){
             coverView.setImageBitmap(icon);
         }
-        authorView.setText(TextUtil.convert(book.getAuthor()));
+        authorView.setText(TextUtil.ensureNotNull(book.getAuthor()));
         // The count is shown in units of ten thousand with one decimal. Float division keeps the
         // fraction, so 123456 becomes "12.3万字".
         wordsView.setText(String.format("%.1f万字", book.getWordCount() / 10000f));

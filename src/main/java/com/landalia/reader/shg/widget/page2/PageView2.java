@@ -159,7 +159,7 @@ public class PageView2 extends View {
         }
 
         // 是否为最后一页
-        boolean isEmpty = pageLoader.hasExtraPage ? (txtPage.pageTotal - 2) == txtPage.position : (txtPage.pageTotal - 1) == txtPage.position;
+        boolean isEmpty = pageLoader.hasExtraPage ? (txtPage.pageCount - 2) == txtPage.pageIndex : (txtPage.pageCount - 1) == txtPage.pageIndex;
 // 滚动模式下按内容计算高度
         if (isEmpty && pageLoader.isScrollMode()) {
             float startY = 0f;

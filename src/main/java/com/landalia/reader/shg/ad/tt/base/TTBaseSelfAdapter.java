@@ -15,8 +15,8 @@ import com.landalia.reader.shg.ad.tt.listener.TTSelfInteractionListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
-import unnamed.ImageLoader;
 
 public abstract class TTBaseSelfAdapter extends BaseSelfAdapter<TTNativeAd> {
     public TTAdNative mTTAdNative;
@@ -45,7 +45,7 @@ public abstract class TTBaseSelfAdapter extends BaseSelfAdapter<TTNativeAd> {
             return;
         }
         if (holder.mIvIcon != null) {
-            ImageLoader.with(mActivity).load(image.getImageUrl()).into(holder.mIvIcon);
+            Glide.with(mActivity).load(image.getImageUrl()).into(holder.mIvIcon);
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class TTBaseSelfAdapter extends BaseSelfAdapter<TTNativeAd> {
             TTImage image = source.getImageList().get(0);
             if (image != null && image.isValid()) {
                 // The large image is loaded into mIvIcon, the same view used for the small icon.
-                ImageLoader.with(mActivity).load(image.getImageUrl()).into(holder.mIvIcon);
+                Glide.with(mActivity).load(image.getImageUrl()).into(holder.mIvIcon);
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ItemBinder;
+import unnamed.ItemViewDelegate;
 
 /**
  * Super-class of all your adapters. Optionally configurable item click listener. Keeps the
@@ -88,7 +88,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
       throw new IllegalArgumentException("The ViewHolder item must extend BaseViewHolder");
     }
 
-    final ItemBinder itemBinder = ((BaseViewHolder) holder).itemBinder;
+    final ItemViewDelegate itemBinder = ((BaseViewHolder) holder).itemBinder;
     itemBinder.onBind(getItem(position), position);
 
     // On click, the external listener runs first, then the binder, then the subclass hook.
@@ -117,21 +117,21 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // Every holder gets its own fresh binder, so binders are never shared between rows.
-    final ItemBinder<T> itemBinder = createBinder(viewType);
+    final ItemViewDelegate<T> itemBinder = createItemDelegate(viewType);
     final View view = itemBinder.createItemView(parent);
     return new BaseViewHolder<>(view, itemBinder);
   }
 
   /**
-   * Must create the proper {@code ItemBinder} to deal with each item.
+   * Must create the proper {@code ItemViewDelegate} to deal with each item.
    */
-  public abstract ItemBinder<T> createBinder(int viewType);
+  public abstract ItemViewDelegate<T> createItemDelegate(int viewType);
 
   /**
    * Replace the current adapter items by the ones passed.
    * @param items the new items to be replaced with.
    */
-  public void replaceItems(List<T> items) {
+  public void refreshItems(List<T> items) {
     // The list passed in is copied, so later changes to it do not reach the adapter. Passing this
     // adapter's own list leaves it empty, because it is cleared before copying.
     this.items.clear();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ItemBinder;
+import unnamed.ItemViewDelegate;
 
 /**
  * Basic implementation for any holder. Takes the view
@@ -12,9 +12,9 @@ import unnamed.ItemBinder;
  */
 public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
-  public ItemBinder<T> itemBinder;
+  public ItemViewDelegate<T> itemBinder;
 
-  public BaseViewHolder(View itemView, ItemBinder<T> itemBinder) {
+  public BaseViewHolder(View itemView, ItemViewDelegate<T> itemBinder) {
     super(itemView);
     this.itemBinder = itemBinder;
     // The binder sets up its views once, when the holder is created, not on every bind.

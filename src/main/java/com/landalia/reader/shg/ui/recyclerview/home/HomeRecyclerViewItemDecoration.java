@@ -17,8 +17,8 @@ public class HomeRecyclerViewItemDecoration extends RecyclerView.ItemDecoration 
     public int smallSpacing; // 垂直间隔
 
     public HomeRecyclerViewItemDecoration() {
-        this.spacing = DimenUtil.dp(16);
-        this.smallSpacing = DimenUtil.dp(12);
+        this.spacing = DimenUtil.dpToPx(16);
+        this.smallSpacing = DimenUtil.dpToPx(12);
     }
 
     @Override

@@ -70,18 +70,18 @@ public class TaskCenterRecyclerView extends RecyclerView {
      */
     public void setData(ProfileMineBean.DataBean dataBean) {
         // 删除所有已有的Adapter
-        delegateAdapter.b();
+        delegateAdapter.clear();
         // 金币、日期和签到这些头部
         goldAdapter = new TaskHeaderGoldAdapter(getContext(), dataBean.getCoins(), 0);
-        delegateAdapter.a(goldAdapter);
-        delegateAdapter.a(new TaskHeaderDateAdapter(getContext(), dataBean.getChecks(), 1));
+        delegateAdapter.addAdapter(goldAdapter);
+        delegateAdapter.addAdapter(new TaskHeaderDateAdapter(getContext(), dataBean.getChecks(), 1));
         // Uses the last check-in entry, so getChecks() must not be empty or get() throws.
-        delegateAdapter.a(new TaskHeaderSignInAdapter(getContext(), dataBean.getChecks().get(dataBean.getChecks().size() - 1), 2));
+        delegateAdapter.addAdapter(new TaskHeaderSignInAdapter(getContext(), dataBean.getChecks().get(dataBean.getChecks().size() - 1), 2));
 
         // 将所有的Missions按类型分组
         LinkedHashMap<String, List<MissionsBean>> missionsMap = groupMissionsByType(dataBean.getMissions());
         for (Map.Entry<String, List<MissionsBean>> entry : missionsMap.entrySet()) {
-            delegateAdapter.a(new TaskTitleAdapter(getContext(), entry.getKey(), 3));
+            delegateAdapter.addAdapter(new TaskTitleAdapter(getContext(), entry.getKey(), 3));
             // 遍历这个任务
 
             for (MissionsBean item : entry.getValue()) {
@@ -89,7 +89,7 @@ public class TaskCenterRecyclerView extends RecyclerView {
                 if (item.getName().contains("阅读")) {
                     readAdapter = new TaskReadAdapter(getContext(), item, dataBean.getReadStep(),
                             4);
-                    delegateAdapter.a(readAdapter);
+                    delegateAdapter.addAdapter(readAdapter);
                     // Removing from the grouped list means the item does not appear again in the
                     // TaskAdapter below.
                     entry.getValue().remove(item);
@@ -97,7 +97,7 @@ public class TaskCenterRecyclerView extends RecyclerView {
                 }
             }
             // 其他的全部放到全部的列表中
-            delegateAdapter.a(new TaskAdapter(getContext(), entry.getValue(), 5));
+            delegateAdapter.addAdapter(new TaskAdapter(getContext(), entry.getValue(), 5));
         }
         setAdapter(delegateAdapter);
     }

@@ -20,11 +20,11 @@ import com.landalia.reader.shg.ui.recyclerview.BaseDelegateAdapter;
 import java.util.List;
 
 import unnamed.EventBus;
-import unnamed.LayoutHelper;
-import unnamed.ListLayoutHelper;
 import unnamed.NotificationUtils;
 import unnamed.StringPair;
 import unnamed.UserSession;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 任务适配器
@@ -47,7 +47,7 @@ public class TaskAdapter extends BaseDelegateAdapter<MissionsBean, BaseViewHolde
 
     @Override
     public LayoutHelper getLayoutHelper() {
-        return new ListLayoutHelper();
+        return new LinearLayoutHelper();
     }
 
     @Override

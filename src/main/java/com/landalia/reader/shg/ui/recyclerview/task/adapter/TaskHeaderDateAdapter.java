@@ -17,9 +17,9 @@ import unnamed.CheckInEvent;
 import unnamed.DateUtils;
 import unnamed.DimenUtil;
 import unnamed.EventBus;
-import unnamed.LayoutHelper;
-import unnamed.SpanGridLayoutHelper;
 import unnamed.UserSession;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 /**
  * 表示日期的列表
@@ -40,9 +40,9 @@ public class TaskHeaderDateAdapter extends BaseDelegateAdapter<ChecksBean, BaseV
 
     @Override
     public LayoutHelper getLayoutHelper() {
-        SpanGridLayoutHelper mLayoutHelper = new SpanGridLayoutHelper(7);
+        GridLayoutHelper mLayoutHelper = new GridLayoutHelper(7);
         mLayoutHelper.setBgColor(Color.WHITE);
-        int padding14 = DimenUtil.dp2px(16);
+        int padding14 = DimenUtil.dpToPx(16);
         mLayoutHelper.setPadding(padding14, padding14, padding14, padding14);
         return mLayoutHelper;
     }

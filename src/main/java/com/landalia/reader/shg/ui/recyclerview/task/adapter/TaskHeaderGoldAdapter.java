@@ -12,8 +12,8 @@ import com.landalia.reader.shg.ui.activity.UiHelper;
 import com.landalia.reader.shg.ui.recyclerview.BaseDelegateAdapter;
 
 import unnamed.DimenUtil;
-import unnamed.LayoutHelper;
-import unnamed.SingleItemLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
  * 金币内容，就是我的金币，及提现
@@ -34,8 +34,8 @@ public class TaskHeaderGoldAdapter extends BaseDelegateAdapter<Integer, BaseView
 
     @Override
     public LayoutHelper getLayoutHelper() {
-        SingleItemLayoutHelper mLayoutHelper = new SingleItemLayoutHelper();
-        mLayoutHelper.setMarginTop(DimenUtil.dp2px(16));
+        SingleLayoutHelper mLayoutHelper = new SingleLayoutHelper();
+        mLayoutHelper.setMarginTop(DimenUtil.dpToPx(16));
         mLayoutHelper.setBgColor(Color.WHITE);
         return mLayoutHelper;
     }

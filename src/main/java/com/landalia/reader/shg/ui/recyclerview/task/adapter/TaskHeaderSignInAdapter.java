@@ -16,10 +16,10 @@ import unnamed.CheckInEvent;
 import unnamed.DateUtils;
 import unnamed.DimenUtil;
 import unnamed.EventBus;
-import unnamed.LayoutHelper;
-import unnamed.SingleItemLayoutHelper;
-import unnamed.SpacingLayoutHelper;
 import unnamed.UserSession;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
 
 /**
  * 表示签到的界面
@@ -43,8 +43,8 @@ public class TaskHeaderSignInAdapter extends BaseDelegateAdapter<ChecksBean, Bas
 
     @Override
     public LayoutHelper getLayoutHelper() {
-        SpacingLayoutHelper sl = new SingleItemLayoutHelper();
-        sl.setMarginBottom(DimenUtil.dp2px(4));
+        MarginLayoutHelper sl = new SingleLayoutHelper();
+        sl.setMarginBottom(DimenUtil.dpToPx(4));
         return sl;
     }
 

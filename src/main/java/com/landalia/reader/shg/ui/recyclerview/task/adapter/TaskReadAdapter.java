@@ -22,10 +22,10 @@ import com.landalia.reader.shg.ui.recyclerview.BaseDelegateAdapter;
 import com.coorchice.library.SuperTextView;
 
 import unnamed.EventBus;
-import unnamed.LayoutHelper;
 import unnamed.ReadTimeUtil;
-import unnamed.SingleItemLayoutHelper;
 import unnamed.StringPair;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
  * 任务适配器
@@ -55,7 +55,7 @@ public class TaskReadAdapter extends BaseDelegateAdapter<MissionsBean, BaseViewH
 
     @Override
     public LayoutHelper getLayoutHelper() {
-        return new SingleItemLayoutHelper();
+        return new SingleLayoutHelper();
     }
 
     /**

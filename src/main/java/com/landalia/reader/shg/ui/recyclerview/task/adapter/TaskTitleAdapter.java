@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.ui.recyclerview.BaseDelegateAdapter;
 
-import unnamed.LayoutHelper;
-import unnamed.SingleItemLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
  * 表示标题的列表
@@ -29,7 +29,7 @@ public class TaskTitleAdapter extends BaseDelegateAdapter<String, BaseViewHolder
 
     @Override
     public LayoutHelper getLayoutHelper() {
-        return new SingleItemLayoutHelper();
+        return new SingleLayoutHelper();
     }
 
     @Override

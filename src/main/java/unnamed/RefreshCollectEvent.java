@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the shelf to reload the collected books.
+ */
+public class RefreshCollectEvent {
+}

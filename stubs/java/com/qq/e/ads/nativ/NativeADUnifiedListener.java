@@ -1,0 +1,12 @@
+// Stands in for the YLH ad SDK's self-rendered load listener (com.qq.e.ads.nativ.NativeADUnifiedListener).
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+
+public interface NativeADUnifiedListener {
+    void onADLoaded(List<NativeUnifiedADData> ads);
+
+    void onNoAD(AdError error);
+}
