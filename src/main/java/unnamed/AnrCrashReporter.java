@@ -20,7 +20,7 @@ public class AnrCrashReporter extends CrashReporter {
         info.setAppVersion(config.getVersion());
         report.setReportInfo(info);
         // 额外信息
-        report.put("process_name", ProcessUtils.getProcessName(context));
+        report.put("process_name", BatteryUtils.getProcessName());
         // 附件
         ReportHelper.attach(report, info, callback);
         return report;

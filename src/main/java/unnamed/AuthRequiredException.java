@@ -2,15 +2,18 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
+
 /**
  * Indicates that authentication failed because credentials
  * are required.
  */
-public class AuthRequiredException extends AuthException {
+public class AuthRequiredException extends VolleyError {
     
     public Intent intent;
     
-    public AuthRequiredException(AuthResponse r) {
+    public AuthRequiredException(NetworkResponse r) {
         super(r);
     }
     

@@ -185,7 +185,7 @@ public class BookDbHelper {
     public void deleteBookChapters(String bookId){
         QueryBuilder<BookChapterBean> chapterBuilder = daoSession.getBookChapterBeanDao().queryBuilder();
         chapterBuilder.where(BookChapterBeanDao.Properties.BookId.eq(bookId));
-        chapterBuilder.buildDelete().executeDelete();
+        chapterBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
     public void deleteBookFile(String bookName) {
         // The id is appended directly to the cache path with no separator added.
@@ -196,6 +196,6 @@ public class BookDbHelper {
     public void deleteDownloadTasks(String bookId){
         QueryBuilder<DownloadTaskBean> qb = daoSession.getDownloadTaskBeanDao().queryBuilder();
         qb.where(DownloadTaskBeanDao.Properties.BookId.eq(bookId));
-        qb.buildDelete().executeDelete();
+        qb.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 }

@@ -44,12 +44,12 @@ public class BookItemHolder extends BaseViewHolder2<BookDetailBean> {
 
     @Override
     public void initView() {
-        iconView = (ImageView) findView(R.id.iv_book_icon);
-        nameView = (TextView) findView(R.id.tv_book_name);
-        briefView = (TextView) findView(R.id.tv_book_brief);
-        authorView = (TextView) findView(R.id.tv_book_author);
-        keywordsView = (TextView) findView(R.id.tv_book_keywords);
-        dataView = (TextView) findView(R.id.tv_book_data);
+        iconView = (ImageView) findViewById(R.id.iv_book_icon);
+        nameView = (TextView) findViewById(R.id.tv_book_name);
+        briefView = (TextView) findViewById(R.id.tv_book_brief);
+        authorView = (TextView) findViewById(R.id.tv_book_author);
+        keywordsView = (TextView) findViewById(R.id.tv_book_keywords);
+        dataView = (TextView) findViewById(R.id.tv_book_data);
     }
 
     @Override

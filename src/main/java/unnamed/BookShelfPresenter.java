@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.landalia.reader.shg.model.bean.BaseBean;
+import com.landalia.reader.shg.model.bean.BookChapterBean;
 import com.landalia.reader.shg.model.bean.CollBookBean;
 import com.landalia.reader.shg.model.bean.StoreTabBean;
 import com.landalia.reader.shg.model.bean.StoreTabItemBean;
@@ -54,7 +55,7 @@ public class BookShelfPresenter extends BasePresenter2<BookShelfContract.View>
 
     @Override
     public void loadBanner() {
-        Map<String, Object> parameter = new HashMap<>();
+        Map<String, Integer> parameter = new HashMap<>();
         // A random cursor from 0 to 99 with size 3 fetches a different slice of three
         // recommendations each time, e.g. cur=42, size=3.
         parameter.put("cur", new Random().nextInt(100));

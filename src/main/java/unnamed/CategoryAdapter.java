@@ -12,6 +12,11 @@ import com.bumptech.glide.load.MultiTransformation;
 
 public class CategoryAdapter extends ListItemProvider<HomeListItem, BaseViewHolder> {
     @Override
+    public int getItemType() {
+        return 8;
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.item_home_category;
     }
@@ -48,7 +53,7 @@ public class CategoryAdapter extends ListItemProvider<HomeListItem, BaseViewHold
 
     public final void loadCover(ImageView image, Integer resId, boolean dark) {
         // Covers are center-cropped with 3dp rounding on the top corners only.
-        Glide.with(context).load(resId).placeholder(R.drawable.ic_book_loading).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DimenUtil.dpToPx(3), 0, RoundedCornersTransformation.CornerType.TOP))).into(image);
+        Glide.with(mContext).load(resId).placeholder(R.drawable.ic_book_loading).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DimenUtil.dpToPx(3), 0, RoundedCornersTransformation.CornerType.TOP))).into(image);
         if (dark) {
             // Side covers are dimmed to alpha 155 out of 255; the middle one is fully opaque.
             image.setImageAlpha(155);
@@ -61,6 +66,6 @@ public class CategoryAdapter extends ListItemProvider<HomeListItem, BaseViewHold
     public void onItemClick(BaseViewHolder viewHolder, HomeListItem data, int position) {
         super.onItemClick(viewHolder, data, position);
         // Any gender other than "female" opens the male channel list.
-        BookSortListActivity.startActivity(context, "female".equals(data.category.gender) ? "女频" : "男频", data.category.categoryName);
+        BookSortListActivity.startActivity(mContext, "female".equals(data.category.gender) ? "女频" : "男频", data.category.categoryName);
     }
 }

@@ -130,10 +130,10 @@ public class DateUtils {
     }
 
     /**
-     * An SMS code: 4 to 6 digits.
+     * An SMS code: the 6 digits the server sends.
      */
     public static boolean isValidCode(String code) {
-        return code != null && code.matches("\\d{4,6}");
+        return code != null && code.matches("\\d{6}");
     }
 
     /**

@@ -54,7 +54,7 @@ public abstract class DbTable<T> {
             try {
                 db.insert(this.tableName, null, this.toContentValues(entity));
             } catch (Exception e) {
-               ExceptionLogger.log(e);
+               LogUtils.logException(e);
             }
         }
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonDeserializationContext;
 
 /**
- * Converts a JsonSource into a T of the given reflected type.
+ * Converts a JsonElement into a T of the given reflected type.
  */
 public interface Deserializer<T> {
-	public T deserialize(JsonSource json, Type typeReflection, DeserializationContext context) throws AppRuntimeException;
+	public T deserialize(JsonElement json, Type typeReflection, JsonDeserializationContext context) throws AppRuntimeException;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 协程帧的检查方法, 只校验 frame 不为 null
  */
@@ -8,10 +10,10 @@ public final class FrameChecks {
      * Both checks reject only a null frame. Neither one inspects its state.
      */
     public static final void checkFrameState(Continuation<?> frame) {
-        ObjectChecks.checkParameterIsNotNull(frame, "frame");
+        Intrinsics.checkParameterIsNotNull(frame, "frame");
     }
 
     public static final void checkFrameValid(Continuation<?> frame) {
-        ObjectChecks.checkParameterIsNotNull(frame, "frame");
+        Intrinsics.checkParameterIsNotNull(frame, "frame");
     }
 }

@@ -16,8 +16,8 @@ public final class HomePackageMapper implements Function {
     @Override
     public final Object apply(Object o) throws Exception {
         HomePackage hp = (HomePackage) o;
-        // Mutates the package before it is returned, so callers see the processed object.
-        RemoteRepository.processHomePackage(hp);
+        // Hands the package to the repository's pass-through before it is returned.
+        RemoteRepository.passThrough(hp);
         return hp;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.IntIterator;
 
 /**
  * Yields start, start+step, and so on, until the value equals end exactly; end is included.

@@ -19,13 +19,13 @@ public class IoUtils2 {
     }
 
     /**
-     * Reflectively calls android.os.FileUtils with the arguments (mode, -1, -1).
+     * Reflectively calls android.os.FileUtils.setPermissions with the arguments (path, mode, -1, -1).
      */
     public static void setFilePermissions(String path, int mode) {
 
         ReflectUtils.invokeStatic("android.os.FileUtils",
-                path,
-                new Object[]{mode, -1, -1});
+                "setPermissions",
+                new Object[]{path, mode, -1, -1});
     }
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KCallable;
+
 /**
  * A property reference; isConst and isLateinit report its declaration modifiers.
  */
@@ -10,6 +12,6 @@ public interface KProperty<R> extends KCallable<R> {
  
     boolean isLateinit();
     
-    public interface Getter extends PropertyAccessor {
+    public interface Getter<R> extends kotlin.reflect.KProperty.Getter<R> {
     }
 }

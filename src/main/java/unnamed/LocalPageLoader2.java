@@ -70,7 +70,7 @@ public class LocalPageLoader2 extends PageLoader2 {
                 emitter.onSuccess(toChapterInfos(collBook.getBookChapters())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(
+                .subscribe(
                         (Consumer<List<TxtChapter>>) chapters -> {
                             // The list is assigned and the loaded flag set before the callback
                             // runs, so handlers and cacheRange see the new chapters.

@@ -16,7 +16,7 @@ public class LogDbHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // Runs only when the database file is first created.
-        new LogTable().create(db);
+        new LogTable().createTable(db);
     }
 
     @Override

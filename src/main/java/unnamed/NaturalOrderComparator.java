@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders Comparable values by their own compareTo. The raw Comparator type lets one shared
@@ -11,15 +13,15 @@ public final class NaturalOrderComparator implements Comparator {
 
    public int compare(Comparable<Object> a, Comparable<Object> b) {
       // Both arguments are checked before compareTo, so a null value never reaches it.
-      NullChecks.checkParameterNotNull(a, "a");
-      NullChecks.checkParameterNotNull(b, "b");
+      Intrinsics.checkParameterIsNotNull(a, "a");
+      Intrinsics.checkParameterIsNotNull(b, "b");
       return a.compareTo(b);
    }
 
    @Override
    public final Comparator<Comparable<Object>> reversed() {
       // Hands back the shared reverse comparator rather than wrapping this one.
-      return (Comparator<Comparable<Object>>) (Comparator) ReverseOrderComparator.INSTANCE;
+      return (Comparator<Comparable<Object>>) (Comparator) ComparisonsKt.reverseOrder();
    }
 
    @Override

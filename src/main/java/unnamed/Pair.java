@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Pair<A, B> implements Serializable {
 	public final A first;
@@ -36,11 +37,11 @@ public final class Pair<A, B> implements Serializable {
 			if (o instanceof Pair) {
 				Pair other = (Pair) o;
 				// Two pairs are equal when both their first and their second items match.
-				if (!ObjectChecks.equal(this.first, other.first)) {
+				if (!Intrinsics.areEqual(this.first, other.first)) {
 					return false;
 				}
 
-				if (!ObjectChecks.equal(this.second, other.second)) {
+				if (!Intrinsics.areEqual(this.second, other.second)) {
 					return false;
 				}
 

@@ -18,9 +18,9 @@ public class PayViewHolder extends BaseViewHolder2<PayBean> {
 
     @Override
     public void initView() {
-        this.nameView = (TextView) findView(R.id.tv_name);
-        this.currentPriceView = (TextView) findView(R.id.tv_current_price);
-        this.originalPriceView = (TextView) findView(R.id.tv_original_price);
+        this.nameView = (TextView) findViewById(R.id.tv_name);
+        this.currentPriceView = (TextView) findViewById(R.id.tv_current_price);
+        this.originalPriceView = (TextView) findViewById(R.id.tv_original_price);
     }
 
     @Override

@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty1;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Property reference with one receiver; reading the property goes through {@link #get(Object)}.
  */
-public abstract class PropertyAccessor extends PropertyReference implements KProperty1  {
+public abstract class PropertyAccessor extends PropertyReference1 implements KProperty1  {
 
     /**
      * Registers this reference with the reflection factory and returns itself.

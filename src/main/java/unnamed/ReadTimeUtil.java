@@ -7,6 +7,10 @@ public enum  ReadTimeUtil {
 
     public String dateKey;
     public int showCount;
+    /** Today's reading time up to the last save(). */
+    public long readMillis;
+    /** When the reader last came to the front; 0 while it is not there. */
+    public long startTime;
 
 
      /**
@@ -22,6 +26,7 @@ public enum  ReadTimeUtil {
 
         this.dateKey = oldDate;
         this.showCount = PreferenceManager.getInstance().getInt("show_read_time", 0);
+        this.readMillis = PreferenceManager.getInstance().getLong("read_millis", 0);
     }
 
     public int getShowCount() {
@@ -38,6 +43,7 @@ public enum  ReadTimeUtil {
         if (!nowKey.equals(this.dateKey)) {
 
             this.showCount = 0;
+            this.readMillis = 0;
             this.dateKey = nowKey;
             PreferenceManager.getInstance().putInt("show_read_time", this.showCount);
             PreferenceManager.getInstance().putString("old_read_date", this.dateKey);
@@ -46,10 +52,26 @@ public enum  ReadTimeUtil {
             this.showCount++;
             PreferenceManager.getInstance().putInt("show_read_time", this.showCount);
         }
+        this.startTime = System.currentTimeMillis();
+    }
 
+    /**
+     * Minutes read today: the saved time plus the stretch since the reader came to the front.
+     */
+    public int getReadMinutes() {
+        if (!DateUtils.format(System.currentTimeMillis(), "yyyyMMdd").equals(this.dateKey)) {
+            return 0;
+        }
+        long millis = this.readMillis + (this.startTime > 0 ? System.currentTimeMillis() - this.startTime : 0);
+        return (int) (millis / 60000);
     }
 
     public void save() {
+        if (this.startTime > 0) {
+            this.readMillis += System.currentTimeMillis() - this.startTime;
+            this.startTime = 0;
+        }
+        PreferenceManager.getInstance().putLong("read_millis", this.readMillis);
         PreferenceManager.getInstance().putInt("show_read_time", this.showCount);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Source;
+
 /**
  * This adds no members. It only marks a Source as readable.
  */

@@ -123,7 +123,7 @@ public class ReportDataHelper {
                     try {
                         imsi = BatteryUtils.getImsi(context);
                         iccid = BatteryUtils.getOperatorCode(context);
-                        sub_iccid = BatteryUtils.getSimSerial(context);
+                        sub_iccid = BatteryUtils.getSimSerialNumber(context);
                     }catch (Exception e){
                         imsi = "00000";
                         iccid = "70000";
@@ -196,7 +196,7 @@ public class ReportDataHelper {
     /**
      * Empty strings and null params are skipped, leaving the bean's own defaults for those fields.
      */
-    public static EventtrackinfoBean buildEventTrack(TrackEvent trackEvent){
+    public static EventtrackinfoBean buildEventTrack(TabEvent trackEvent){
         EventtrackinfoBean eventtrackinfoBean = new EventtrackinfoBean();
         eventtrackinfoBean.setEvent_id(trackEvent.level);
         if(!TextUtils.isEmpty(trackEvent.category)){

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -10,8 +9,15 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.android.volley.Request;
+import com.android.volley.Cache;
+import com.android.volley.Network;
+import com.android.volley.ResponseDelivery;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 
-public class RequestQueue {
+public class RequestQueue extends com.android.volley.RequestQueue {
     public final AtomicInteger sequenceGenerator;
     public final Set<Request<?>> currentRequests;
     public final PriorityBlockingQueue<Request<?>> cacheQueue;
@@ -21,14 +27,15 @@ public class RequestQueue {
     public final Cache cache;
     public final Network network;
     public final ResponseDelivery delivery;
-    public final CacheDispatcher[] dispatchers;
-    public NetworkDispatcher dispatcher;
+    public final NetworkDispatcher[] dispatchers;
+    public CacheDispatcher dispatcher;
 
     /**
-     * threadPool sets how many CacheDispatcher threads start() creates, so it must not be
+     * threadPool sets how many NetworkDispatcher threads start() creates, so it must not be
      * negative.
      */
     public RequestQueue(Cache cache, ResponseDelivery delivery, int threadPool, Network network) {
+        super(cache, network, threadPool, delivery);
         this.sequenceGenerator = new AtomicInteger();
         this.currentRequests = new HashSet<>();
         this.cacheQueue = new PriorityBlockingQueue<>();
@@ -37,30 +44,30 @@ public class RequestQueue {
         this.requestFinishedListeners = new ArrayList<>();
         this.cache = cache;
         this.delivery = delivery;
-        this.dispatchers = new CacheDispatcher[threadPool];
+        this.dispatchers = new NetworkDispatcher[threadPool];
         this.network = network;
     }
 
-    public RequestQueue(Cache cache, ResponseDelivery delivery, int threadPool) {
-        this(cache, delivery, threadPool, new ExecutorDelivery(new Handler(Looper.getMainLooper())));
+    public RequestQueue(Cache cache, Network network, int threadPool) {
+        this(cache, new ExecutorDelivery(new Handler(Looper.getMainLooper())), threadPool, network);
     }
 
-    public RequestQueue(Cache cache, ResponseDelivery delivery) {
-        // This defaults to four CacheDispatcher threads.
-        this(cache, delivery, 4);
+    public RequestQueue(Cache cache, Network network) {
+        // This defaults to four NetworkDispatcher threads.
+        this(cache, network, 4);
     }
 
     public void start() {
         // Stopping first makes a repeated start() quit the earlier threads instead of running new
         // ones alongside them.
         this.stop();
-        this.dispatcher = new NetworkDispatcher(this.cacheQueue, this.networkQueue, this.cache, this.network);
+        this.dispatcher = new CacheDispatcher(this.cacheQueue, this.networkQueue, this.cache, this.delivery);
         this.dispatcher.start();
         for (int i = 0; i < this.dispatchers.length; ++i) {
-            CacheDispatcher cacheDispatcher = new CacheDispatcher(this.networkQueue, this.delivery, this.cache, this.network);
+            NetworkDispatcher networkDispatcher = new NetworkDispatcher(this.networkQueue, this.network, this.cache, this.delivery);
             // Every slot is overwritten, so a later stop() quits exactly these threads.
-            this.dispatchers[i] = cacheDispatcher;
-            cacheDispatcher.start();
+            this.dispatchers[i] = networkDispatcher;
+            networkDispatcher.start();
         }
     }
 
@@ -69,7 +76,7 @@ public class RequestQueue {
             this.dispatcher.quit();
         }
 
-        for (CacheDispatcher dispatcher : this.dispatchers) {
+        for (NetworkDispatcher dispatcher : this.dispatchers) {
             if (dispatcher != null) {
                 dispatcher.quit();
             }
@@ -99,30 +106,9 @@ public class RequestQueue {
     }
 
     /**
-     * 改写url
-     */
-    public <T> void applyUrlRewrite(Request<T> request) {
-        // The URL is left as it is when it is empty, when no rewriter is set, or when the rewriter
-        // returns an empty string.
-        if (request != null && !TextUtils.isEmpty(request.getUrl())) {
-            String url = request.getUrl();
-            if (RequestConfig.getUrlRewriter() != null) {
-                String newUrl = RequestConfig.getUrlRewriter().rewriteUrl(url);
-                if (!TextUtils.isEmpty(newUrl)) {
-                    request.setUrl(newUrl);
-                }
-            }
-        }
-
-    }
-
-    /**
      * 加入请求到内部队列
      */
     public <T> Request<T> add(Request<T> request) {
-        // Rewriting runs first, so the queued request already carries its final URL.
-        applyUrlRewrite(request);
-        request.setStartTime();
         request.setRequestQueue(this);
         synchronized (this.currentRequests) {
             this.currentRequests.add(request);

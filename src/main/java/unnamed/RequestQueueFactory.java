@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.Network;
 
 public class RequestQueueFactory {
 
@@ -11,19 +16,19 @@ public class RequestQueueFactory {
     }
 
     public static RequestQueue create(Context context, HttpStack stack) {
-        // A null stack falls back to DefaultHttpStack.
+        // A null stack falls back to HurlStack.
         if (stack == null) {
-            stack = new DefaultHttpStack();
+            stack = new HurlStack();
         }
-        return create(context, new NetworkAdapter(stack));
+        return create(context, new BasicNetwork(stack));
     }
 
-    public static RequestQueue create(Context context, ResponseDelivery delivery) {
+    public static RequestQueue create(Context context, Network network) {
         // Responses are cached in a "reqQueue" folder inside the app cache directory.
         File cacheDir = new File(StorageUtils.getCacheDir(context), "reqQueue");
-        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), delivery);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
         // The queue is already started when callers receive it.
-        queue.start2();
+        queue.start();
         return queue;
     }
 }

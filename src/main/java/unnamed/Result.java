@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Result<T> implements Serializable {
     public static final Companion Companion = new Companion(null);
@@ -25,13 +27,13 @@ public final class Result<T> implements Serializable {
         public final Throwable exception;
 
         public Failure(Throwable exception) {
-            ObjectChecks.checkParameterIsNotNull(exception, "exception");
+            Intrinsics.checkParameterIsNotNull(exception, "exception");
             this.exception = exception;
         }
 
         public boolean equals(Object obj) {
             // Two failures are equal when their exceptions are equal.
-            return (obj instanceof Failure) && ObjectChecks.areEqual(this.exception, ((Failure) obj).exception);
+            return (obj instanceof Failure) && Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
         }
 
         public int hashCode() {

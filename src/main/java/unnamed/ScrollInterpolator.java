@@ -163,7 +163,7 @@ public class ScrollInterpolator implements Interpolator {
       while (count > 0) {
         View child = group.getChildAt(--count);
         if (hitTestChild(group, child, ptTouch.x, ptTouch.y, hit)) {
-          Object tag = child.getTag(RefreshTags.srl_tag);
+          Object tag = child.getTag(com.scwang.smart.refresh.layout.kernel.R.id.srl_tag);
           if ("fixed".equals(tag) || "fixed-bottom".equals(tag)) {
             return false;
           } else {
@@ -188,7 +188,7 @@ public class ScrollInterpolator implements Interpolator {
       while (count > 0) {
         View child = group.getChildAt(--count);
         if (hitTestChild(group, child, ptTouch.x, ptTouch.y, hit)) {
-          Object tag = child.getTag(RefreshTags.srl_tag);
+          Object tag = child.getTag(com.scwang.smart.refresh.layout.kernel.R.id.srl_tag);
           if ("fixed".equals(tag) || "fixed-top".equals(tag)) {
             return false;
           } else {

@@ -24,6 +24,11 @@ public class TTAdNative {
         AdBlock.post(() -> listener.onNativeExpressAdLoad(expressAds(slot)));
     }
 
+    /** Full-screen express ads for a vertical video feed: the same AD blocks. */
+    public void loadExpressDrawFeedAd(AdSlot slot, NativeExpressAdListener listener) {
+        AdBlock.post(() -> listener.onNativeExpressAdLoad(expressAds(slot)));
+    }
+
     public void loadNativeAd(AdSlot slot, NativeAdListener listener) {
         AdBlock.post(() -> {
             List<TTNativeAd> ads = new ArrayList<>();

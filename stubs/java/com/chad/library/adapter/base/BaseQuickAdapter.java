@@ -363,8 +363,8 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
         holder.adapter = this;
         int viewType = holder.getItemViewType();
         if (viewType == LOADING_VIEW) {
-            mLoadMoreView.animate(holder);
             autoLoadMore();
+            mLoadMoreView.animate(holder);
         } else if (!isFixedViewType(viewType)) {
             if (mUpFetchEnable && !mUpFetching && position <= mStartUpFetchPosition && mUpFetchListener != null) {
                 mUpFetchListener.onUpFetch();

@@ -10,8 +10,8 @@ import com.landalia.reader.shg.App;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.ad.common.view.AdViewHolder;
 
-import unnamed.ThemeManager;
-import unnamed.ThemeMode;
+import unnamed.ReadSettingManager;
+import unnamed.PageStyle;
 
 /**
  * 数据不足可用默认的View进行填充，可同步背景主题
@@ -85,16 +85,16 @@ public abstract class BaseSelfAdapter<T> extends BaseAdAdapter {
         if (view == null) {
             return;
         }
-        ThemeManager themeManager = ThemeManager.getInstance();
-        ThemeMode themeMode;
+        ReadSettingManager themeManager = ReadSettingManager.getInstance();
+        PageStyle themeMode;
         // Night mode overrides whichever theme is selected.
         if (themeManager.isNightMode()) {
-            themeMode = ThemeMode.NIGHT;
+            themeMode = PageStyle.NIGHT;
         } else {
-            themeMode = themeManager.getThemeMode();
+            themeMode = themeManager.getPageStyle();
         }
 
-        int textColor = ContextCompat.getColor(App.getAppContext(), themeMode.getColorResId());
+        int textColor = ContextCompat.getColor(App.getAppContext(), themeMode.fontColor);
         AdViewHolder viewHolder = new AdViewHolder();
         viewHolder.mTvTitle = view.findViewById(R.id.tv_title);
         viewHolder.mTvDes = view.findViewById(R.id.tv_desc);

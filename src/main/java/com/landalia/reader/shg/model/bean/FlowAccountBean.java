@@ -16,5 +16,25 @@ public class FlowAccountBean extends BaseBean {
      * One ledger line; its fields are what GoldDetailHolder shows.
      */
     public static class DataBean {
+        public int delta;
+        public int total;
+        public String remarks;
+        public String when;
+
+        public int getDelta() {
+            return delta;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public String getRemarks() {
+            return remarks;
+        }
+
+        public String getWhen() {
+            return when;
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.landalia.reader.shg.model.bean;
 
 import java.util.List;
 
-import unnamed.Key;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 个人信息bean
@@ -393,18 +393,18 @@ public class ProfileMineBean extends BaseBean {
             }
         }
         /**
-         * Read-time milestone flags. The Key annotations map the numeric keys "30", "60", "120"
+         * Read-time milestone flags. The SerializedName annotations map the numeric keys "30", "60", "120"
          * and "240" onto these fields, because a Java identifier cannot start with a digit. An
          * absent key reads as false.
          */
         public static class ReadStep{
-            @Key("30")
+            @SerializedName("30")
             public boolean _$30;
-            @Key("60")
+            @SerializedName("60")
             public boolean _$60;
-            @Key("120")
+            @SerializedName("120")
             public boolean _$120;
-            @Key("240")
+            @SerializedName("240")
             public boolean _$240;
 
             /**

@@ -7,6 +7,10 @@ public class ReportItemBean {
     public String data;
     public boolean selected;
 
+    public ReportItemBean(String data) {
+        this.data = data;
+    }
+
     public String getData() {
         return data;
     }

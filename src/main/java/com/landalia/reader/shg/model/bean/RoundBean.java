@@ -1,5 +1,7 @@
 package com.landalia.reader.shg.model.bean;
 
+import com.stx.xhb.androidx.entity.SimpleBannerInfo;
+
 import java.util.List;
 
 /**
@@ -28,9 +30,26 @@ public class RoundBean {
         return icons;
     }
 
-    public static class PicsBean {
+    /**
+     * One picture of the carousel: its image and the link a tap opens.
+     */
+    public static class PicsBean extends SimpleBannerInfo {
+        public String img;
+        public String title;
+        public String jumpTarget;
+
+        @Override
+        public Object getXBannerUrl() {
+            return img;
+        }
     }
 
+    /**
+     * One icon entry of the head: its image, its name and the link a tap opens.
+     */
     public static class IconsBean {
+        public String img;
+        public String title;
+        public String jumpTarget;
     }
 }

@@ -8,6 +8,11 @@ public class SortBookRequestBean {
     public String major;
     public Words minor;
     public String type;
+    /**
+     * "Y" for finished books, "N" for ongoing ones, null for both.
+     */
+    public String complete;
+    public String keyword;
     public String start;
     public int limit;
 

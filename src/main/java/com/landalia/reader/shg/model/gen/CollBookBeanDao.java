@@ -371,6 +371,11 @@ public class CollBookBeanDao extends AbstractDao<CollBookBean, String> {
     }
 
     @Override
+    public boolean hasKey(CollBookBean entity) {
+        return entity.getBookId() != null;
+    }
+
+    @Override
     public final boolean isEntityUpdateable() {
         return true;
     }

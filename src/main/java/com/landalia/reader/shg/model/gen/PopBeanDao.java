@@ -243,6 +243,11 @@ public class PopBeanDao extends AbstractDao<PopBean, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(PopBean entity) {
+        return entity.getId() != null;
+    }
+
     @Override    
     public final boolean isEntityUpdateable() {
         return true;

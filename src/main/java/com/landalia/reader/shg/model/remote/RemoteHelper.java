@@ -19,7 +19,6 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.AppCache;
-import unnamed.HeaderProvider;
 import unnamed.JsonFormatter;
 import unnamed.LogUtils;
 import unnamed.PreferenceManager;
@@ -134,7 +133,7 @@ public class RemoteHelper {
             public Request modifyRequest(Request request) {
                 Request.Builder builder = request.newBuilder();
                 // 添加Header信息
-                builder.addHeader("facility", HeaderProvider.instance.facility());
+                builder.addHeader("facility", AppCache.oaid);
 
                 // 请求未自带token时添加已保存的token
                 String cookie = PreferenceManager.getInstance().getString("token_info");

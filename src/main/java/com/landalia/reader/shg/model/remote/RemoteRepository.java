@@ -240,8 +240,12 @@ public class RemoteRepository {
                 });
     }
 
+    public Single<LoginDataPackage> thirdLogin(String openid, String source) {
+        return mBookApi.thirdLogin(openid, source);
+    }
+
     public Single<BaseBean> userRegister(String rname, String loginName, String password, String verifCode) {
-        return mBookApi.userRegister(rname, loginName, password, verifCode)
+        return mBookApi.userRegister(rname, password, loginName, verifCode)
                 .map(RemoteRepository::logLoginData);
     }
 

@@ -79,17 +79,17 @@ public class SettingActivity extends BaseMVPActivity<ActorContract.Presenter>
           Observable.create(
               emitter -> {
 
-                // Memory cache clearing runs inside the task that is subscribed on the io
-                // scheduler.
-                Glide.get((Context) this).clearMemory();
+                // Disk cache clearing runs inside the task that is subscribed on the io
+                // scheduler, as Glide requires a background thread for it.
+                Glide.get((Context) this).clearDiskCache();
                 emitter.onNext(1);
               }
           ).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(o ->{
-            // Disk cache clearing runs in the main-thread observer after the memory step emits,
-            // and the success toast follows it.
-            Glide.get((Context) this).clearDiskCache();
+            // Memory cache clearing runs in the main-thread observer (Glide requires the main
+            // thread for it) after the disk step emits, and the success toast follows it.
+            Glide.get((Context) this).clearMemory();
             ToastUtil.show2("清除成功");
           }));
     })

@@ -101,6 +101,7 @@ public class VipActivity extends BaseMVPActivity<VipContract.Presenter> implemen
                 } else {
                     // 判断resultStatus 为非"9000"则代表可能支付失败
                     LogUtils.log(getString(R.string.pay_failed) + payResult);
+                    ToastUtil.show2(getString(R.string.pay_failed));
                 }
             }
         }
@@ -175,9 +176,9 @@ public class VipActivity extends BaseMVPActivity<VipContract.Presenter> implemen
         mPayAdapter = new PayAdapter();
         mRvPayList.setAdapter(mPayAdapter);
 
-        mPayAdapter.refreshItems(mPayAdapter.getDefaultItems());
+        mPayAdapter.refreshItems(mPayAdapter.getPayOptions());
         mPayAdapter.setOnItemClickListener((view, position) -> {
-            mPayAdapter.setSelectedPosition(position);
+            mPayAdapter.setSelectedIndex(position);
         });
     }
 

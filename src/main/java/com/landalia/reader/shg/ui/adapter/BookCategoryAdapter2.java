@@ -59,7 +59,7 @@ public class BookCategoryAdapter2 extends BaseMultiItemQuickAdapter<BookDetailBe
     /**
      * Does not refresh the list; rows already bound keep their old value until rebound.
      */
-    public void setSortMode(int sortMode) {
+    public void setRankType(int sortMode) {
         this.sortMode = sortMode;
     }
 

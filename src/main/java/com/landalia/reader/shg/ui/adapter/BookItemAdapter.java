@@ -16,7 +16,7 @@ public class BookItemAdapter extends BaseListAdapter<BookDetailBean> {
     public String tag;
 
     /**
-     * tag may be updated later with setTag.
+     * tag may be updated later with setRankType.
      */
     public BookItemAdapter(String tag) {
         this.tag = tag;
@@ -26,7 +26,7 @@ public class BookItemAdapter extends BaseListAdapter<BookDetailBean> {
      * Rows pick up the new tag on their next bind, but existing delegates still hold the tag they
      * were created with.
      */
-    public void setTag(String tag) {
+    public void setRankType(String tag) {
         this.tag = tag;
     }
 

@@ -76,9 +76,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void processLogic() {
     }
 
+    /**
+     * The toolbar's up arrow: the screen's own onNavigateUp, or else back.
+     */
     @Override
     public boolean onSupportNavigateUp() {
-        return onNavigateUp() || super.onSupportNavigateUp();
+        if (!onNavigateUp()) {
+            onBackPressed();
+        }
+        return true;
     }
 
     /**

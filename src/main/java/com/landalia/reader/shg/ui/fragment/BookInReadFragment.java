@@ -19,7 +19,7 @@ import com.landalia.reader.shg.widget.refresh.ScrollRefreshRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppLog;
+import unnamed.LogUtils;
 import unnamed.DimenUtil;
 import unnamed.InReadPresenter;
 
@@ -81,7 +81,7 @@ public class BookInReadFragment extends BaseMVPFragment<InReadContract.Presenter
     @Override
     public void finishRefresh(List<CollBookBean> collBookBeans) {
         // Logs 0 for a null list so the message never throws before the null check below.
-        AppLog.info("finishRefresh " + (collBookBeans == null ? 0 : collBookBeans.size()));
+        LogUtils.info("finishRefresh " + (collBookBeans == null ? 0 : collBookBeans.size()));
         mRvContent.stopRefreshing();
         // A null result leaves the current adapter items untouched rather than clearing them.
         if (collBookBeans == null) {
@@ -94,7 +94,7 @@ public class BookInReadFragment extends BaseMVPFragment<InReadContract.Presenter
 
     @Override
     public void showErrorTip(String error) {
-        AppLog.error("showErrorTip() " + error);
+        LogUtils.error("showErrorTip() " + error);
         mRvContent.setTip(error);
         mRvContent.showTipDelayed();
     }
@@ -110,7 +110,7 @@ public class BookInReadFragment extends BaseMVPFragment<InReadContract.Presenter
         // initListener relies on mAdapter already existing. initView must therefore run before
         // this, or this line throws.
         mAdapter.setOnItemClickListener((view, position) -> {
-            AppLog.info("start net ReadActivity  count " + position);
+            LogUtils.info("start net ReadActivity  count " + position);
             UiHelper.startReadActivity(getContext(), mAdapter.getItem(position));
         });
     }

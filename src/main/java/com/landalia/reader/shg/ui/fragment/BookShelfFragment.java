@@ -414,6 +414,15 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
         return item;
     }
 
+    /**
+     * Back on the shelf tab (MainActivity) first leaves select mode.
+     */
+    public void handleBackPressed() {
+        if (isSelectMode()) {
+            exitSelectMode();
+        }
+    }
+
     public void exitSelectMode() {
         // Can run from onResume before initView has built the adapters. In that case it does
         // nothing.

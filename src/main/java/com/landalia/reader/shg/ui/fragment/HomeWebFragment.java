@@ -237,7 +237,7 @@ public class HomeWebFragment extends BaseLazyMVPFragment<HomeWebContract.Present
     // pop.
     if (homeData.getItems() != null) {
       adapter.applySpanSize(homeData.getIconSize());
-      adapter.a(homeData.getItems());
+      adapter.b(homeData.getItems());
       mRefreshLayout.finishRefresh();
       if (position == 0) {
         PopManager.getInstance().attach("home", getActivity());

@@ -71,10 +71,10 @@ public class BookHeaderView extends FrameLayout {
         // completed in green.
         if ("N".equals(book.getCompleteStatus())) {
             statusView.setText("连载中");
-            statusView.setTextColor(ContextCompat.getColor(App.getContext(), R.color.commom_red));
+            statusView.setTextColor(ContextCompat.getColor(App.getAppContext(), R.color.commom_red));
         } else {
             statusView.setText("已完结");
-            statusView.setTextColor(ContextCompat.getColor(App.getContext(), R.color.commom_green));
+            statusView.setTextColor(ContextCompat.getColor(App.getAppContext(), R.color.commom_green));
         }
     }
 }

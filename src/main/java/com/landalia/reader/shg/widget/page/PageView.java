@@ -17,6 +17,7 @@ import unnamed.BasePageView;
 import unnamed.BitmapPage;
 import unnamed.CoverPageAnim;
 import unnamed.DimenUtil;
+import unnamed.LocalPageLoader;
 import unnamed.LocalPageLoader2;
 import unnamed.LogUtils;
 import unnamed.PageAnimation;
@@ -315,9 +316,9 @@ public class PageView extends FrameLayout {
             LogUtils.logDebug("onMeasure");
             // Sizes come from the screen, not this view: the width is exactly the screen width
             // minus 30dp, and the height is at most the screen height.
-            int childWidthSpec = MeasureSpec.makeMeasureSpec(DimenUtil.getScreenWidth(App.getContext()) - DimenUtil.dpToPx(30), MeasureSpec.EXACTLY);
+            int childWidthSpec = MeasureSpec.makeMeasureSpec(DimenUtil.getScreenWidth(App.getAppContext()) - DimenUtil.dpToPx(30), MeasureSpec.EXACTLY);
 
-            int childHeightSpec = MeasureSpec.makeMeasureSpec(DimenUtil.getScreenHeight(App.getContext()), MeasureSpec.AT_MOST);
+            int childHeightSpec = MeasureSpec.makeMeasureSpec(DimenUtil.getScreenHeight(App.getAppContext()), MeasureSpec.AT_MOST);
 
             pageLoader.getChildView().measure(childWidthSpec, childHeightSpec);
         }
@@ -459,7 +460,7 @@ public class PageView extends FrameLayout {
         }
 
         if (book.isLocal()) {
-            pageLoader = new LocalPageLoader2(this, book, isCollected);
+            pageLoader = new LocalPageLoader(this, book, isCollected);
         } else {
             pageLoader = new LocalPageLoader2(this, book, isCollected);
         }

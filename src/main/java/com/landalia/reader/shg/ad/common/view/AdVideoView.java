@@ -18,8 +18,8 @@ import com.landalia.reader.shg.App;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.ui.activity.RewardActivity;
 
-import unnamed.ReaderTheme;
-import unnamed.ThemeManager;
+import unnamed.PageStyle;
+import unnamed.ReadSettingManager;
 
 /**
  * Chapter-end overlay that slides in with an ad and slides out on any touch or drag.
@@ -63,11 +63,11 @@ public class AdVideoView extends FrameLayout {
   public void show(View view, boolean inverted) {
     mInverted = inverted;
     setVisibility(VISIBLE);
-    ThemeManager themeManager = ThemeManager.getInstance();
+    ReadSettingManager themeManager = ReadSettingManager.getInstance();
     // Night mode overrides the selected reader theme so the background matches the page.
-    ReaderTheme theme =
-            themeManager.isNightMode() ? ReaderTheme.NIGHT : themeManager.getTheme();
-    int color = ContextCompat.getColor(App.getAppContext(), theme.getBgColorRes());
+    PageStyle theme =
+            themeManager.isNightMode() ? PageStyle.NIGHT : themeManager.getPageStyle();
+    int color = ContextCompat.getColor(App.getAppContext(), theme.bgColor);
     mView.setBackgroundColor(color);
     Animation animation = AnimationUtils.loadAnimation(getContext(),
             inverted ? R.anim.slide_left_in : R.anim.slide_right_in);

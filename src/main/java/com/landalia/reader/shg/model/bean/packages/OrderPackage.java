@@ -14,6 +14,24 @@ public class OrderPackage extends BaseBean {
 		return data;
 	}
 
+	/**
+	 * One order: the goods bought, the time it gives (duration in unit).
+	 */
 	public static class DataBean {
+		public String name;
+		public int duration;
+		public String unit;
+
+		public String getName() {
+			return name;
+		}
+
+		public int getDuration() {
+			return duration;
+		}
+
+		public String getUnit() {
+			return unit;
+		}
 	}
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Badge shown on a BookInfo record.
+ */
+public class BookBadge {
+}

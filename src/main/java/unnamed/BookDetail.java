@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Detail part of a BookInfo record.
+ */
+public class BookDetail {
+}

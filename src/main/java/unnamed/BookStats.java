@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Statistics of a BookInfo record.
+ */
+public class BookStats {
+}

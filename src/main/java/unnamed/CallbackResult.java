@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The one result a ResultCallback receives.
+ */
+public class CallbackResult {
+}

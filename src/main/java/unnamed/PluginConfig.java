@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The outside app a PluginChecker checks for.
+ */
+public class PluginConfig {
+}

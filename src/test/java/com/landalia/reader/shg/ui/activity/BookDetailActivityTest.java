@@ -1,0 +1,68 @@
+package com.landalia.reader.shg.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.landalia.reader.shg.model.bean.CollBookBean;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import bookserver.BookServer;
+import unnamed.AppCache;
+import unnamed.BookDbHelper;
+import unnamed.DbManager;
+import unnamed.PreferenceManager;
+
+/**
+ * J11: a book opened by its id shows the server's detail and books like it; adding it puts it in
+ * the local shelf, commenting asks a guest to log in, and reading opens the reader on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookDetailActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppCache.baseUrl = BookServer.shared().baseUrl();
+    }
+
+    @Before
+    public void freshStorage() {
+        DbManager.instance = null;
+        BookDbHelper.instance = null;
+        PreferenceManager.instance = null;
+    }
+
+    @Test
+    public void detailShelfCommentAndRead() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BookDetailActivity.startActivity(home, "1003");
+        BookDetailActivity a = Robolectric.buildActivity(BookDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ReadActivity2Test.waitFor(() -> a.mCollBook != null && a.mRecommendAdapter.getSize() > 0);
+        assertEquals("山海问道", a.mTvName.getText().toString());
+        assertEquals("陆行舟", a.mHeaderView.authorView.getText().toString());
+        assertEquals("加入书架", a.mTvAddShelf.getText().toString());
+
+        a.mTvAddShelf.performClick();
+        ReadActivity2Test.waitFor(() -> "移出书架".equals(a.mTvAddShelf.getText().toString()));
+        assertTrue(BookDbHelper.getInstance().getCollBook("1003").isCollected());
+
+        // A guest who wants to comment goes to the login screen.
+        a.mTvWriteComment.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        a.mTvStartRead.performClick();
+        Intent read = shadowOf(a).getNextStartedActivity();
+        assertEquals(ReadActivity2.class.getName(), read.getComponent().getClassName());
+        assertEquals("1003", ((CollBookBean) read.getParcelableExtra("extra_coll_book")).getBookId());
+    }
+}

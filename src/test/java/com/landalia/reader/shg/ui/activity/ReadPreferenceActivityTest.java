@@ -1,0 +1,50 @@
+package com.landalia.reader.shg.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.PreferenceManager;
+
+/**
+ * J25: the chosen sex and genres are saved, shown again on the next visit, and the main screen
+ * follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReadPreferenceActivityTest {
+
+    @Before
+    public void agreed() {
+        PreferenceManager.instance = null;
+        PreferenceManager.getInstance().putBoolean("privacy_policy", true);
+    }
+
+    @Test
+    public void aSavedPreferenceSurvivesAndOpensTheMainScreen() {
+        ReadPreferenceActivity a = Robolectric.buildActivity(ReadPreferenceActivity.class).setup().get();
+        a.mRadioButtonFemale.performClick();
+        a.mReadPreferenceView.getChildAt(1).performClick();
+        a.mTvStart.performClick();
+
+        assertTrue(a.isFinishing());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("female", PreferenceManager.getInstance().getString("sex"));
+        assertTrue(PreferenceManager.getInstance().getString("read_preference").contains(ReadPreferenceActivity.female[1]));
+        assertTrue(PreferenceManager.getInstance().getBoolean("entered", false));
+
+        PreferenceManager.instance = null;
+        ReadPreferenceActivity again = Robolectric.buildActivity(ReadPreferenceActivity.class).setup().get();
+        assertTrue(again.mRadioButtonFemale.isChecked());
+        assertTrue(again.mReadPreferenceView.getChildAt(1).isSelected());
+        assertTrue(again.mTvStart.isClickable());
+    }
+}

@@ -1,0 +1,70 @@
+package com.landalia.reader.shg.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import bookserver.BookServer;
+import unnamed.AppCache;
+import unnamed.PreferenceManager;
+
+/**
+ * J10: hot words show, a word of a title lists that book, which opens its detail; the search is
+ * kept in the history for the next visit until the history is cleared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppCache.baseUrl = BookServer.shared().baseUrl();
+    }
+
+    @Before
+    public void freshStorage() {
+        PreferenceManager.instance = null;
+    }
+
+    @Test
+    public void searchOpenAndHistory() {
+        SearchActivity a = open();
+        ReadActivity2Test.waitFor(() -> a.mHotAdapter.getSize() > 0);
+        assertEquals(View.GONE, a.mRlHistory.getVisibility());
+
+        a.mEtInput.setText("剑鸣");
+        a.mTvSearch.performClick();
+        ReadActivity2Test.waitFor(() -> a.mSearchBookAdapter.getSize() > 0);
+        assertEquals(1, a.mSearchBookAdapter.getSize());
+        assertEquals("青云剑鸣", a.mSearchBookAdapter.getItem(0).getCollBookBean().getName());
+        ReadActivity2Test.idle(100);
+        a.mRvSearch.getChildAt(0).performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1002", detail.getStringExtra(BookDetailActivity.EXTRA_BOOK_ID));
+
+        // The next visit shows the search in the history, until it is cleared.
+        SearchActivity again = open();
+        assertEquals(Collections.singletonList("剑鸣"), again.mHistoryAdapter.getItems());
+        again.mIvClear.performClick();
+        assertEquals(0, again.mHistoryAdapter.getSize());
+        assertEquals(View.GONE, again.mRlHistory.getVisibility());
+    }
+
+    public static SearchActivity open() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchActivity.startSearchActivity(home);
+        return Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+}

@@ -1,0 +1,121 @@
+package com.landalia.reader.shg.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.landalia.reader.shg.model.bean.BookDetailBean;
+import com.landalia.reader.shg.ui.activity.BookDetailActivity;
+import com.landalia.reader.shg.ui.activity.BookSortListActivity;
+import com.landalia.reader.shg.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import bookserver.BookServer;
+import unnamed.AppCache;
+import unnamed.PreferenceManager;
+
+/**
+ * J8: the category tab lists the channel's books, a filter narrows them as the data says, load
+ * more appends the next page, a book opens its detail; a sub-category opens its own list screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppCache.baseUrl = BookServer.shared().baseUrl();
+    }
+
+    @Before
+    public void freshStorage() {
+        PreferenceManager.instance = null;
+        PreferenceManager.getInstance().putBoolean("privacy_policy", true);
+    }
+
+    @Test
+    public void filtersPagesAndOpensBooks() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.setTabIndex(MainActivity.TAB_CATEGORY);
+        idle();
+        CategoryFragment category = (CategoryFragment) main.mFragmentList.get(MainActivity.TAB_CATEGORY);
+        CategoryNewPagerFragment page = null;
+        for (Fragment f : category.getChildFragmentManager().getFragments()) {
+            if (f instanceof CategoryNewPagerFragment && "男频".equals(((CategoryNewPagerFragment) f).gender)) {
+                page = (CategoryNewPagerFragment) f;
+            }
+        }
+        CategoryNewPagerFragment p = page;
+        // 人气榜 (favorCal): 1002, 1001, 1003, with the first two swapped for the top row.
+        waitFor(() -> p.categoryAdapter.getData().size() == 3);
+        assertEquals(Arrays.asList("1001", "1002", "1003"), ids(p));
+
+        p.mTabLayoutComplete.getChildAt(1).performClick();
+        waitFor(() -> p.categoryAdapter.getData().size() == 1);
+        assertEquals(Arrays.asList("1002"), ids(p));
+
+        p.pageSize = 2;
+        p.mTabLayoutComplete.getChildAt(0).performClick();
+        waitFor(() -> p.categoryAdapter.getData().size() == 2);
+        p.mRefreshLayout.autoLoadMore();
+        waitFor(() -> p.categoryAdapter.getData().size() == 3);
+        assertEquals(Arrays.asList("1001", "1002", "1003"), ids(p));
+
+        shadowOf(main).clearNextStartedActivities();
+        p.mRvContent.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1003", detail.getStringExtra(BookDetailActivity.EXTRA_BOOK_ID));
+    }
+
+    @Test
+    public void subCategoryOpensItsList() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BookSortListActivity.startActivity(home, "男频", "玄幻");
+        BookSortListActivity list = Robolectric.buildActivity(BookSortListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        BookSortListFragment f = (BookSortListFragment) list.fragmentAdapter.getItem(0);
+        waitFor(() -> f.adapter.getItems().size() == 1);
+        assertEquals("1002", f.adapter.getItem(0).getBookId());
+    }
+
+    private static List<String> ids(CategoryNewPagerFragment p) {
+        List<String> ids = new ArrayList<>();
+        for (BookDetailBean b : p.categoryAdapter.getData()) {
+            ids.add(b.getId());
+        }
+        return ids;
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle();
+        }
+        assertEquals(true, condition.getAsBoolean());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the crash SDK's database settings (re-authored Bugly internal) that AppHolder.init
+// takes (no member is read).
+package unnamed;
+
+public class DbConfig {
+}

@@ -1,0 +1,10 @@
+// Stands in for the embedded SDK's image loader that SdkManager initialises: it loads nothing.
+package unnamed;
+
+import android.content.Context;
+
+public class ImageLoader2 {
+
+    public static void init(Context context) {
+    }
+}

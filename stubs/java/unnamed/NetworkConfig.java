@@ -1,0 +1,6 @@
+// Stands in for the crash SDK's network settings (re-authored Bugly internal) that AppHolder holds
+// (no member is read).
+package unnamed;
+
+public class NetworkConfig {
+}

@@ -1,0 +1,9 @@
+// Stands in for the crash SDK's attachment helper (re-authored Bugly internal) that AnrCrashReporter
+// calls: it attaches nothing.
+package unnamed;
+
+public class ReportHelper {
+
+    public static void attach(CrashReport report, ReportInfo info, ReporterCallback callback) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the crash SDK's reporter callback (re-authored Bugly internal) that AnrCrashReporter
+// passes on (no member is called).
+package unnamed;
+
+public interface ReporterCallback {
+}

@@ -1,0 +1,8 @@
+// Stands in for the crash SDK's reporter settings (re-authored Bugly internal) that AnrCrashReporter
+// reads the app version from.
+package unnamed;
+
+public interface ReporterConfig {
+
+    String getVersion();
+}

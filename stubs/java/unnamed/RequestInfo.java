@@ -1,0 +1,7 @@
+// Stands in for the crash SDK's report kind (re-authored Bugly internal): the ANR kind that
+// AnrCrashReporter reports under, also handed to HeaderProvider and ThreadErrorListener.
+package unnamed;
+
+public enum RequestInfo {
+    ANR
+}
