@@ -1,0 +1,138 @@
+package com.landalia.reader.shg.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.landalia.reader.shg.R;
+import com.landalia.reader.shg.model.bean.ActorBean;
+import com.landalia.reader.shg.model.bean.CollBookBean;
+import com.landalia.reader.shg.model.remote.RemoteRepository;
+import com.landalia.reader.shg.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import bookserver.BookServer;
+import unnamed.AppCache;
+import unnamed.BookDbHelper;
+import unnamed.DbManager;
+import unnamed.PreferenceManager;
+import unnamed.UserSession;
+
+/**
+ * J6: a book collected on the server shows on the shelf of a signed-in reader; deleting it in
+ * edit mode takes it off the shelf, out of the database and off the server's shelf.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookShelfFragmentTest {
+    private static final String PHONE = "13900000066";
+    private static final String BOOK = "1004";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppCache.baseUrl = BookServer.shared().baseUrl();
+    }
+
+    @Before
+    public void freshStorage() {
+        DbManager.instance = null;
+        BookDbHelper.instance = null;
+        PreferenceManager.instance = null;
+        AppCache.storeTab = null;
+        PreferenceManager.getInstance().putBoolean("privacy_policy", true);
+    }
+
+    @After
+    public void signOut() {
+        AppCache.token.clear();
+    }
+
+    @Test
+    public void collectedBookShowsAndDeleteRemovesItHereAndOnTheServer() {
+        signIn();
+        RemoteRepository.getInstance().addCollectBook(BOOK).blockingGet();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.setTabIndex(MainActivity.TAB_BOOK_SHELF);
+        BookShelfFragment shelf = (BookShelfFragment) main.getCurrentItem();
+        waitFor(() -> position(shelf) >= 0 && BookDbHelper.getInstance().getCollBook(BOOK) != null);
+        // The last tile leads to the store.
+        List<CollBookBean> items = shelf.mGridAdapter.getItems();
+        assertEquals("添加新书", items.get(items.size() - 1).getName());
+
+        // Long press enters edit mode; the book is ticked and deleted.
+        itemView(shelf, position(shelf)).performLongClick();
+        assertTrue(shelf.isSelectMode());
+        itemView(shelf, position(shelf)).findViewById(R.id.read_book_cb_selected).performClick();
+        shelf.mTvDelete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> position(shelf) < 0 && !shelf.isSelectMode());
+        assertNull(BookDbHelper.getInstance().getCollBook(BOOK));
+        for (CollBookBean book : RemoteRepository.getInstance().getCollectBooks().blockingGet()) {
+            assertFalse(BOOK.equals(book.getBookId()));
+        }
+    }
+
+    private static void signIn() {
+        RemoteRepository.getInstance().getLoginAuthCode(PHONE).blockingGet();
+        String token = RemoteRepository.getInstance().userLogin(PHONE, BookServer.smsCode(PHONE))
+                .blockingGet().getData().getToken();
+        AppCache.token.put("token", token);
+        PreferenceManager.getInstance().putString("token_info", token);
+        ActorBean user = new ActorBean();
+        user.phone = PHONE;
+        UserSession.saveUserInfo(user);
+    }
+
+    private static int position(BookShelfFragment shelf) {
+        List<CollBookBean> items = shelf.mGridAdapter.getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (BOOK.equals(items.get(i).getBookId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static View itemView(BookShelfFragment shelf, int position) {
+        idle(100);
+        return shelf.mRecyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle(50);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}
