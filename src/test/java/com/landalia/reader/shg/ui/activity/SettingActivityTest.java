@@ -1,0 +1,80 @@
+package com.landalia.reader.shg.ui.activity;
+
+import static com.landalia.reader.shg.ui.activity.ReadActivity2Test.idle;
+import static com.landalia.reader.shg.ui.activity.ReadActivity2Test.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.landalia.reader.shg.ui.fragment.MineFragment;
+import com.landalia.reader.shg.ui.fragment.MineFragmentTest;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import bookserver.BookServer;
+import unnamed.AppCache;
+import unnamed.BookDbHelper;
+import unnamed.DbManager;
+import unnamed.PreferenceManager;
+import unnamed.UserSession;
+
+/**
+ * J17: settings show the signed-in user; a new nickname is saved on the server and shows there and
+ * in Mine; logout leaves Mine signed out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppCache.baseUrl = BookServer.shared().baseUrl();
+    }
+
+    @Before
+    public void freshStorage() {
+        DbManager.instance = null;
+        BookDbHelper.instance = null;
+        PreferenceManager.instance = null;
+        PreferenceManager.getInstance().putBoolean("privacy_policy", true);
+    }
+
+    @Test
+    public void newNicknameShowsAndLogoutSignsOut() {
+        LoginActivityTest.signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800000017");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SettingActivity.startSettingActivity(caller);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        setting.mLayoutNickName.performClick();
+        Intent edit = shadowOf(setting).getNextStartedActivity();
+        UpdateActorActivity update = Robolectric.buildActivity(UpdateActorActivity.class, edit).setup().get();
+        update.mEditText.setText("夜读人");
+        update.mTvCommit.performClick();
+        waitFor(update::isFinishing);
+        waitFor(() -> "夜读人".equals(setting.mTvNickName.getText().toString()));
+        assertEquals("夜读人", UserSession.loadUserInfo().getNickName());
+
+        MineFragment mine = MineFragmentTest.openMine(Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitFor(() -> "夜读人".equals(mine.mTvName.getText().toString()));
+
+        setting.mTvQuit.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertTrue(setting.isFinishing());
+        assertFalse(UserSession.isLoggedIn());
+        MineFragment after = MineFragmentTest.openMine(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals("点击登录", after.mTvName.getText().toString());
+    }
+}
