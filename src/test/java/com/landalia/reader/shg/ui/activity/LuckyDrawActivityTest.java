@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 
 import com.landalia.reader.shg.R;
-import com.landalia.reader.shg.model.bean.ActorBean;
 import com.landalia.reader.shg.model.remote.RemoteRepository;
 
 import org.junit.Before;
@@ -21,8 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import bookserver.BookServer;
 import unnamed.AppCache;
 import unnamed.LotteryManager;
-import unnamed.PreferenceManager;
-import unnamed.UserSession;
 
 /**
  * J23: a signed-in user draws the read-time lottery until the server says no draws are left.
@@ -38,15 +35,7 @@ public class LuckyDrawActivityTest {
 
     @Before
     public void signIn() {
-        PreferenceManager.instance = null;
-        RemoteRepository.getInstance().getLoginAuthCode(PHONE).blockingGet();
-        String token = RemoteRepository.getInstance().userLogin(PHONE, BookServer.smsCode(PHONE))
-                .blockingGet().getData().getToken();
-        AppCache.token.put("token", token);
-        PreferenceManager.getInstance().putString("token_info", token);
-        ActorBean user = new ActorBean();
-        user.phone = PHONE;
-        UserSession.saveUserInfo(user);
+        VipActivityTest.signInOnServer(PHONE);
     }
 
     @Test

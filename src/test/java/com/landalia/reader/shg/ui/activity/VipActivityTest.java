@@ -42,14 +42,19 @@ public class VipActivityTest {
 
     @Before
     public void signIn() {
+        signInOnServer(PHONE);
+    }
+
+    /** Signs a user in through the server's SMS login and keeps the token and user as the app does. */
+    static void signInOnServer(String phone) {
         PreferenceManager.instance = null;
-        RemoteRepository.getInstance().getLoginAuthCode(PHONE).blockingGet();
-        String token = RemoteRepository.getInstance().userLogin(PHONE, BookServer.smsCode(PHONE))
+        RemoteRepository.getInstance().getLoginAuthCode(phone).blockingGet();
+        String token = RemoteRepository.getInstance().userLogin(phone, BookServer.smsCode(phone))
                 .blockingGet().getData().getToken();
         AppCache.token.put("token", token);
         PreferenceManager.getInstance().putString("token_info", token);
         ActorBean user = new ActorBean();
-        user.phone = PHONE;
+        user.phone = phone;
         UserSession.saveUserInfo(user);
     }
 
