@@ -2,6 +2,7 @@ package unnamed;
 
 import com.landalia.reader.shg.model.remote.RemoteRepository;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -14,18 +15,20 @@ public class BackgroundTasks {
 
     public void start() {
         EventBus.getDefault().toObservable(StringPair.class)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::reportMission, LogUtils::logError);
         EventBus.getDefault().toObservable(RemoveBookEvent.class)
                 .subscribe(event -> EventBus.getDefault().post(new DeleteBookEvent(true, event.book)), LogUtils::logError);
     }
 
     /**
-     * The event's message is the mission's arguments ("minutes:30" for reading time) or else its
+     * Runs after the posting screen's handler is done (the login screen posts before it saves the
+     * token). The event's message is the mission's arguments ("minutes:30" for reading time) or else its
      * name; a failed report is only logged.
      */
     public void reportMission(StringPair mission) {
         RemoteRepository.getInstance().missionDone(mission.first, mission.second)
+                .subscribeOn(Schedulers.io())
                 .subscribe(result -> EventBus.getDefault().post(new TaskProgressEvent(
                                 mission.second != null ? mission.second : mission.first, result.getAddGold())),
                         LogUtils::logError);

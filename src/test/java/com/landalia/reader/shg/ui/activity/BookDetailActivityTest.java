@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.landalia.reader.shg.model.bean.CollBookBean;
+import com.landalia.reader.shg.ui.dialog.CommentDialog;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import bookserver.BookServer;
 import unnamed.AppCache;
@@ -24,7 +26,8 @@ import unnamed.PreferenceManager;
 
 /**
  * J11: a book opened by its id shows the server's detail and books like it; adding it puts it in
- * the local shelf, commenting asks a guest to log in, and reading opens the reader on it.
+ * the local shelf, commenting asks a guest to log in and
+ * a signed-in user's comment shows in the list, and reading opens the reader on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailActivityTest {
@@ -59,6 +62,14 @@ public class BookDetailActivityTest {
         // A guest who wants to comment goes to the login screen.
         a.mTvWriteComment.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // A signed-in user's comment shows in the list once sent.
+        VipActivityTest.signInOnServer("13900008001");
+        a.mTvWriteComment.performClick();
+        CommentDialog dialog = (CommentDialog) ShadowDialog.getLatestDialog();
+        dialog.mEditText.setText("好看");
+        dialog.mTvCommit.performClick();
+        ReadActivity2Test.waitFor(() -> a.mCommentAdapter.getData().size() == 1);
+        assertEquals("好看", a.mCommentAdapter.getItem(0).getComment());
 
         a.mTvStartRead.performClick();
         Intent read = shadowOf(a).getNextStartedActivity();
