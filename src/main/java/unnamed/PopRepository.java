@@ -42,10 +42,10 @@ public class PopRepository {
 
     /**
      * Replaces the stored pops by the server's list; a pop already known by id keeps its shown
-     * state. A reply read from the HTTP cache was stored when it first came and is skipped.
+     * state. The home page passes true on its first load and false on a refresh: both store.
      */
-    public synchronized void updatePops(List<PopBean> pops, boolean fromCache) {
-        if (fromCache || pops == null) {
+    public synchronized void updatePops(List<PopBean> pops, boolean firstLoad) {
+        if (pops == null) {
             return;
         }
         Map<Long, PopBean> known = new HashMap<>();

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import com.landalia.reader.shg.ui.fragment.CategoryFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,17 +15,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import bookserver.BookServer;
+import unnamed.AppCache;
 import unnamed.PreferenceManager;
 
 /**
  * J25: the chosen sex and genres are saved, shown again on the next visit, and the main screen
- * follows.
+ * follows, its category tab opening on the saved sex's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReadPreferenceActivityTest {
 
     @Before
-    public void agreed() {
+    public void agreed() throws Exception {
+        AppCache.baseUrl = BookServer.shared().baseUrl();
         PreferenceManager.instance = null;
         PreferenceManager.getInstance().putBoolean("privacy_policy", true);
     }
@@ -46,5 +52,11 @@ public class ReadPreferenceActivityTest {
         assertTrue(again.mRadioButtonFemale.isChecked());
         assertTrue(again.mReadPreferenceView.getChildAt(1).isSelected());
         assertTrue(again.mTvStart.isClickable());
+
+        // The saved 女频 is the category tab's first page.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        main.setTabIndex(MainActivity.TAB_CATEGORY);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((CategoryFragment) main.mFragmentList.get(MainActivity.TAB_CATEGORY)).mViewPager.getCurrentItem());
     }
 }

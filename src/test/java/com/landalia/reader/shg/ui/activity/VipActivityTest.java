@@ -46,7 +46,7 @@ public class VipActivityTest {
     }
 
     /** Signs a user in through the server's SMS login and keeps the token and user as the app does. */
-    static void signInOnServer(String phone) {
+    public static void signInOnServer(String phone) {
         PreferenceManager.instance = null;
         RemoteRepository.getInstance().getLoginAuthCode(phone).blockingGet();
         String token = RemoteRepository.getInstance().userLogin(phone, BookServer.smsCode(phone))

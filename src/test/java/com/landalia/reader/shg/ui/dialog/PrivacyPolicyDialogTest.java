@@ -1,7 +1,6 @@
 package com.landalia.reader.shg.ui.dialog;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +57,7 @@ public class PrivacyPolicyDialogTest {
         PreferenceManager.instance = null;
         Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PrivacyPolicyDialog);
     }
 
     private static void idle() {
