@@ -13,8 +13,6 @@ import android.view.View;
 public abstract class BasePageView extends PageAnimation {
     public static final int ANIM_DURATION = 400;
 
-    public Bitmap currentBitmap;
-    public Bitmap nextBitmap;
     /**
      * True while the current page stays: at rest, and during a cancelled turn.
      */
@@ -24,8 +22,6 @@ public abstract class BasePageView extends PageAnimation {
 
     public BasePageView(int viewWidth, int viewHeight, View view, PageAnimation.Listener listener) {
         super(viewWidth, viewHeight, view, listener);
-        currentBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.RGB_565);
-        nextBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.RGB_565);
     }
 
     /**
@@ -182,15 +178,5 @@ public abstract class BasePageView extends PageAnimation {
             finishAnim();
             view.postInvalidate();
         }
-    }
-
-    @Override
-    public Bitmap getCurrentBitmap() {
-        return currentBitmap;
-    }
-
-    @Override
-    public Bitmap getNextBitmap() {
-        return nextBitmap;
     }
 }

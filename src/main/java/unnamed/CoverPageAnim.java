@@ -5,9 +5,10 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 /**
- * The turning page slides over the other one, with a shadow along its edge.
+ * The turning page slides over the other one, with a shadow along its edge; it turns and rests
+ * as a slide does.
  */
-public class CoverPageAnim extends BasePageView {
+public class CoverPageAnim extends SlidePageAnim {
     public GradientDrawable shadow;
 
     public CoverPageAnim(int viewWidth, int viewHeight, View view, PageAnimation.Listener listener) {
@@ -37,24 +38,5 @@ public class CoverPageAnim extends BasePageView {
     public final void drawShadow(Canvas canvas, int edge) {
         shadow.setBounds(edge, 0, edge + 30, viewHeight);
         shadow.draw(canvas);
-    }
-
-    @Override
-    public void drawStaticPage(Canvas canvas) {
-        canvas.drawBitmap(useCurrentBitmap ? currentBitmap : nextBitmap, 0, 0, null);
-    }
-
-    @Override
-    public void startAnimation() {
-        super.startAnimation();
-        float offset = touchX - startX;
-        int dx;
-        if (direction == PageAnimation.PageDirection.NEXT) {
-            dx = (int) (useCurrentBitmap ? -offset : -viewWidth - offset);
-        } else {
-            dx = (int) (useCurrentBitmap ? -offset : viewWidth - offset);
-        }
-        int duration = ANIM_DURATION * Math.abs(dx) / Math.max(1, viewWidth);
-        scroller.startScroll((int) touchX, 0, dx, 0, duration);
     }
 }

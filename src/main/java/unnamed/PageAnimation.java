@@ -41,6 +41,11 @@ public abstract class PageAnimation {
     public float touchY;
     public float lastX;
     public float lastY;
+    /**
+     * The page being read and the page turned to, each the size of the view.
+     */
+    public Bitmap currentBitmap;
+    public Bitmap nextBitmap;
 
     public PageAnimation(int viewWidth, int viewHeight, View view, Listener listener) {
         this.viewWidth = viewWidth;
@@ -48,6 +53,8 @@ public abstract class PageAnimation {
         this.view = view;
         this.listener = listener;
         scroller = new Scroller(view.getContext());
+        currentBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.RGB_565);
+        nextBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.RGB_565);
     }
 
     public void setStartPoint(float x, float y) {
@@ -88,9 +95,13 @@ public abstract class PageAnimation {
 
     public abstract void abortAnim();
 
-    public abstract Bitmap getCurrentBitmap();
+    public Bitmap getCurrentBitmap() {
+        return currentBitmap;
+    }
 
-    public abstract Bitmap getNextBitmap();
+    public Bitmap getNextBitmap() {
+        return nextBitmap;
+    }
 
     public void clear() {
         view = null;

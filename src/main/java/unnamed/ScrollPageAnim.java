@@ -19,8 +19,6 @@ public class ScrollPageAnim extends PageAnimation {
      * Height of the scrolled area.
      */
     public int pageHeight;
-    public Bitmap currentBitmap;
-    public Bitmap nextBitmap;
     /**
      * Offset of the current page: negative while the next page comes up from below, positive
      * while the previous page comes down from above.
@@ -35,8 +33,6 @@ public class ScrollPageAnim extends PageAnimation {
         this.marginWidth = marginWidth;
         this.marginHeight = marginHeight;
         pageHeight = viewHeight - marginHeight * 2;
-        currentBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.RGB_565);
-        nextBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.RGB_565);
     }
 
     /**
@@ -164,15 +160,5 @@ public class ScrollPageAnim extends PageAnimation {
             finishAnim();
             view.postInvalidate();
         }
-    }
-
-    @Override
-    public Bitmap getCurrentBitmap() {
-        return currentBitmap;
-    }
-
-    @Override
-    public Bitmap getNextBitmap() {
-        return nextBitmap;
     }
 }

@@ -20,6 +20,7 @@ public abstract class BaseFragment extends Fragment {
 
     public View mRootView;
     public Unbinder mUnbinder;
+    public boolean mLazyLoaded;
 
     public abstract int getLayoutId();
 
@@ -60,10 +61,27 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!mLazyLoaded) {
+            mLazyLoaded = true;
+            onLazyLoad();
+        }
+    }
+
+    /**
+     * Runs the first time the fragment is resumed with its view (for a page of a pager, the first
+     * time it is shown); the lazy fragments load their data here.
+     */
+    public void onLazyLoad() {
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
+        mLazyLoaded = false;
     }
 }

@@ -8,8 +8,6 @@ import android.os.Bundle;
  */
 public abstract class BaseLazyFragment extends BaseFragment {
 
-    public boolean mLazyLoaded;
-
     @Override
     public void setUp(Bundle savedInstanceState) {
         readArguments(savedInstanceState);
@@ -17,21 +15,6 @@ public abstract class BaseLazyFragment extends BaseFragment {
         initListeners();
         initTabs();
         initData();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (!mLazyLoaded) {
-            mLazyLoaded = true;
-            onLazyLoad();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mLazyLoaded = false;
     }
 
     public void readArguments(Bundle savedInstanceState) {
@@ -49,6 +32,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
     public void initData() {
     }
 
+    @Override
     public void onLazyLoad() {
         loadData();
     }

@@ -12,8 +12,6 @@ import unnamed.BasePresenter;
  */
 public abstract class BaseLazyMVPFragment<T extends BasePresenter> extends BaseMVPFragment<T> {
 
-    public boolean mLazyLoaded;
-
     @Override
     public void setUp(Bundle savedInstanceState) {
         readArguments(savedInstanceState);
@@ -30,21 +28,6 @@ public abstract class BaseLazyMVPFragment<T extends BasePresenter> extends BaseM
         loadData();
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (!mLazyLoaded) {
-            mLazyLoaded = true;
-            onLazyLoad();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mLazyLoaded = false;
-    }
-
     public void readArguments(Bundle savedInstanceState) {
     }
 
@@ -54,6 +37,7 @@ public abstract class BaseLazyMVPFragment<T extends BasePresenter> extends BaseM
     public void initAd() {
     }
 
+    @Override
     public void onLazyLoad() {
         autoRefresh();
     }
