@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.model.bean.BookChapterBean;
 import com.landalia.reader.shg.model.bean.BookRecordBean;
 import com.landalia.reader.shg.model.bean.CollBookBean;
@@ -24,7 +25,7 @@ import java.util.List;
  * removing it takes its chapters and cached text along.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BookDbHelperTest {
+public class BookDbHelperTest extends AppTest {
 
     @Test
     public void collectReadRecordAndDeleteBook() throws Exception {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.model.bean.BookChapterBean;
 import com.landalia.reader.shg.model.bean.CollBookBean;
 
@@ -22,15 +23,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PageLoaderTest {
+public class PageLoaderTest extends AppTest {
     public CollBookBean book;
 
     @Before
     public void setUp() {
-        DbManager.instance = null;
-        BookDbHelper.instance = null;
-        PreferenceManager.instance = null;
-        ReadSettingManager.instance = null;
         book = new CollBookBean();
         book.setBookId("paging-test");
         List<BookChapterBean> chapters = new ArrayList<>();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.ui.activity.BookDetailActivity;
 import com.landalia.reader.shg.ui.activity.GeneralWebActivity;
 import com.landalia.reader.shg.ui.activity.MainActivity;
@@ -23,7 +24,6 @@ import com.landalia.reader.shg.ui.fragment.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
-import bookserver.BookServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -42,20 +41,11 @@ import io.reactivex.schedulers.TestScheduler;
  * signed-in user gets the task center's picture once; each click opens what its link names.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PopManagerTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
+public class PopManagerTest extends AppTest {
 
     @Before
-    public void freshStorage() {
-        DbManager.instance = null;
-        BookDbHelper.instance = null;
-        PopRepository.instance = null;
-        PreferenceManager.instance = null;
-        PreferenceManager.getInstance().putBoolean("privacy_policy", true);
+    public void agreed() {
+        agreePrivacy();
     }
 
     @After

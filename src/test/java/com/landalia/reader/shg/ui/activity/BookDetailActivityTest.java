@@ -7,22 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.model.bean.CollBookBean;
 import com.landalia.reader.shg.ui.dialog.CommentDialog;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import bookserver.BookServer;
-import unnamed.AppCache;
 import unnamed.BookDbHelper;
-import unnamed.DbManager;
-import unnamed.PreferenceManager;
 
 /**
  * J11: a book opened by its id shows the server's detail and books like it; adding it puts it in
@@ -30,19 +25,7 @@ import unnamed.PreferenceManager;
  * a signed-in user's comment shows in the list, and reading opens the reader on it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BookDetailActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
-
-    @Before
-    public void freshStorage() {
-        DbManager.instance = null;
-        BookDbHelper.instance = null;
-        PreferenceManager.instance = null;
-    }
+public class BookDetailActivityTest extends AppTest {
 
     @Test
     public void detailShelfCommentAndRead() {

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,19 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import bookserver.BookServer;
-import unnamed.AppCache;
 
 /**
  * J14: a chapter-error report with two ticked items and a remark reaches the server, and the
  * screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BookReportActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
+public class BookReportActivityTest extends AppTest {
 
     @Test
     public void chapterErrorReportReachesTheServer() {

@@ -7,11 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.CollBookBean;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,12 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import bookserver.BookServer;
-import unnamed.AppCache;
-import unnamed.BookDbHelper;
-import unnamed.DbManager;
 import unnamed.EventBus;
-import unnamed.PreferenceManager;
 import unnamed.StringPair;
 
 /**
@@ -35,19 +29,7 @@ import unnamed.StringPair;
  * through the dialog completes and counts for the share mission.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BookShareActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
-
-    @Before
-    public void freshStorage() {
-        DbManager.instance = null;
-        BookDbHelper.instance = null;
-        PreferenceManager.instance = null;
-    }
+public class BookShareActivityTest extends AppTest {
 
     @Test
     public void shareTheReadersBook() {

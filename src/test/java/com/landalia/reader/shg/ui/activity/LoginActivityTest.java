@@ -9,9 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.landalia.reader.shg.AppTest;
+
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import bookserver.BookServer;
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jiguang.share.android.model.UserInfo;
-import unnamed.AppCache;
-import unnamed.PreferenceManager;
 import unnamed.UserSession;
 
 /**
@@ -30,17 +28,7 @@ import unnamed.UserSession;
  * phone in, a wrong one is refused with the server's word, and WeChat signs in by its openid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
-
-    @Before
-    public void freshStorage() {
-        PreferenceManager.instance = null;
-    }
+public class LoginActivityTest extends AppTest {
 
     @After
     public void noWechatUser() {

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.remote.RemoteRepository;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,21 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import bookserver.BookServer;
-import unnamed.AppCache;
 import unnamed.LotteryManager;
 
 /**
  * J23: a signed-in user draws the read-time lottery until the server says no draws are left.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LuckyDrawActivityTest {
+public class LuckyDrawActivityTest extends AppTest {
     private static final String PHONE = "13800000023";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
 
     @Before
     public void signIn() {

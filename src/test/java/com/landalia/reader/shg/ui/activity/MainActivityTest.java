@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.CollBookBean;
 import com.landalia.reader.shg.ui.fragment.BookShelfFragment;
@@ -18,7 +19,6 @@ import com.landalia.reader.shg.ui.fragment.CategoryFragment;
 import com.landalia.reader.shg.ui.fragment.HomeFragment;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,30 +28,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Collections;
 
-import bookserver.BookServer;
-import unnamed.AppCache;
 import unnamed.BookDbHelper;
-import unnamed.DbManager;
-import unnamed.PreferenceManager;
 
 /**
  * J3: the main screen hosts the four tabs, opens on the shelf when a book is collected or on the
  * tab another screen asks for, routes links, and needs two backs to close.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
+public class MainActivityTest extends AppTest {
 
     @Before
-    public void freshStorage() {
-        DbManager.instance = null;
-        BookDbHelper.instance = null;
-        PreferenceManager.instance = null;
-        PreferenceManager.getInstance().putBoolean("privacy_policy", true);
+    public void agreed() {
+        agreePrivacy();
     }
 
     @Test

@@ -14,11 +14,10 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.CollBookBean;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import bookserver.BookServer;
 import unnamed.AdFreeManager;
-import unnamed.AppCache;
-import unnamed.BookDbHelper;
-import unnamed.DbManager;
-import unnamed.PreferenceManager;
-import unnamed.ReadSettingManager;
 import unnamed.TxtPage;
 
 /**
@@ -44,20 +37,7 @@ import unnamed.TxtPage;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadActivity2Test {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
-
-    @Before
-    public void freshStorage() {
-        DbManager.instance = null;
-        BookDbHelper.instance = null;
-        PreferenceManager.instance = null;
-        ReadSettingManager.instance = null;
-    }
+public class ReadActivity2Test extends AppTest {
 
     @Test
     public void readTurnJumpRestyleAndResume() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.ui.fragment.CategoryFragment;
 
 import org.junit.Before;
@@ -15,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import bookserver.BookServer;
-import unnamed.AppCache;
 import unnamed.PreferenceManager;
 
 /**
@@ -24,13 +23,11 @@ import unnamed.PreferenceManager;
  * follows, its category tab opening on the saved sex's page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReadPreferenceActivityTest {
+public class ReadPreferenceActivityTest extends AppTest {
 
     @Before
-    public void agreed() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-        PreferenceManager.instance = null;
-        PreferenceManager.getInstance().putBoolean("privacy_policy", true);
+    public void agreed() {
+        agreePrivacy();
     }
 
     @Test

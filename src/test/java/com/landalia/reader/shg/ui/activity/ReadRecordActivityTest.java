@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.model.bean.CollBookBean;
 import com.landalia.reader.shg.ui.fragment.BookInReadFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,22 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import unnamed.BookDbHelper;
-import unnamed.DbManager;
-import unnamed.PreferenceManager;
 
 /**
  * J7: the reading history lists the books read from the database (not the ones only collected);
  * a tap opens the reader, the home link opens the shelf tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReadRecordActivityTest {
-
-    @Before
-    public void freshStorage() {
-        DbManager.instance = null;
-        BookDbHelper.instance = null;
-        PreferenceManager.instance = null;
-    }
+public class ReadRecordActivityTest extends AppTest {
 
     @Test
     public void listsTheBooksReadAndOpensTheReader() {

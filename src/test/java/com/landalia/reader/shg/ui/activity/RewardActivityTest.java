@@ -8,7 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import org.junit.Before;
+import com.landalia.reader.shg.AppTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,19 +21,13 @@ import java.util.concurrent.TimeUnit;
 
 import adstub.AdBlock;
 import unnamed.AdFreeManager;
-import unnamed.PreferenceManager;
 
 /**
  * J22: the full-screen video grants ad-free time only once it has played to the end; closing
  * finishes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RewardActivityTest {
-
-    @Before
-    public void freshStorage() {
-        PreferenceManager.instance = null;
-    }
+public class RewardActivityTest extends AppTest {
 
     @Test
     public void aCompletedVideoGrantsAdFreeTime() {

@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
+import com.landalia.reader.shg.AppTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,26 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-import bookserver.BookServer;
-import unnamed.AppCache;
-import unnamed.PreferenceManager;
-
 /**
  * J10: hot words show, a word of a title lists that book, which opens its detail; the search is
  * kept in the history for the next visit until the history is cleared.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
-
-    @Before
-    public void freshStorage() {
-        PreferenceManager.instance = null;
-    }
+public class SearchActivityTest extends AppTest {
 
     @Test
     public void searchOpenAndHistory() {

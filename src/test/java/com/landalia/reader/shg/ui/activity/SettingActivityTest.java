@@ -11,22 +11,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.ui.fragment.MineFragment;
 import com.landalia.reader.shg.ui.fragment.MineFragmentTest;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import bookserver.BookServer;
-import unnamed.AppCache;
-import unnamed.BookDbHelper;
-import unnamed.DbManager;
-import unnamed.PreferenceManager;
 import unnamed.UserSession;
 
 /**
@@ -34,19 +29,11 @@ import unnamed.UserSession;
  * in Mine; logout leaves Mine signed out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
+public class SettingActivityTest extends AppTest {
 
     @Before
-    public void freshStorage() {
-        DbManager.instance = null;
-        BookDbHelper.instance = null;
-        PreferenceManager.instance = null;
-        PreferenceManager.getInstance().putBoolean("privacy_policy", true);
+    public void agreed() {
+        agreePrivacy();
     }
 
     @Test

@@ -17,7 +17,8 @@ import android.view.ViewGroup;
 
 import com.hjq.permissions.Permission;
 
-import org.junit.BeforeClass;
+import com.landalia.reader.shg.AppTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +29,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-import bookserver.BookServer;
-import unnamed.AppCache;
-
 /**
  * J1: the splash shows its ad, then asks for the permissions, then opens the main screen, or the
  * book of a /bookid= link; without the phone-state permission it stays on its exit dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
+public class SplashActivityTest extends AppTest {
 
     @Test
     public void adThenPermissionsThenMainScreen() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.FlowAccountBean;
 import com.landalia.reader.shg.model.remote.RemoteRepository;
@@ -19,8 +20,6 @@ import com.landalia.reader.shg.ui.dialog.SignInSuccessDialog;
 import com.landalia.reader.shg.ui.fragment.GoodsFragment;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import bookserver.BookServer;
 import unnamed.AdFreeManager;
-import unnamed.AppCache;
 import unnamed.DateUtils;
-import unnamed.PreferenceManager;
 
 /**
  * J18-J21: a new user lands in the task center with the newcomer mission's gold, signs in for
@@ -40,20 +36,10 @@ import unnamed.PreferenceManager;
  * the withdraw page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TaskCenterActivityTest {
+public class TaskCenterActivityTest extends AppTest {
     public static int phones;
     /** Each test's task center, destroyed after it so that no earlier one signs in too. */
     public static ActivityController<TaskCenterActivity> center;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
-
-    @Before
-    public void freshStorage() {
-        PreferenceManager.instance = null;
-    }
 
     @After
     public void closeTaskCenter() {

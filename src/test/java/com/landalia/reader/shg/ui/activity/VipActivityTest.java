@@ -6,13 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alipay.sdk.app.PayTask;
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.model.bean.ActorBean;
 import com.landalia.reader.shg.model.remote.RemoteRepository;
 import com.landalia.reader.shg.pay.ali.PayResultRetry;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,13 +32,8 @@ import unnamed.UserSession;
  * order the server confirms extends VIP and ad-free time.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VipActivityTest {
+public class VipActivityTest extends AppTest {
     private static final String PHONE = "13800000024";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
 
     @Before
     public void signIn() {

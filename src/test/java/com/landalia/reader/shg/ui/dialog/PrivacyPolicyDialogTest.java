@@ -12,12 +12,12 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.R;
 import com.hjq.permissions.Permission;
 import com.landalia.reader.shg.ui.activity.LoadDocumentActivity;
 import com.landalia.reader.shg.ui.activity.MainActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import bookserver.BookServer;
-import unnamed.AppCache;
 import unnamed.FileUtils;
 import unnamed.PreferenceManager;
 
@@ -36,16 +34,10 @@ import unnamed.PreferenceManager;
  * screen, the privacy link opens its document, agreeing once stops the dialog for good.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PrivacyPolicyDialogTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
+public class PrivacyPolicyDialogTest extends AppTest {
 
     @Test
     public void showsUntilAgreedOnce() {
-        PreferenceManager.instance = null;
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.ActorBean;
 import com.landalia.reader.shg.model.bean.CollBookBean;
@@ -21,7 +22,6 @@ import com.landalia.reader.shg.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +35,6 @@ import java.util.function.BooleanSupplier;
 import bookserver.BookServer;
 import unnamed.AppCache;
 import unnamed.BookDbHelper;
-import unnamed.DbManager;
 import unnamed.PreferenceManager;
 import unnamed.UserSession;
 
@@ -44,22 +43,13 @@ import unnamed.UserSession;
  * edit mode takes it off the shelf, out of the database and off the server's shelf.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BookShelfFragmentTest {
+public class BookShelfFragmentTest extends AppTest {
     private static final String PHONE = "13900000066";
     private static final String BOOK = "1004";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
-
     @Before
-    public void freshStorage() {
-        DbManager.instance = null;
-        BookDbHelper.instance = null;
-        PreferenceManager.instance = null;
-        AppCache.storeTab = null;
-        PreferenceManager.getInstance().putBoolean("privacy_policy", true);
+    public void agreed() {
+        agreePrivacy();
     }
 
     @After

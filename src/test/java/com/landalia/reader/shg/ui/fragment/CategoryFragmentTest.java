@@ -9,13 +9,13 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.model.bean.BookDetailBean;
 import com.landalia.reader.shg.ui.activity.BookDetailActivity;
 import com.landalia.reader.shg.ui.activity.BookSortListActivity;
 import com.landalia.reader.shg.ui.activity.MainActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,26 +27,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import bookserver.BookServer;
-import unnamed.AppCache;
-import unnamed.PreferenceManager;
-
 /**
  * J8: the category tab lists the channel's books, a filter narrows them as the data says, load
  * more appends the next page, a book opens its detail; a sub-category opens its own list screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CategoryFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
+public class CategoryFragmentTest extends AppTest {
 
     @Before
-    public void freshStorage() {
-        PreferenceManager.instance = null;
-        PreferenceManager.getInstance().putBoolean("privacy_policy", true);
+    public void agreed() {
+        agreePrivacy();
     }
 
     @Test

@@ -8,10 +8,10 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.model.bean.BookDetailBean;
 import com.landalia.reader.shg.ui.activity.FindActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,25 +21,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import bookserver.BookServer;
-import unnamed.AppCache;
-import unnamed.PreferenceManager;
-
 /**
  * J9: the ranking screen opens on 热搜榜 (by search count); picking 人气榜 on the left reloads the
  * pages ordered by favourites.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FindFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
+public class FindFragmentTest extends AppTest {
 
     @Test
     public void rankingOrdersBooksByItsKey() {
-        PreferenceManager.instance = null;
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         FindActivity.startActivity(home);
         FindActivity find = Robolectric.buildActivity(FindActivity.class,

@@ -11,13 +11,13 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.ui.activity.BookDetailActivity;
 import com.landalia.reader.shg.ui.activity.FindActivity;
 import com.landalia.reader.shg.ui.activity.MainActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,31 +26,19 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-import bookserver.BookServer;
-import unnamed.AppCache;
 import unnamed.BookDbHelper;
-import unnamed.DbManager;
 import unnamed.HomeListItem;
-import unnamed.PreferenceManager;
 
 /**
  * J4: the bookstore tab shows the server's channels and the first channel's rows; a book opens
  * its detail, the ranking's "完整榜单" opens FindActivity, and "+书架" puts the book in the local DB.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
+public class HomeFragmentTest extends AppTest {
 
     @Before
-    public void freshStorage() {
-        DbManager.instance = null;
-        BookDbHelper.instance = null;
-        PreferenceManager.instance = null;
-        PreferenceManager.getInstance().putBoolean("privacy_policy", true);
+    public void agreed() {
+        agreePrivacy();
     }
 
     @Test

@@ -8,43 +8,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.ui.activity.LoginActivity;
 import com.landalia.reader.shg.ui.activity.LoginActivityTest;
 import com.landalia.reader.shg.ui.activity.MainActivity;
 import com.landalia.reader.shg.ui.activity.SettingActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import bookserver.BookServer;
-import unnamed.AppCache;
-import unnamed.BookDbHelper;
-import unnamed.DbManager;
-import unnamed.PreferenceManager;
-
 /**
  * J16: the Mine tab asks a guest to sign in; once signed in it shows the server's user, gold and
  * the local shelf, and leads to the user's own screens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppCache.baseUrl = BookServer.shared().baseUrl();
-    }
+public class MineFragmentTest extends AppTest {
 
     @Before
-    public void freshStorage() {
-        DbManager.instance = null;
-        BookDbHelper.instance = null;
-        PreferenceManager.instance = null;
-        PreferenceManager.getInstance().putBoolean("privacy_policy", true);
+    public void agreed() {
+        agreePrivacy();
     }
 
     @Test
