@@ -76,7 +76,8 @@ public class PopManagerTest extends AppTest {
         main.setTabIndex(MainActivity.TAB_BOOK_SHELF);
         ViewGroup content = main.findViewById(android.R.id.content);
         int views = content.getChildCount();
-        ReadActivity2Test.idle(500);
+        // Shown is marked once the minute's wait is set on the clock.
+        waitFor(() -> PopRepository.getInstance().getPops("bookshelf").get(0).getShown());
         clock.advanceTimeBy(1, TimeUnit.MINUTES);
         waitFor(() -> content.getChildCount() == views + 1);
         content.getChildAt(views).performClick();
