@@ -3,20 +3,29 @@ package com.landalia.reader.shg;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.BatteryManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
@@ -34,7 +43,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -47,23 +58,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app under Robolectric as a phone would: App, then SplashActivity (with the VIEW link
  * of -Dapp.link, if given), and keeps it running. Not a *Test, so `mvn test` skips it; run-app.sh
  * starts it (main: JUnitCore drives this class in a plain JVM, where stdin works).
  * <p>
- * Each started activity is followed (the one on top is "current"; a finished one gives way to the
- * one below), target/screen.png shows the current screen with its dialogs, and typed commands act
- * on it:
+ * Each started activity is followed as a phone would: the one on top is "current", one declared
+ * singleTask that runs already comes back to the top (those above it close) with the new intent, and
+ * a finished one gives way to the one below, with its result if it was started for one. The phone's
+ * battery reports 80%. target/screen.png shows the current screen with its dialogs drawn centred
+ * over it, and typed commands act on it, on the views that show on the screen now:
  * <pre>
  *   click ID|TEXT        click the view with that id name (tv_update) or that text (确定)
  *   type ID|TEXT WORDS   put WORDS into that text field
+ *   tap X Y              a finger's down and up at that point of target/screen.png
+ *   swipe X1 Y1 X2 Y2    down at the first point, a few moves, up at the second
+ *   press ID|TEXT        a long press on that view
+ *   key NAME             a key press by its KeyEvent name (VOLUME_DOWN, MENU...)
  *   back                 the back key (closes a dialog first)
  *   allow                grant the permissions the app asks for (the system's dialog)
  *   deny [NAME...]       refuse them (or only those named, e.g. READ_PHONE_STATE)
@@ -91,6 +110,11 @@ public class AppLauncher {
     Toast lastToast;
     ShadowActivity.PermissionsRequest askedPermissions;
     ShadowActivity.PermissionsRequest answeredPermissions;
+    /** Who started each activity: the one that gets its result, under which "who" and request code (-1: none). */
+    final Map<Activity, ResultTo> resultTo = new HashMap<>();
+
+    record ResultTo(Activity caller, String who, int requestCode) {
+    }
 
     @Test
     public void run() throws Exception {
@@ -118,6 +142,8 @@ public class AppLauncher {
             launch = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         }
         launch.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        shadowOf((BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
         start(launch);
 
         long wakeAt = 0;
@@ -197,6 +223,63 @@ public class AppLauncher {
                 }
                 return 0;
             }
+            case "tap":
+            case "swipe": {
+                float[] points = new float[words[0].equals("tap") ? 2 : 4];
+                String[] numbers = cmd.substring(words[0].length()).trim().split("\\s+");
+                for (int i = 0; i < points.length; i++) {
+                    points[i] = Float.parseFloat(numbers[i]);
+                }
+                // the top window takes the finger, as on a phone; the picture draws it centred
+                List<View> roots = windows();
+                View decor = roots.get(0);
+                View window = roots.get(roots.size() - 1);
+                for (int i = 0; i < points.length; i++) {
+                    points[i] -= (i % 2 == 0 ? decor.getWidth() - window.getWidth() : decor.getHeight() - window.getHeight()) / 2f;
+                }
+                if (points.length == 2) {
+                    touch(window, 50, points[0], points[1], points[0], points[1]);
+                } else {
+                    float[] path = new float[22];
+                    for (int i = 0; i <= 10; i++) {
+                        path[2 * i] = points[0] + (points[2] - points[0]) * i / 10;
+                        path[2 * i + 1] = points[1] + (points[3] - points[1]) * i / 10;
+                    }
+                    touch(window, 16, path);
+                }
+                System.out.println(words[0] + " " + cmd.substring(words[0].length()).trim());
+                return 0;
+            }
+            case "press": {
+                View view = find(cmd.substring(5).trim());
+                if (view == null) {
+                    System.out.println("no such view: " + cmd.substring(5).trim());
+                    return 0;
+                }
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                float x = at[0] + view.getWidth() / 2f;
+                float y = at[1] + view.getHeight() / 2f;
+                touch(view.getRootView(), ViewConfiguration.getLongPressTimeout() + 100, x, y, x, y);
+                System.out.println("pressed " + describe(view));
+                return 0;
+            }
+            case "key": {
+                String name = words.length > 1 ? words[1].replaceFirst("^KEYCODE_", "") : "";
+                int code;
+                try {
+                    code = KeyEvent.class.getField("KEYCODE_" + name).getInt(null);
+                } catch (ReflectiveOperationException e) {
+                    System.out.println("no such key: " + name);
+                    return 0;
+                }
+                List<View> roots = windows();
+                View window = roots.get(roots.size() - 1);
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                System.out.println("key " + name);
+                return 0;
+            }
             case "back": {
                 Dialog dialog = topDialog();
                 if (dialog != null) {
@@ -233,8 +316,27 @@ public class AppLauncher {
                 return System.currentTimeMillis() + ms;
             }
             default:
-                System.out.println("commands: click ID|TEXT, type ID|TEXT WORDS, back, allow, deny [NAME...], texts, wait SECONDS, quit");
+                System.out.println("commands: click ID|TEXT, type ID|TEXT WORDS, tap X Y, swipe X1 Y1 X2 Y2, press ID|TEXT,"
+                        + " key NAME, back, allow, deny [NAME...], texts, wait SECONDS, quit");
                 return 0;
+        }
+    }
+
+    /**
+     * A finger on a window, at points of its own: down at the first point, held there holdMillis,
+     * then a move to each next point every 16 ms and up at the last.
+     */
+    void touch(View window, long holdMillis, float... points) {
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length / 2; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == points.length / 2 - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    points[2 * i], points[2 * i + 1], 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i == 0 ? holdMillis : 16));
         }
     }
 
@@ -262,7 +364,8 @@ public class AppLauncher {
 
     /**
      * Refuses the asked permissions whose names end with one of the given words (all of them for
-     * "*"), grants the others, and hands the answer to the activity.
+     * "*"), grants the others, and hands the answer to the activity as the system does, as the
+     * result of its request, so that it may ask again.
      */
     void answerPermissions(List<String> refused) {
         ShadowActivity.PermissionsRequest request = askedPermissions;
@@ -291,7 +394,11 @@ public class AppLauncher {
             }
         }
         System.out.println("permissions granted: " + granted + ", refused: " + denied);
-        current().onRequestPermissionsResult(request.requestCode, names, results);
+        Intent answer = new Intent("android.content.pm.action.REQUEST_PERMISSIONS")
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(current()).internalCallDispatchActivityResult("@android:requestPermissions:",
+                request.requestCode, Activity.RESULT_OK, answer);
     }
 
     Activity current() {
@@ -319,15 +426,82 @@ public class AppLauncher {
         System.out.println("starting " + type.getSimpleName()
                 + (intent.getExtras() != null ? " " + intent.getExtras() : "")
                 + (intent.getData() != null ? " " + intent.getData() : ""));
+        ResultTo result = null;
+        if (!stack.isEmpty()) {
+            Object target = ReflectionHelpers.callInstanceMethod(Shadow.extract(
+                            ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation()),
+                    "getTargetAndRequestCodeForIntent", ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+            result = new ResultTo(current(), ReflectionHelpers.getField(target, "target"),
+                    ReflectionHelpers.getField(target, "requestCode"));
+        }
         // in a phone's order: the one below pauses, the new one comes up, then the one below stops
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) {
             below.pause();
         }
+        int running = running(type);
+        if (running >= 0) {
+            // singleTask: the running one comes to the top with the new intent, those above it close
+            List<ActivityController<? extends Activity>> above = new ArrayList<>(stack.subList(running + 1, stack.size()));
+            stack.subList(running + 1, stack.size()).clear();
+            ActivityController<? extends Activity> found = stack.get(running);
+            if (below != found) {
+                found.restart();
+            }
+            found.newIntent(intent).resume();
+            for (int i = above.size() - 1; i >= 0; i--) {
+                System.out.println("finished " + above.get(i).get().getClass().getSimpleName());
+                if (above.get(i) == below) {
+                    below.stop();
+                }
+                resultTo.remove(above.get(i).get());
+                above.get(i).destroy();
+            }
+            return;
+        }
         stack.add(Robolectric.buildActivity(type, intent).setup());
+        resultTo.put(current(), result);
         if (below != null) {
             below.stop();
         }
+    }
+
+    /**
+     * Where in the stack the running activity of this type is, if the manifest declares it
+     * singleTask; -1 when a new one is to be made.
+     */
+    int running(Class<? extends Activity> type) {
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            if (app.getPackageManager().getActivityInfo(new ComponentName(app, type), 0).launchMode
+                    != ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return -1;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().getClass() == type && !stack.get(i).get().isFinishing()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Hands a finished activity's result to the one that started it for one, as a phone does
+     * before that one resumes.
+     */
+    void giveResult(Activity finished) {
+        ResultTo to = resultTo.remove(finished);
+        if (to == null || to.requestCode() < 0 || to.caller().isDestroyed()) {
+            return;
+        }
+        ShadowActivity shadow = shadowOf(finished);
+        System.out.println("result " + shadow.getResultCode() + " to " + to.caller().getClass().getSimpleName()
+                + " (request " + to.requestCode() + ")");
+        shadowOf(to.caller()).internalCallDispatchActivityResult(to.who(), to.requestCode(),
+                shadow.getResultCode(), shadow.getResultIntent());
     }
 
     /**
@@ -352,8 +526,12 @@ public class AppLauncher {
                         controller.pause();
                     }
                     if (top && !stack.isEmpty()) {
-                        stack.get(stack.size() - 1).restart().resume();
+                        stack.get(stack.size() - 1).restart();
+                        giveResult(controller.get());
+                        stack.get(stack.size() - 1).resume();
                         System.out.println("back in " + current().getClass().getSimpleName());
+                    } else {
+                        giveResult(controller.get());
                     }
                     if (!controller.get().isDestroyed()) {
                         if (top) {
@@ -419,7 +597,8 @@ public class AppLauncher {
 
     /**
      * The view named by its id or, failing that, by its text (whole text first, then part of
-     * it), in the top window first.
+     * it), in the top window first; by text, one that takes a click (or sits in one) before one
+     * that doesn't.
      */
     View find(String key) {
         List<View> roots = windows();
@@ -428,9 +607,10 @@ public class AppLauncher {
         if (id == 0) {
             id = context.getResources().getIdentifier(key, "id", "android");
         }
-        for (int exact = 0; exact < 3; exact++) {
+        int[] passes = {0, 1, 2, 1, 2};
+        for (int p = 0; p < passes.length; p++) {
             for (int i = roots.size() - 1; i >= 0; i--) {
-                View view = find(roots.get(i), key, id, exact);
+                View view = find(roots.get(i), key, id, passes[p], p == 1 || p == 2);
                 if (view != null) {
                     return view;
                 }
@@ -439,26 +619,43 @@ public class AppLauncher {
         return null;
     }
 
-    static View find(View view, String key, int id, int pass) {
-        if (!view.isShown()) {
+    static boolean takesClick(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable() || v.getParent() instanceof AdapterView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether some of the view shows on the screen now: not hidden, nor scrolled or paged off it.
+     */
+    static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    static View find(View view, String key, int id, int pass, boolean clickable) {
+        if (!onScreen(view)) {
             return null;
         }
-        if (pass == 0 && id != 0 && view.getId() == id) {
+        boolean candidate = !clickable || takesClick(view);
+        if (candidate && pass == 0 && id != 0 && view.getId() == id) {
             return view;
         }
-        if (view instanceof TextView && pass > 0) {
+        if (candidate && view instanceof TextView && pass > 0) {
             String text = String.valueOf(((TextView) view).getText()).trim();
             if (pass == 1 ? text.equals(key) : !text.isEmpty() && text.contains(key)) {
                 return view;
             }
         }
-        if (pass == 1 && view.getContentDescription() != null && key.contentEquals(view.getContentDescription())) {
+        if (candidate && pass == 1 && view.getContentDescription() != null && key.contentEquals(view.getContentDescription())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), key, id, pass);
+                View found = find(group.getChildAt(i), key, id, pass, clickable);
                 if (found != null) {
                     return found;
                 }
@@ -483,7 +680,7 @@ public class AppLauncher {
     }
 
     static void printTexts(View view) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return;
         }
         boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;

@@ -1228,10 +1228,10 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
     private void snapScroll(){
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mPvPageRv.getLayoutManager();
-            // createSnapScroller is protected in PagerSnapHelper, so it is reached by reflection.
+            // createScroller is protected in PagerSnapHelper, so it is reached by reflection.
             // The cast above holds because setPageModeAdapter only ever installs
             // LinearLayoutManager.
-            Method field = PagerSnapHelper.class.getDeclaredMethod("createSnapScroller", RecyclerView.LayoutManager.class);
+            Method field = PagerSnapHelper.class.getDeclaredMethod("createScroller", RecyclerView.LayoutManager.class);
             field.setAccessible(true);
             RecyclerView.SmoothScroller smoothScroller = (RecyclerView.SmoothScroller)field.invoke(mSnapHelper,mPvPageRv.getLayoutManager());
 
