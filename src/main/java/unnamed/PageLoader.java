@@ -18,6 +18,7 @@ import com.landalia.reader.shg.model.bean.CollBookBean;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -166,7 +167,8 @@ public class PageLoader {
 
     /**
      * The pages of chapter index, cut from its cached text file; null when the index is outside the
-     * book or the text is not cached yet.
+     * book or the text is not cached yet. The caller gets a list of its own: the reader's adapter
+     * keeps it as its data and puts the chapters around it in front and behind.
      */
     public List<TxtPage> getChapterPages(int index) {
         List<BookChapterBean> chapters = collBook.getBookChapters();
@@ -175,7 +177,7 @@ public class PageLoader {
         }
         List<TxtPage> pages = chapterPages.get(index);
         if (pages != null) {
-            return pages;
+            return new ArrayList<>(pages);
         }
         BookChapterBean chapter = chapters.get(index);
         if (!ChapterCacheChecker.isCached(collBook.getBookId(), chapter.getTitle())) {
@@ -196,7 +198,7 @@ public class PageLoader {
             setPageType(page);
         }
         chapterPages.put(index, pages);
-        return pages;
+        return new ArrayList<>(pages);
     }
 
     /**

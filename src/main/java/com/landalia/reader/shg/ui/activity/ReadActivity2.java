@@ -889,6 +889,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
             return;
         }
         mPageLoader.setChapterIndex(chapter);
+        mPageLoader.lastPagePosition = 0;
         loadCurrentChapterInfo();
     }
 

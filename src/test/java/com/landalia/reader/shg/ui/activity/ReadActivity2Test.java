@@ -90,6 +90,32 @@ public class ReadActivity2Test extends AppTest {
     }
 
     @Test
+    public void nightModeAndChapterStepsStayOnTheChapterShown() {
+        ReadActivity2 a = open("1001").get();
+        a.mScVolume.performClick();
+        a.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        idle(600);
+
+        // The catalogue jumps to chapter five, the chapter before is put in front, then night mode.
+        a.mTvCategory.performClick();
+        a.mLvCategory.performItemClick(null, 4, 4);
+        waitFor(() -> current(a) != null && current(a).chapterIndex == 4);
+        idle(1000);
+        a.mTvNightMode.performClick();
+        idle(100);
+        assertEquals(4, current(a).chapterIndex);
+        assertEquals(0, current(a).pageIndex);
+
+        // 上一章, then 下一章 one on from the chapter shown.
+        a.mTvPreChapter.performClick();
+        idle(1000);
+        assertEquals(3, current(a).chapterIndex);
+        a.mTvNextChapter.performClick();
+        idle(100);
+        assertEquals(4, current(a).chapterIndex);
+    }
+
+    @Test
     public void adFreeUserSeesNoReaderAds() {
         AdFreeManager.addAdFreeTime(20 * 60 * 1000L);
         ReadActivity2 a = open("1002").get();
