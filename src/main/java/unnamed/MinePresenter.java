@@ -30,7 +30,7 @@ public class MinePresenter extends BasePresenter2<MineContract.View> implements 
     }
 
     /**
-     * Signed out, nothing is asked: the server answers only a signed-in user.
+     * Signed out, nothing is asked: a guest has no gold or reading time of their own.
      */
     @Override
     public void getProfileMine() {

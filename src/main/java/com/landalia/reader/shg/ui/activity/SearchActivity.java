@@ -194,7 +194,6 @@ public class SearchActivity extends BaseMVPActivity<SearchContract.Presenter> im
         mSearchBookAdapter.refreshItems(new ArrayList<>());
         mRvSearch.setAdapter(mSearchBookAdapter);
         mSmartRefreshLayout.setEnableLoadMore(true);
-        mSmartRefreshLayout.resetNoMoreData();
         mRlRefresh.setVisibility(View.VISIBLE);
         mRlRefresh.showLoading();
         mPresenter.searchBook(mKeyWord, mPage);
@@ -256,12 +255,9 @@ public class SearchActivity extends BaseMVPActivity<SearchContract.Presenter> im
         } else {
             mSearchBookAdapter.addItems(books);
         }
-        // A page shorter than a full one is the last.
-        if (items.size() < PAGE_SIZE) {
-            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
-        } else {
-            mSmartRefreshLayout.finishLoadMore();
-        }
+        // A page shorter than a full one is the last: load more stays on only after a full page.
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.setEnableLoadMore(items.size() >= PAGE_SIZE);
     }
 
     @Override

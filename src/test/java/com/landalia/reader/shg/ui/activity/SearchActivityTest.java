@@ -1,6 +1,7 @@
 package com.landalia.reader.shg.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Collections;
 
 /**
@@ -29,12 +32,21 @@ public class SearchActivityTest extends AppTest {
         ReadActivity2Test.waitFor(() -> a.mHotAdapter.getSize() > 0);
         assertEquals(View.GONE, a.mRlHistory.getVisibility());
 
-        a.mEtInput.setText("剑鸣");
-        a.mTvSearch.performClick();
-        ReadActivity2Test.waitFor(() -> a.mSearchBookAdapter.getSize() > 0);
+        // One book, less than a page: the list ends without the footer printing an exception.
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed));
+        try {
+            a.mEtInput.setText("剑鸣");
+            a.mTvSearch.performClick();
+            ReadActivity2Test.waitFor(() -> a.mSearchBookAdapter.getSize() > 0);
+            ReadActivity2Test.idle(1000);
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("Exception"));
         assertEquals(1, a.mSearchBookAdapter.getSize());
         assertEquals("青云剑鸣", a.mSearchBookAdapter.getItem(0).getCollBookBean().getName());
-        ReadActivity2Test.idle(100);
         a.mRvSearch.getChildAt(0).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,13 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 import unnamed.AdFreeManager;
 import unnamed.DateUtils;
 
 /**
- * J18-J21: a new user lands in the task center with the newcomer mission's gold, signs in for
- * today once, and from the gold header sees the ledger, exchanges gold for ad-free time and finds
- * the withdraw page.
+ * J18-J21: signed out, the task center lists its missions and sends 签到 and 去完成 to the login
+ * screen; a new user lands in the task center with the newcomer mission's gold, signs in for today
+ * once, and from the gold header sees the ledger, exchanges gold for ad-free time and finds the
+ * withdraw page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterActivityTest extends AppTest {
@@ -90,6 +94,22 @@ public class TaskCenterActivityTest extends AppTest {
     public void withdrawShowsItsPlaceholder() {
         GoldWithdrawActivity w = open(signedInTaskCenter(), R.id.tv_gold_withdraw, GoldWithdrawActivity.class);
         assertEquals("提现（功能开发中）", w.mTvTitle.getText().toString());
+    }
+
+    @Test
+    public void signedOutListsTheMissionsAndTheirButtonsAskForLogin() {
+        center = Robolectric.buildActivity(TaskCenterActivity.class);
+        TaskCenterActivity a = center.setup().get();
+        waitFor(() -> "0".equals(text(a, R.id.tv_my_gold)));
+        assertEquals("签到", text(a, R.id.tv_sign_in));
+        a.findViewById(R.id.tv_sign_in).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        a.mRecyclerView.scrollBy(0, 400);
+        ArrayList<View> todo = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(todo, "去完成", View.FIND_VIEWS_WITH_TEXT);
+        todo.get(0).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

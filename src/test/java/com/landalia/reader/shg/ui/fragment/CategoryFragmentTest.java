@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
 import com.landalia.reader.shg.AppTest;
+import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.BookDetailBean;
 import com.landalia.reader.shg.ui.activity.BookDetailActivity;
 import com.landalia.reader.shg.ui.activity.BookSortListActivity;
@@ -55,6 +58,7 @@ public class CategoryFragmentTest extends AppTest {
         // 人气榜 (favorCal): 1002, 1001, 1003, with the first two swapped for the top row.
         waitFor(() -> p.categoryAdapter.getData().size() == 3);
         assertEquals(Arrays.asList("1001", "1002", "1003"), ids(p));
+        assertSelectedTabInAccent(category.mTabLayout);
 
         p.mTabLayoutComplete.getChildAt(1).performClick();
         waitFor(() -> p.categoryAdapter.getData().size() == 1);
@@ -91,6 +95,12 @@ public class CategoryFragmentTest extends AppTest {
             ids.add(b.getId());
         }
         return ids;
+    }
+
+    /** The selected 男生/女生 label is drawn in the home tabs' accent, not in its background's white. */
+    static void assertSelectedTabInAccent(TabLayout tabs) {
+        assertEquals(ContextCompat.getColor(tabs.getContext(), R.color.home_accent),
+                tabs.getTabTextColors().getColorForState(new int[]{android.R.attr.state_selected}, 0));
     }
 
     static void waitFor(BooleanSupplier condition) {
