@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.landalia.reader.shg.ui.activity.MainActivity;
 import com.landalia.reader.shg.ui.activity.ReadActivity2;
 import com.landalia.reader.shg.ui.activity.ReadActivity2Test;
 import com.landalia.reader.shg.ui.activity.SplashActivity;
+import com.landalia.reader.shg.ui.activity.TaskCenterActivity;
 import com.landalia.reader.shg.ui.activity.VipActivity;
 
 import org.junit.Test;
@@ -106,6 +109,20 @@ public class AppLauncherTest extends AppTest {
         // signed in, the VIP screen asks for its order at once
         step(() -> phone.current() instanceof VipActivity && "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(number, ((TextView) phone.find("tv_user_name")).getText().toString());
+    }
+
+    @Test
+    public void aSingleTaskActivityComesBackWithTheNewIntent() throws Exception {
+        agreePrivacy();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        step(() -> phone.find("完整榜单 >") != null);
+        phone.run("click 完整榜单 >");
+        step(() -> phone.find("f_cat") != null);
+        phone.run("click f_cat");
+        step(() -> phone.stack.size() == 1 && phone.current() instanceof MainActivity);
+        assertEquals(MainActivity.TAB_CATEGORY, ((MainActivity) phone.current()).getCurrentItemIndex());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, phone.current().getPackageManager()
+                .getActivityInfo(new ComponentName(phone.current(), TaskCenterActivity.class), 0).launchMode);
     }
 
     /** Runs the phone (started activities, permission requests) until the condition holds. */

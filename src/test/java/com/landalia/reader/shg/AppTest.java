@@ -6,6 +6,7 @@ import org.junit.BeforeClass;
 import bookserver.BookServer;
 import unnamed.AppCache;
 import unnamed.BookDbHelper;
+import unnamed.ClickUtils;
 import unnamed.DbManager;
 import unnamed.PopRepository;
 import unnamed.PreferenceManager;
@@ -13,8 +14,8 @@ import unnamed.ReadSettingManager;
 
 /**
  * Base of the tests that run the app against the in-process book server: each test starts on
- * fresh storage, with none of the singletons that held the previous test's database, preferences
- * or home tabs.
+ * fresh storage, with none of the singletons that held the previous test's database, preferences,
+ * home tabs or last tap.
  */
 public abstract class AppTest {
 
@@ -31,6 +32,8 @@ public abstract class AppTest {
         PreferenceManager.instance = null;
         ReadSettingManager.instance = null;
         AppCache.storeTab = null;
+        // the clock starts anew in each test, so a tap of an earlier test must not count as recent
+        ClickUtils.lastClickTime = -ClickUtils.MIN_CLICK_INTERVAL;
     }
 
     /** The user has agreed to the privacy policy, so no consent dialog covers the screen. */

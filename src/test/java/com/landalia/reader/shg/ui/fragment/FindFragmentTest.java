@@ -2,27 +2,20 @@ package com.landalia.reader.shg.ui.fragment;
 
 import static com.landalia.reader.shg.ui.fragment.CategoryFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 
 import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.model.bean.BookDetailBean;
 import com.landalia.reader.shg.ui.activity.FindActivity;
-import com.landalia.reader.shg.ui.activity.MainActivity;
-import com.landalia.reader.shg.ui.activity.TaskCenterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +23,7 @@ import java.util.List;
 
 /**
  * J9: the ranking screen opens on 热搜榜 (by search count); picking 人气榜 on the left reloads the
- * pages ordered by favourites; 分类 comes back to the one main screen on its category tab.
+ * pages ordered by favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindFragmentTest extends AppTest {
@@ -52,27 +45,6 @@ public class FindFragmentTest extends AppTest {
         fragment.tvListPopular.performClick();
         waitFor(() -> "1002".equals(male.adapter.getItem(0).getId()));
         assertEquals(Arrays.asList("1002", "1001", "1003"), ids(male));
-    }
-
-    @Test
-    public void categoryComesBackToTheOneMainScreenOnItsTab() throws Exception {
-        agreePrivacy();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        FindActivity.startActivity(main.get());
-        FindActivity find = Robolectric.buildActivity(FindActivity.class,
-                shadowOf(main.get()).getNextStartedActivity()).setup().get();
-        CategoryFragmentTest.idle();
-        FindFragment fragment = (FindFragment) find.getSupportFragmentManager().findFragmentById(com.landalia.reader.shg.R.id.fragment_container);
-        fragment.tvCat.performClick();
-        assertTrue(find.isFinishing());
-
-        // Both are single tasks: the running main screen gets the intent and shows the category tab.
-        PackageManager pm = find.getPackageManager();
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, pm.getActivityInfo(new ComponentName(find, MainActivity.class), 0).launchMode);
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, pm.getActivityInfo(new ComponentName(find, TaskCenterActivity.class), 0).launchMode);
-        main.newIntent(shadowOf(find).getNextStartedActivity());
-        CategoryFragmentTest.idle();
-        assertEquals(MainActivity.TAB_CATEGORY, main.get().getCurrentItemIndex());
     }
 
     private static List<String> ids(FindPagerFragment page) {
