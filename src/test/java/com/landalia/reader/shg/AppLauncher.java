@@ -457,6 +457,7 @@ public class AppLauncher {
                 resultTo.remove(above.get(i).get());
                 above.get(i).destroy();
             }
+            System.out.println("back in " + type.getSimpleName() + " with the new intent");
             return;
         }
         stack.add(Robolectric.buildActivity(type, intent).setup());
