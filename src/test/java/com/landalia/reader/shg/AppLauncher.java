@@ -198,11 +198,7 @@ public class AppLauncher {
         switch (words[0]) {
             case "click": {
                 View view = find(cmd.substring(6).trim());
-                View target = view;
-                while (target != null && !target.isClickable() && target.getParent() instanceof View
-                        && !(target.getParent() instanceof AdapterView)) {
-                    target = (View) target.getParent();
-                }
+                View target = view == null ? null : clickTarget(view);
                 if (target != null && target.getParent() instanceof AdapterView && !target.isClickable()) {
                     AdapterView<?> list = (AdapterView<?>) target.getParent();
                     int position = list.getPositionForView(target);
@@ -426,14 +422,6 @@ public class AppLauncher {
         System.out.println("starting " + type.getSimpleName()
                 + (intent.getExtras() != null ? " " + intent.getExtras() : "")
                 + (intent.getData() != null ? " " + intent.getData() : ""));
-        ResultTo result = null;
-        if (!stack.isEmpty()) {
-            Object target = ReflectionHelpers.callInstanceMethod(Shadow.extract(
-                            ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation()),
-                    "getTargetAndRequestCodeForIntent", ReflectionHelpers.ClassParameter.from(Intent.class, intent));
-            result = new ResultTo(current(), ReflectionHelpers.getField(target, "target"),
-                    ReflectionHelpers.getField(target, "requestCode"));
-        }
         // in a phone's order: the one below pauses, the new one comes up, then the one below stops
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) {
@@ -459,6 +447,15 @@ public class AppLauncher {
             }
             System.out.println("back in " + type.getSimpleName() + " with the new intent");
             return;
+        }
+        // who started it, and for which result (-1: none)
+        ResultTo result = null;
+        if (below != null) {
+            Object target = ReflectionHelpers.callInstanceMethod(Shadow.extract(
+                            ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation()),
+                    "getTargetAndRequestCodeForIntent", ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+            result = new ResultTo(below.get(), ReflectionHelpers.getField(target, "target"),
+                    ReflectionHelpers.getField(target, "requestCode"));
         }
         stack.add(Robolectric.buildActivity(type, intent).setup());
         resultTo.put(current(), result);
@@ -620,13 +617,22 @@ public class AppLauncher {
         return null;
     }
 
-    static boolean takesClick(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable() || v.getParent() instanceof AdapterView) {
-                return true;
-            }
+    /**
+     * The view that a click on this one reaches: itself or its first ancestor that is clickable or
+     * an item of a list (the top one when none is).
+     */
+    static View clickTarget(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View
+                && !(target.getParent() instanceof AdapterView)) {
+            target = (View) target.getParent();
         }
-        return false;
+        return target;
+    }
+
+    static boolean takesClick(View view) {
+        View target = clickTarget(view);
+        return target.isClickable() || target.getParent() instanceof AdapterView;
     }
 
     /**
