@@ -230,8 +230,8 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
         if (books.size() > 1) {
             mBooks.addAll(books.subList(1, books.size()));
         }
-        // The trailing add-item is recognised later only by its name in getItemAt. Renaming it in
-        // one place breaks the click handling.
+        // The trailing add-item is recognised later only by its name, in getItemAt and the delete.
+        // Renaming it in one place breaks the click handling.
         CollBookBean add = new CollBookBean();
         add.setName("添加新书");
         add.setLocal(true);
@@ -542,7 +542,8 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
         mTvDelete.setOnClickListener(v -> {
             List<CollBookBean> removeBooks = new ArrayList<>();
             for (CollBookBean book : mListAdapter.getItems()) {
-                if (book.isSeleted) {
+                // The trailing add-item is marked by 全选 too, but it is no book to delete.
+                if (book.isSeleted && !"添加新书".equals(book.getName())) {
                     removeBooks.add(book);
                 }
             }

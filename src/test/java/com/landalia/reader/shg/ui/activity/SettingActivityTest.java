@@ -4,12 +4,15 @@ import static com.landalia.reader.shg.ui.activity.ReadActivity2Test.idle;
 import static com.landalia.reader.shg.ui.activity.ReadActivity2Test.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.widget.Button;
 
 import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.ui.fragment.MineFragment;
@@ -57,7 +60,10 @@ public class SettingActivityTest extends AppTest {
         waitFor(() -> "夜读人".equals(mine.mTvName.getText().toString()));
 
         setting.mTvQuit.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Button confirm = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE);
+        // The dialog is white: its buttons must not be.
+        assertNotEquals(Color.WHITE, confirm.getCurrentTextColor());
+        confirm.performClick();
         idle(100);
         assertTrue(setting.isFinishing());
         assertFalse(UserSession.isLoggedIn());

@@ -2,14 +2,18 @@ package com.landalia.reader.shg.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -40,7 +44,8 @@ import unnamed.UserSession;
 
 /**
  * J6: a book collected on the server shows on the shelf of a signed-in reader; deleting it in
- * edit mode takes it off the shelf, out of the database and off the server's shelf.
+ * edit mode takes it off the shelf, out of the database and off the server's shelf; 全选 then
+ * deletes the rest and leaves no dialog open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookShelfFragmentTest extends AppTest {
@@ -75,12 +80,26 @@ public class BookShelfFragmentTest extends AppTest {
         assertTrue(shelf.isSelectMode());
         itemView(shelf, position(shelf)).findViewById(R.id.read_book_cb_selected).performClick();
         shelf.mTvDelete.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Button confirm = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        // The dialog is white: its buttons must not be.
+        assertNotEquals(Color.WHITE, confirm.getCurrentTextColor());
+        confirm.performClick();
 
         waitFor(() -> position(shelf) < 0 && !shelf.isSelectMode());
         assertNull(BookDbHelper.getInstance().getCollBook(BOOK));
         for (CollBookBean book : RemoteRepository.getInstance().getCollectBooks().blockingGet()) {
             assertFalse(BOOK.equals(book.getBookId()));
+        }
+
+        // 全选 marks the trailing 添加新书 tile too; only the books go, and no progress dialog stays.
+        itemView(shelf, 0).performLongClick();
+        shelf.mTvSelect.performClick();
+        shelf.mTvDelete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shelf.mGridAdapter.getItems().size() == 1);
+        idle(100);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
         }
     }
 
