@@ -230,7 +230,7 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
         if (books.size() > 1) {
             mBooks.addAll(books.subList(1, books.size()));
         }
-        // The trailing add-item is recognised later only by its name, in getItemAt and the delete.
+        // The trailing add-item is recognised later only by its name, in getItemAt and 全选.
         // Renaming it in one place breaks the click handling.
         CollBookBean add = new CollBookBean();
         add.setName("添加新书");
@@ -249,8 +249,7 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
     public final void updateSelectedCount() {
         int count = 0;
         for (CollBookBean book : mBooks) {
-            // Counts across mBooks, which includes the add-item. Its isSeleted is only set by
-            // select-all.
+            // Counts across mBooks, which includes the add-item; 全选 leaves it unselected.
             if (book.isSeleted) {
                 count++;
             }
@@ -532,7 +531,8 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
             mTvSelect.setText(isAllSelected ? "取消全选" : "全选");
             mBooks.clear();
             for (CollBookBean book : mListAdapter.getItems()) {
-                book.isSeleted = isAllSelected;
+                // The trailing add-item is no book to select.
+                book.isSeleted = isAllSelected && !"添加新书".equals(book.getName());
                 mBooks.add(book);
             }
             mListAdapter.refreshItems(mBooks);
@@ -542,8 +542,7 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
         mTvDelete.setOnClickListener(v -> {
             List<CollBookBean> removeBooks = new ArrayList<>();
             for (CollBookBean book : mListAdapter.getItems()) {
-                // The trailing add-item is marked by 全选 too, but it is no book to delete.
-                if (book.isSeleted && !"添加新书".equals(book.getName())) {
+                if (book.isSeleted) {
                     removeBooks.add(book);
                 }
             }

@@ -144,4 +144,21 @@ public class BookShelfFragmentTest extends AppTest {
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
+
+    @Test
+    public void selectAllCountsTheBooksButNotTheAddTile() {
+        signIn();
+        RemoteRepository.getInstance().addCollectBook(BOOK).blockingGet();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.setTabIndex(MainActivity.TAB_BOOK_SHELF);
+        BookShelfFragment shelf = (BookShelfFragment) main.getCurrentItem();
+        waitFor(() -> position(shelf) >= 0);
+
+        itemView(shelf, position(shelf)).performLongClick();
+        shelf.mTvSelect.performClick();
+        idle(100);
+        // Every tile but the trailing 添加新书 is a book.
+        int books = shelf.mGridAdapter.getItems().size() - 1;
+        assertEquals("已选择" + books + "本", shelf.mTvSelectedCount.getText().toString());
+    }
 }
