@@ -155,11 +155,11 @@ public class LoadDocumentActivity extends BaseActivity
 
         try {
             InputStream is = getAssets().open(mFileName);
-            // An IOException is only printed, so the reader may still be asked to open a missing
-            // or partial file.
             writeToLocal(file.getAbsolutePath(), is);
         } catch (IOException e) {
+            // A missing or partial file is not handed to the reader.
             e.printStackTrace();
+            return;
         }
 
 
@@ -177,20 +177,19 @@ public class LoadDocumentActivity extends BaseActivity
     }
 
     /**
-     * Overwrites destination with the whole stream in 1024-byte chunks and closes both streams; on
-     * a read or write error neither is closed.
+     * Overwrites destination with the whole stream in 1024-byte chunks and closes both streams,
+     * also on a read or write error.
      */
     private void writeToLocal(String destination, InputStream input)
             throws IOException {
         int index;
         byte[] bytes = new byte[1024];
-        FileOutputStream downloadFile = new FileOutputStream(destination);
-        while ((index = input.read(bytes)) != -1) {
-            downloadFile.write(bytes, 0, index);
-            downloadFile.flush();
+        try (InputStream in = input; FileOutputStream downloadFile = new FileOutputStream(destination)) {
+            while ((index = in.read(bytes)) != -1) {
+                downloadFile.write(bytes, 0, index);
+                downloadFile.flush();
+            }
         }
-        input.close();
-        downloadFile.close();
     }
 
     public static void startLoadDocumentActivity(Context context, String filename) {

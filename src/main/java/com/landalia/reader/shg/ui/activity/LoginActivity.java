@@ -159,6 +159,13 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.Presenter> impl
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running count-down would keep the finished screen's code button.
+        downTimer.cancel();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
     }

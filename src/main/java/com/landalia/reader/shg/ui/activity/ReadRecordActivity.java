@@ -44,11 +44,12 @@ public class ReadRecordActivity extends BaseActivity {
     @Override
     public void initWidget() {
         super.initWidget();
-        // The fragment is added on every initWidget call; if this runs again after recreation, a
-        // second copy would be stacked in the same container.
-        Fragment fragment = BookInReadFragment.newInstance(0);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_fragment, fragment).commit();
+        // After recreation the restored fragment is kept, so no second copy is stacked on it.
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_fragment) == null) {
+            Fragment fragment = BookInReadFragment.newInstance(0);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_fragment, fragment).commit();
+        }
 
 
         setUpToolbar();

@@ -118,6 +118,7 @@ public class RewardActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 ToastUtil.show2(message);
+                finish();
             }
 
             @Override

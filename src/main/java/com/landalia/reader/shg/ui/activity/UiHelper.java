@@ -91,9 +91,9 @@ public class UiHelper {
     }
 
     public static void startService(Class<?> service) {
-        // Uses > O, so API 26 itself goes through startService; on newer versions the service must
-        // call startForeground soon after starting.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        // From O on, a background start must be a foreground one; the service must call
+        // startForeground soon after starting.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             App.getAppContext().startForegroundService(new Intent(App.getAppContext(), service));
         } else {
             App.getAppContext().startService(new Intent(App.getAppContext(), service));

@@ -23,6 +23,7 @@ import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CategoryEvent;
@@ -154,11 +155,13 @@ public class FindPagerFragment extends BaseLazyMVPFragment<BookCategoryContract.
 
         adapter.setRankType(rankType);
 
-        // On the first page an empty result keeps the old items and pageIndex stays 0.
+        // On the first page an empty result empties the list and pageIndex stays 0.
         if(pageIndex == 0) {
             if(books != null && !books.isEmpty()) {
                 adapter.refreshItems(books);
                 pageIndex ++;
+            } else {
+                adapter.refreshItems(new ArrayList<>());
             }
         } else {
             if(books != null && !books.isEmpty()) {

@@ -59,6 +59,8 @@ public class HomeRankRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 dealtX = 0;
                 dealtY = 0;
+                lastX = x;
+                lastY = y;
                 // 保证子View能够接收到Action_move事件
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
@@ -72,8 +74,7 @@ public class HomeRankRecyclerView extends RecyclerView {
                 } else {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
-                // lastX and lastY are only updated on moves and not on DOWN, so the first move
-                // compares against the previous gesture's last point.
+                // Set on DOWN too, so the first move compares against this gesture's start.
                 lastX = x;
                 lastY = y;
                 break;

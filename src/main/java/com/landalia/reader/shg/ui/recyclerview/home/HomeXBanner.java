@@ -30,6 +30,8 @@ public class HomeXBanner extends XBanner {
             case MotionEvent.ACTION_DOWN:
                 dealtX = 0;
                 dealtY = 0;
+                lastX = x;
+                lastY = y;
                 // 保证子View能够接收到Action_move事件
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
@@ -43,8 +45,7 @@ public class HomeXBanner extends XBanner {
                 } else {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
-                // Stored only on moves, so the first move after DOWN compares against wherever the
-                // last gesture ended.
+                // Set on DOWN too, so the first move compares against this gesture's start.
                 lastX = x;
                 lastY = y;
                 break;

@@ -129,6 +129,7 @@ public class TaskReadAdapter extends BaseDelegateAdapter<MissionsBean, BaseViewH
             });
         } else {
             tv_todo.setText("已领取");
+            tv_todo.setOnClickListener(null);
         }
     }
 
@@ -175,8 +176,8 @@ public class TaskReadAdapter extends BaseDelegateAdapter<MissionsBean, BaseViewH
             // Unclaimed and not yet reached leaves the status, listener and any earlier pulse from
             // a recycled view as they were.
             if (reach) {
-                // Starting a pulse again overwrites the tag, so an older animator keeps running
-                // without a reference.
+                // The older animator is stopped first, since starting a pulse overwrites the tag.
+                stopPulse(gold);
                 startPulse(gold);
                 int finalTimeMinutes = timeMinutes;
                 gold.setOnClickListener(v -> reportReadMinutes(finalTimeMinutes));
