@@ -1,6 +1,5 @@
 package com.landalia.reader.shg.model.remote;
 
-import android.os.Environment;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -22,6 +21,7 @@ import unnamed.AppCache;
 import unnamed.JsonFormatter;
 import unnamed.LogUtils;
 import unnamed.PreferenceManager;
+import com.landalia.reader.shg.App;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -32,12 +32,12 @@ public class RemoteHelper {
     public OkHttpClient mOkHttpClient;
     public Retrofit mRetrofit;
 
-    public static RemoteHelper sInstance;
+    public static volatile RemoteHelper sInstance;
 
     //创建缓存文件目录
     private Cache addCache() {
         File httpCacheDirectory =
-                new File(Environment.getExternalStorageDirectory(), "landalia_cache");
+                new File(App.getAppContext().getCacheDir(), "landalia_cache");
         int cacheSize = 20 * 1024 * 1024;
         return new Cache(httpCacheDirectory, cacheSize);
     }
@@ -46,9 +46,9 @@ public class RemoteHelper {
     public RemoteHelper() {
         mOkHttpClient = new OkHttpClient.Builder()
                 .cache(addCache())
-                .connectTimeout(6000, TimeUnit.SECONDS)
-                .readTimeout(6000, TimeUnit.SECONDS)
-                .writeTimeout(6000, TimeUnit.SECONDS)
+                .connectTimeout(6000, TimeUnit.MILLISECONDS)
+                .readTimeout(6000, TimeUnit.MILLISECONDS)
+                .writeTimeout(6000, TimeUnit.MILLISECONDS)
                 .retryOnConnectionFailure(true)
                 .addNetworkInterceptor(new Interceptors.NetworkInterceptor())
                 .build();
@@ -89,7 +89,7 @@ public class RemoteHelper {
         @Override
         public void log(String message) {
             // 请求或者响应开始
-            if (message.startsWith("--> POST")) {
+            if (message.startsWith("--> ") && !message.startsWith("--> END")) {
                 mMessage.setLength(0);
             }
             // 以{}或者[]形式的说明是响应结果的json数据，需要进行格式化
