@@ -47,7 +47,7 @@ public class YLHSelfBannerAdapter extends BaseSelfAdapter<NativeUnifiedADData> i
     /**
      * Creates the manager once, and every loadData call reuses it.
      */
-    private void initAdManager() {
+    private synchronized void initAdManager() {
         if (mAdManager == null) {
             mAdManager = new NativeUnifiedAD(mActivity, "YOUR_GDT_APP_ID", mAdId, this);
             mAdManager.setVideoPlayPolicy(1);//配置视频播放的模式

@@ -56,7 +56,7 @@ public class RemoteRepository {
 
     public static final String TAG = "RemoteRepository";
 
-    public static RemoteRepository sInstance;
+    public static volatile RemoteRepository sInstance;
 
     public Retrofit mRetrofit;
     public BookApi mBookApi;
@@ -186,9 +186,8 @@ public class RemoteRepository {
         LogUtils.info("BookApi 推荐页书籍信息");
         return mBookApi.getRecommendBookPackage(maps)
                 .map(rbp -> {
-                    // Only the outer package is null-checked here. Its nested data is read without
-                    // a check.
-                    if (rbp != null) {
+                    // A package without its data section gives an empty list.
+                    if (rbp != null && rbp.getData() != null) {
                         return rbp.getData().getData();
                     } else {
                         return new ArrayList<>();

@@ -62,6 +62,7 @@ public class AdVideoView extends FrameLayout {
    */
   public void show(View view, boolean inverted) {
     mInverted = inverted;
+    isMove = true;
     setVisibility(VISIBLE);
     ReadSettingManager themeManager = ReadSettingManager.getInstance();
     // Night mode overrides the selected reader theme so the background matches the page.
