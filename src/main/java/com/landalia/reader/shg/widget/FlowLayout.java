@@ -29,7 +29,7 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     public LayoutParams generateDefaultLayoutParams() {
-        return new FlowLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        return new FlowLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -90,8 +90,8 @@ public class FlowLayout extends ViewGroup {
     }
 
     /**
-     * Must use the same wrap rule as onLayout, but it always wraps to x=0, so the measured width
-     * can differ from the indented layout.
+     * Uses the same wrap rule as onLayout, wrapping rows to the left edge of the child at
+     * alignPosition.
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -105,8 +105,12 @@ public class FlowLayout extends ViewGroup {
         int lineHeight = 0;
         int totalWidth = 0;
         int totalHeight = 0;
+        int firstViewLeft = 0;
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
+            if (i == alignPosition) {
+                firstViewLeft = lineWidth;
+            }
             measureChildWithMargins(childAt, widthMeasureSpec, 0, heightMeasureSpec, 0);
             int childWidth = childAt.getMeasuredWidth();
             int childHeight = childAt.getMeasuredHeight();
@@ -117,7 +121,7 @@ public class FlowLayout extends ViewGroup {
             }
             if ((lineWidth + childWidth) > width) {
                 totalWidth = Math.max(totalWidth, lineWidth);
-                lineWidth = 0;
+                lineWidth = firstViewLeft;
                 totalHeight += lineHeight + verticalMargin;
                 lineHeight = 0;
             }

@@ -120,11 +120,10 @@ public class ReadPreferenceView extends ViewGroup {
             currentWidth += childWidth;
             currentHeight = Math.max(currentHeight, childHeight);
         }
-        // Width is the widest row seen before the last row, plus one gap; the last row is not
-        // compared.
-        totalWidth = totalWidth + horizontalGap;
-        // width follows the height mode: exact height keeps the given width
-        setMeasuredDimension(heightMode == MeasureSpec.EXACTLY ? width : totalWidth, heightMode == MeasureSpec.EXACTLY ? Math.max(height, totalHeight) : totalHeight);
+        // Width is the widest row, the last one included, plus one gap.
+        totalWidth = Math.max(totalWidth, currentWidth) + horizontalGap;
+        // an exact width is kept as given
+        setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? width : totalWidth, heightMode == MeasureSpec.EXACTLY ? Math.max(height, totalHeight) : totalHeight);
     }
 
     /**

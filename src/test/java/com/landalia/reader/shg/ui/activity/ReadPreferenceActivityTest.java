@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View.MeasureSpec;
 
 import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.ui.fragment.CategoryFragment;
+import com.landalia.reader.shg.widget.ReadPreferenceView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,5 +57,20 @@ public class ReadPreferenceActivityTest extends AppTest {
         main.setTabIndex(MainActivity.TAB_CATEGORY);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((CategoryFragment) main.mFragmentList.get(MainActivity.TAB_CATEGORY)).mViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void anExactWidthIsKeptUnderAWrappedHeight() {
+        ReadPreferenceView v = Robolectric.buildActivity(ReadPreferenceActivity.class).setup().get().mReadPreferenceView;
+        v.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(1000, v.getMeasuredWidth());
+    }
+
+    @Test
+    public void aSingleRowIsAsWideAsItsItems() {
+        ReadPreferenceView v = Robolectric.buildActivity(ReadPreferenceActivity.class).setup().get().mReadPreferenceView;
+        v.setData(ReadPreferenceView.Gender.MALE, "", ReadPreferenceActivity.male[0], ReadPreferenceActivity.male[1]);
+        v.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST));
+        assertEquals(v.getChildAt(0).getMeasuredWidth() + v.horizontalGap + v.getChildAt(1).getMeasuredWidth(), v.getMeasuredWidth());
     }
 }

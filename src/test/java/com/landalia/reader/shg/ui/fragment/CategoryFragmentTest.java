@@ -1,11 +1,14 @@
 package com.landalia.reader.shg.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.View.MeasureSpec;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -17,6 +20,7 @@ import com.landalia.reader.shg.model.bean.BookDetailBean;
 import com.landalia.reader.shg.ui.activity.BookDetailActivity;
 import com.landalia.reader.shg.ui.activity.BookSortListActivity;
 import com.landalia.reader.shg.ui.activity.MainActivity;
+import com.landalia.reader.shg.widget.CategoryTabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,5 +121,26 @@ public class CategoryFragmentTest extends AppTest {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Rows after the first wrap to the second tab's left edge, in measure as in layout. */
+    @Test
+    public void theLastCategoryRowFitsTheMeasuredHeight() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.setTabIndex(MainActivity.TAB_CATEGORY);
+        idle();
+        CategoryFragment category = (CategoryFragment) main.mFragmentList.get(MainActivity.TAB_CATEGORY);
+        CategoryNewPagerFragment p = (CategoryNewPagerFragment) category.getChildFragmentManager().getFragments().get(0);
+        CategoryTabLayout tabs = p.mTabLayoutCategory;
+        waitFor(() -> tabs.getChildCount() > 8);
+
+        int width = 0;
+        for (int i = 0; i < 4; i++) {
+            width += tabs.getChildAt(i).getMeasuredWidth();
+        }
+        tabs.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        tabs.layout(0, 0, tabs.getMeasuredWidth(), tabs.getMeasuredHeight());
+        View last = tabs.getChildAt(tabs.getChildCount() - 1);
+        assertTrue(last.getBottom() + " > " + tabs.getMeasuredHeight(), last.getBottom() <= tabs.getMeasuredHeight());
     }
 }
