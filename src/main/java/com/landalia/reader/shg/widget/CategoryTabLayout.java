@@ -19,7 +19,7 @@ public class CategoryTabLayout extends FlowLayout {
     public TabSelectionListener tabSelectionListener;
 
     public CategoryTabLayout(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CategoryTabLayout(Context context, AttributeSet attrs) {
@@ -62,8 +62,10 @@ public class CategoryTabLayout extends FlowLayout {
                         tabSelectionListener.onTabSelected(selectedIndex);
                     }
                 } else {
-                    // Without a listener the index moves but neither tab's style is updated.
+                    // Without a listener the index and both tabs' styles move, with nothing reported.
+                    updateTabStyle((SuperTextView) getChildAt(selectedIndex), false);
                     selectedIndex = finalIndex;
+                    updateTabStyle(tabView, true);
                 }
             });
             addView(tabView);

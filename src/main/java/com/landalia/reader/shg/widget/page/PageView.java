@@ -72,6 +72,7 @@ public class PageView extends FrameLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         viewWidth = w;
         viewHeight = h;
+        centerRect = null;
         sized = true;
         if (pageLoader != null) {
             pageLoader.prepareDisplay(w, h);

@@ -30,6 +30,10 @@ public abstract class ScrollRefreshLayout extends SwipeRefreshLayout {
 	@LayoutRes
 	public int emptyLayoutId = R.layout.view_empty;
 	public View headerView;
+	public Runnable hideTip = () -> {
+		tipView.startAnimation(hideAnimation);
+		tipView.setVisibility(GONE);
+	};
 
 	public ScrollRefreshLayout(Context context) {
 		this(context, null);
@@ -59,6 +63,7 @@ public abstract class ScrollRefreshLayout extends SwipeRefreshLayout {
 		if (resId != -1) {
 			emptyLayoutId = resId;
 		}
+		ta.recycle();
 	}
 
 	public void setTip(String tip) {
@@ -70,14 +75,10 @@ public abstract class ScrollRefreshLayout extends SwipeRefreshLayout {
 	 */
 	public void showTipDelayed() {
 		toggleTip();
-		Runnable tmp = () -> {
-			tipView.startAnimation(hideAnimation);
-			tipView.setVisibility(GONE);
-		};
-		// Each call builds a new Runnable, so this only removes that same instance.
-		tipView.removeCallbacks(tmp);
+		// One Runnable serves every call, so this removes a hide that an earlier call posted.
+		tipView.removeCallbacks(hideTip);
 		if (tipView.getVisibility() == View.VISIBLE) {
-			tipView.postDelayed(tmp, 2000);
+			tipView.postDelayed(hideTip, 2000);
 		}
 	}
 
