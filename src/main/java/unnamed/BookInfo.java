@@ -223,13 +223,13 @@ public class BookInfo implements BookModel{
         this.extras = Builder.getExtras(builder);
         this.category = Builder.getCategory(builder);
         this.keywords = Builder.getKeywords(builder);
-        this.author = Builder.getRegion(builder);
-        this.source = Builder.getAuthor(builder);
-        this.coverUrl = Builder.getSource(builder);
+        this.author = Builder.getAuthor(builder);
+        this.source = Builder.getSource(builder);
+        this.coverUrl = Builder.getCoverUrl(builder);
         this.headers = Builder.getHeaders(builder);
-        this.searchable = Builder.getVisible(builder);
-        this.featured = Builder.getSearchable(builder);
-        this.visible = Builder.getFeatured(builder);
+        this.searchable = Builder.getSearchable(builder);
+        this.featured = Builder.getFeatured(builder);
+        this.visible = Builder.getVisible(builder);
         this.config = Builder.getConfig(builder);
         // The result of this call is discarded.
         Builder.getShowTitle(builder);
