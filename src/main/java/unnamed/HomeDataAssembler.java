@@ -59,20 +59,19 @@ public class HomeDataAssembler {
                             list.add(new HomeListItem(item));
                         }
 
-                        if ("RecomandConverItem".equals(item.getStyleName())) {
+                        if ("RecomandConverItem".equals(item.getStyleName()) && item.getBooks() != null) {
                             list.addAll(toBookItems(pickRandom(item.getBooks(), item.getValidSize()), 3, item, type));
-                        } else if ("RecomandConverItem2".equals(item.getStyleName())) {
+                        } else if ("RecomandConverItem2".equals(item.getStyleName()) && item.getBooks() != null) {
                             list.addAll(toBookItems(pickRandom(item.getBooks(), item.getValidSize()), 4, item, type));
-                        } else if ("One4".equals(item.getStyleName())) {
+                        } else if ("One4".equals(item.getStyleName()) && item.getBooks() != null && item.getBooks().size() > 0) {
                             // The first sampled book becomes a single type-5 row and the rest
-                            // become type-4 rows. When no sampling happens, pickRandom returns the
-                            // item's own list, so remove(0) takes the book out of the item's
-                            // books.
-                            List<BookDetailBean> books = pickRandom(item.getBooks(), item.getValidSize());
+                            // become type-4 rows. The sample is copied, so remove(0) leaves the
+                            // item's own books whole when no sampling happens.
+                            List<BookDetailBean> books = new ArrayList<>(pickRandom(item.getBooks(), item.getValidSize()));
                             list.add(new HomeListItem(books.get(0), 5, item, type));
                             books.remove(0);
                             list.addAll(toBookItems(books, 4, item, type));
-                        } else if ("list".equals(item.getStyleName())) {
+                        } else if ("list".equals(item.getStyleName()) && item.getBooks() != null) {
                             HomeListItem tmp = new HomeListItem(7);
                             tmp.bookRows = chunkBooksByGender(item.getBooks(), pak.getData().getName());
                             tmp.title = pak.getData().getName();
@@ -153,17 +152,21 @@ public class HomeDataAssembler {
             Random r = new Random();
 
             List<T> result = new ArrayList<>();
-            while (result.size() < count) {
+            List<T> repeated = new ArrayList<>();
+            while (result.size() < count && list.size() > 0) {
                 // Each pick is removed from the list, so later picks never take the same position
-                // again. The contains check only rejects elements equal to one already picked.
+                // again. An element equal to one already picked is set aside and put back, so
+                // with too few distinct elements fewer than count are returned.
                 int index = r.nextInt(list.size());
-                T tmp = list.get(index);
+                T tmp = list.remove(index);
                 if (!result.contains(tmp)) {
                     result.add(tmp);
-                    list.remove(index);
+                } else {
+                    repeated.add(tmp);
                 }
             }
 
+            list.addAll(repeated);
             list.addAll(result);
             return result;
         } else {
