@@ -122,9 +122,9 @@ public class ChapterPaginator {
                     }
                 }
             }
-            // Emits the final, partly filled page.
+            // Emits the final, partly filled page, with the insert reserved on it, if any.
             if (this.lines.size() != 0) {
-                addPage(this.pages, this.lines, this.pageLineCount, 0, bookChapterBean.getTitle(), bookChapterBean.getChapterId(), i);
+                addPage(this.pages, this.lines, this.pageLineCount, i2, bookChapterBean.getTitle(), bookChapterBean.getChapterId(), i);
                 this.lines.clear();
                 this.pageLineCount = 0;
             }

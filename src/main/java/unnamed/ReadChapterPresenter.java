@@ -28,7 +28,7 @@ public class ReadChapterPresenter extends BasePresenter2<ReadContract2.View>
                 .doOnSuccess(chapter -> {
                     BookDbHelper.getInstance().saveToFile(bookId, chapter.getTitle(), chapter.getContent());
                     // 存储 前2本 & 后2本 章节信息
-                    pendingChapters.clear();
+                    List<BookChapterBean> pendingChapters = new ArrayList<>();
                     int temp;
                     // 前2篇
                     temp = index - 2;

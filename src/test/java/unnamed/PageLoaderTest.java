@@ -113,4 +113,16 @@ public class PageLoaderTest extends AppTest {
         }
         return last;
     }
+
+    @Test
+    public void aChaptersLastPageKeepsTheMiddleAdReservedOnIt() {
+        // 18 paragraphs: the 500th character falls on the chapter's last, partly filled page
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 18; i++) {
+            text.append("夜色里的书店还亮着一盏灯，守夜人翻开了那本没有名字的旧书。\n");
+        }
+        BookDbHelper.getInstance().saveToFile(book.getBookId(), "第2章", text.toString());
+        List<TxtPage> pages = new PageLoader(book, 150, true).getChapterPages(1);
+        assertEquals(-5, pages.get(pages.size() - 2).getItemType());
+    }
 }
