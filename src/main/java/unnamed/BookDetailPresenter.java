@@ -65,6 +65,7 @@ public class BookDetailPresenter extends BasePresenter2<BookDetailContract.View>
             mView.waitToBookShelf();
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List<BookChapterBean>>) bookChapters -> {
             collBook.setBookChapters(bookChapters, false);
+            BookDbHelper.getInstance().saveBookChaptersAsync(bookChapters);
             BookDbHelper.getInstance().saveCollBook(collBook);
             mView.succeedToBookShelf();
         }, throwable -> {

@@ -206,7 +206,7 @@ public class BookShelfPresenter extends BasePresenter2<BookShelfContract.View>
         Iterator<CollBookBean> iterator = collBooks.iterator();
         try {
             addDisposable(
-                    Single.merge(observables)
+                    Single.concat(observables)
                             .doOnNext(bookChapterBeen -> {
                                 // Each emitted chapter list is assigned to the next book in list
                                 // order.
@@ -215,7 +215,8 @@ public class BookShelfPresenter extends BasePresenter2<BookShelfContract.View>
                                         DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
                                 LogUtils.i("更新目录 " + bookChapterBeen.size());
                                 collBook.setBookChapters(bookChapterBeen);
-                            }).subscribe()
+                            }).subscribe(bookChapterBeen -> {
+                            }, throwable -> LogUtils.e(throwable))
             );
         } catch (Exception e) {
             LogUtils.e("Exception e " + e.toString());

@@ -186,7 +186,7 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
 
   /**
    * Fetches each book's chapter list and stores it on that book, stamping lastRead with the
-   * current time.
+   * current time, and saves the book with its chapters.
    */
   public final void updateCategory(List<CollBookBean> newCollBooks) {
     LogUtils.log((Object) "updateCategory ");
@@ -211,7 +211,8 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
               collBook.setLastRead(DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
               LogUtils.debug("更新目录 " + bookChapterBeans.size());
               collBook.setBookChapters(bookChapterBeans);
-          });
+              BookDbHelper.getInstance().saveCollBookAsync(collBook);
+          }, LogUtils::logException);
       addDisposable(disposable);
     } catch (Exception e) {
       LogUtils.error("Exception e " + e.toString());

@@ -136,13 +136,14 @@ public class MainPresenter extends BasePresenter2<MainContract.View> implements 
             Disposable disposable = Single.concat(requests)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .forEach(bookChapters -> {
+            .subscribe(bookChapters -> {
                 CollBookBean temp = beanIterator.next();
                 // Fetching chapters also stamps the book as read now.
                 temp.setLastRead(DateUtils.format(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss"));
                 LogUtils.debug("更新目录 "+bookChapters.size());
                 temp.setBookChapters(bookChapters);
-            });
+                BookDbHelper.getInstance().saveCollBookAsync(temp);
+            }, LogUtils::logError);
             addDisposable(disposable);
         }catch (Exception e){
             LogUtils.logErrorMessage("Exception e "+e.toString());
