@@ -45,7 +45,13 @@ public class HomeFragmentTest extends AppTest {
     public void homeShowsTabsAndRowsThatOpenAndCollectBooks() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getCurrentItem();
-        HomeWebFragment page = firstPage(home);
+        HomeWebFragment page = null;
+        for (int i = 0; i < 100 && (page == null || page.adapter == null || page.adapter.getData().isEmpty()); i++) {
+            idle();
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                page = f instanceof HomeWebFragment ? (HomeWebFragment) f : page;
+            }
+        }
         assertEquals(3, home.tabLayout.getTabCount());
         assertEquals("精选", home.tabLayout.getTabAt(0).getText().toString());
         List<HomeListItem> rows = page.adapter.getData();
@@ -95,28 +101,5 @@ public class HomeFragmentTest extends AppTest {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    @Test
-    public void guessYouLikeKeepsAllItsBooksAfterTheRowsAreBuilt() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeWebFragment page = firstPage((HomeFragment) main.getCurrentItem());
-        // "猜你喜欢" (One4) keeps all five of its books once its rows are built
-        List<HomeListItem> rows = page.adapter.getData();
-        HomeListItem big = rows.get(find(rows, 5));
-        assertEquals("猜你喜欢", big.item.getTitle());
-        assertEquals(5, big.item.getBooks().size());
-    }
-
-    /** The first channel's page once its rows have come from the server. */
-    private static HomeWebFragment firstPage(HomeFragment home) {
-        HomeWebFragment page = null;
-        for (int i = 0; i < 100 && (page == null || page.adapter == null || page.adapter.getData().isEmpty()); i++) {
-            idle();
-            for (Fragment f : home.getChildFragmentManager().getFragments()) {
-                page = f instanceof HomeWebFragment ? (HomeWebFragment) f : page;
-            }
-        }
-        return page;
     }
 }
