@@ -114,6 +114,8 @@ public class CollBookItemHolder extends BaseViewHolder2<CollBookBean> {
                     .placeholder(R.drawable.ic_book_loading)
                     .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(radius, 0)))
                     .into(cover);
+            // The last item's listener must not see the state set for this one.
+            checkBox.setOnCheckedChangeListener(null);
             // Recommended items cannot be selected: the box is unchecked and hidden, and the tag
             // takes its place.
             if (bean.getIsRecommend()) {
@@ -139,14 +141,13 @@ public class CollBookItemHolder extends BaseViewHolder2<CollBookBean> {
         }
 
         name.setText(bean.getName());
-        // Visibility is decided by the progress text, but the text shown comes from lastReadText,
-        // so the row can be visible yet blank.
-        if(TextUtils.isEmpty(read_progress_text)){
+        // The row shows only when there is progress text and the last-read text is not empty.
+        String last_read_text = lastReadText(bean);
+        if(TextUtils.isEmpty(read_progress_text) || TextUtils.isEmpty(last_read_text)){
             //最后阅读的文字为空，则不用显示
             latelyUpdate.setVisibility(View.GONE);
         }else {
             latelyUpdate.setVisibility(View.VISIBLE);
-            String last_read_text = lastReadText(bean);
             latelyUpdate.setText(last_read_text);
         }
 

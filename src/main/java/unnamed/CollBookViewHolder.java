@@ -64,6 +64,8 @@ public class CollBookViewHolder extends BaseViewHolder2<CollBookBean> {
 
             nameView.setText(collBookBean.getName());
 
+            // The last item's listener must not see the state set for this one.
+            checkBox.setOnCheckedChangeListener(null);
             if (collBookBean.getIsRecommend()) {
                 checkBox.setVisibility(View.GONE);
                 // Reset so a recycled holder does not carry over a checked state.

@@ -94,6 +94,7 @@ public class BookShelfFragmentTest extends AppTest {
         // 全选 marks the trailing 添加新书 tile too; only the books go, and no progress dialog stays.
         itemView(shelf, 0).performLongClick();
         shelf.mTvSelect.performClick();
+        idle(100);
         shelf.mTvDelete.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shelf.mGridAdapter.getItems().size() == 1);
@@ -143,5 +144,53 @@ public class BookShelfFragmentTest extends AppTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void aBookTickedBefore全选IsDeletedWithTheRestInTheGrid() {
+        tickOneThen全选AndDelete(false);
+    }
+
+    @Test
+    public void aBookTickedBefore全选IsDeletedWithTheRestInTheList() {
+        tickOneThen全选AndDelete(true);
+    }
+
+    /**
+     * Three collected books beside the recommendations: one is ticked, then 全选 rebinds the
+     * rows, each row's holder now showing another book, and delete takes all three.
+     */
+    private static void tickOneThen全选AndDelete(boolean list) {
+        signIn();
+        for (String id : new String[]{"1004", "1005", "1006"}) {
+            RemoteRepository.getInstance().addCollectBook(id).blockingGet();
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.setTabIndex(MainActivity.TAB_BOOK_SHELF);
+        BookShelfFragment shelf = (BookShelfFragment) main.getCurrentItem();
+        waitFor(() -> collected(shelf) == 3);
+        if (list) {
+            shelf.mIvSetLayout.performClick();
+        }
+        int first = 0;
+        while (shelf.mGridAdapter.getItem(first).getIsRecommend()) {
+            first++;
+        }
+        itemView(shelf, first).performLongClick();
+        itemView(shelf, first).findViewById(list ? R.id.coll_book_cb_selected : R.id.read_book_cb_selected)
+                .performClick();
+        shelf.mTvSelect.performClick();
+        idle(100);
+        shelf.mTvDelete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> collected(shelf) == 0 && !shelf.isSelectMode());
+    }
+
+    private static int collected(BookShelfFragment shelf) {
+        int count = 0;
+        for (CollBookBean book : shelf.mGridAdapter.getItems()) {
+            count += book.isCollected() ? 1 : 0;
+        }
+        return count;
     }
 }
