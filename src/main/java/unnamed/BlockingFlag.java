@@ -21,10 +21,9 @@ public class BlockingFlag {
     public synchronized void signal() {
         boolean wasSignaled = signaled;
         signaled = true;
-        // Only a false-to-true change calls notify, which wakes a single waiter; other waiters are
-        // not woken by it.
+        // Only a false-to-true change wakes the waiters, all of them at once.
         if (!wasSignaled)
-            notify();
+            notifyAll();
     }
     
     public synchronized void await() throws InterruptedException {

@@ -62,7 +62,7 @@ public class BookDetailHolder extends BaseViewHolder2<BookDetailBean> {
         } else {
             scoreView.setVisibility(View.GONE);
         }
-        StringBuilder bookInfo = new StringBuilder(bookDetailBean.getAuthor());
+        StringBuilder bookInfo = new StringBuilder(DateUtils.safeText(bookDetailBean.getAuthor()));
         if (bookDetailBean.getWordcount() > 0) {
             bookInfo.append("  |  ");
             bookInfo.append(DateUtils.formatWordCount(bookDetailBean.getWordcount()));

@@ -11,14 +11,11 @@ import kotlin.jvm.internal.Reflection;
 public abstract class PropertyAccessor extends PropertyReference1 implements KProperty1  {
 
     /**
-     * Registers this reference with the reflection factory and returns itself.
+     * Returns the reflected form the reflection factory makes of this reference.
      */
     @Override
     public KCallable computeReflected() {
-        // Registration must happen before return so the reflected form is available to later
-        // lookups.
-        Reflection.property1(this);
-        return this;
+        return Reflection.property1(this);
     }
 
     /**

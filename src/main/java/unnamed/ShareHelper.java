@@ -23,13 +23,13 @@ public class ShareHelper implements AdDisplayer {
 
     @Override
     public void showAd(Activity activity, ItemInfo bannerData) {
-        // The dialog and its listener are created on the first call only. The listener keeps the
-        // bannerData passed then, not the data of later calls.
+        // The dialog is created on the first call only; its listener is set on every call, so it
+        // shares this call's bannerData.
         if (shareDialog == null) {
             List<SharePlatform> platforms = buildPlatforms();
             shareDialog = new ShareDialog(activity, platforms);
-            shareDialog.setListener((platform, position) -> share(platform.getName(),bannerData));
         }
+        shareDialog.setListener((platform, position) -> share(platform.getName(),bannerData));
         shareDialog.show();
     }
 
