@@ -106,8 +106,8 @@ public final class AccelerometerReader implements SensorEventListener {
 
 	public final synchronized void unregister() {
 		try {
-			if (sensorManager != null) {
-				// Decrements even if register failed, so the count can drop below zero.
+			// Only a counted registration is released, so a failed register leaves the count at zero.
+			if (sensorManager != null && refCount > 0) {
 				refCount--;
 				if (refCount == 0) {
 					sensorManager.unregisterListener(this);

@@ -24,7 +24,7 @@ public final class AppHolder {
     public static volatile String versionName;
     public static PreferenceManager prefsHelper = new PreferenceManager();
     public static NetworkConfig networkConfig = new NetworkConfig();
-    public static CacheManager cacheManager = null;
+    public static volatile CacheManager cacheManager = null;
 
     public static DbHelper getDbHelper() {
         return dbHelper;
@@ -40,7 +40,9 @@ public final class AppHolder {
     public static CacheManager getCacheManager() {
         if (cacheManager == null) {
             synchronized (AppHolder.class) {
-                cacheManager = new CacheManager(appContext);
+                if (cacheManager == null) {
+                    cacheManager = new CacheManager(appContext);
+                }
             }
         }
         return cacheManager;

@@ -505,7 +505,9 @@ public class BatteryUtils {
     public static int getYunOsLevel() {
         try {
             Properties properties = new Properties();
-            properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+                properties.load(in);
+            }
             return (properties.getProperty("ro.yunos.version", null) == null && properties.getProperty("ro.yunos.build.version", null) == null) ? 2 : 4;
         } catch (IOException e2) {
             e2.printStackTrace();

@@ -107,7 +107,7 @@ public class FileDownloader {
             if(c.moveToFirst()){
                 int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
                 // Only success and failure unregister the receiver; any other status keeps it
-                // registered for a later broadcast.
+                // registered for a later broadcast. The cursor is closed on every path.
                 switch (c.getInt(columnIndex)){
                     case DownloadManager.STATUS_SUCCESSFUL: //执行成功
                         if(listener != null) {
@@ -124,7 +124,14 @@ public class FileDownloader {
                         context.unregisterReceiver(downloadReceiver);
                         break;
 
+                    default:
+                        c.close();
+                        break;
                 }
+            } else {
+                // The row is gone (the download was cancelled), so no later broadcast is for it.
+                c.close();
+                context.unregisterReceiver(downloadReceiver);
             }
 
         }

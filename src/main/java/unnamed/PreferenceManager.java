@@ -20,7 +20,7 @@ public class PreferenceManager {
     /**
      * Created on the first getInstance call and shared afterwards.
      */
-    public static PreferenceManager instance;
+    public static volatile PreferenceManager instance;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
 
