@@ -106,8 +106,8 @@ public class FileDownloader {
             Cursor c = downloadManager.query(query);
             if(c.moveToFirst()){
                 int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
-                // Only success and failure unregister the receiver; any other status keeps it
-                // registered for a later broadcast. The cursor is closed on every path.
+                // Success and failure unregister the receiver (as a gone row does); any other
+                // status keeps it registered for a later broadcast. The cursor is closed on every path.
                 switch (c.getInt(columnIndex)){
                     case DownloadManager.STATUS_SUCCESSFUL: //执行成功
                         if(listener != null) {
