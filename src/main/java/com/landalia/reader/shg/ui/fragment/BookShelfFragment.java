@@ -537,6 +537,8 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
             }
             mListAdapter.refreshItems(mBooks);
             mGridAdapter.refreshItems(mBooks);
+            // Rebinding sets the boxes without telling the count, so it is counted here.
+            updateSelectedCount();
         });
         mTvCancle.setOnClickListener(v -> exitSelectMode());
         mTvDelete.setOnClickListener(v -> {
