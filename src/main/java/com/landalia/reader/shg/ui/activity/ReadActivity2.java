@@ -435,15 +435,17 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
 
         mLvCategory.setOnItemClickListener((parent, view, position, id) -> {
             mDlSlide.closeDrawer(Gravity.START);
-            skipToChapter(position);
+            // While the list is reversed ("正序"), row 0 is the last chapter.
+            skipToChapter("正序".equals(invertedOrder.getText()) ? mCategoryAdapter.getCount() - position - 1 : position);
         });
 
         invertedOrder.setOnClickListener(v -> {
             if (mCollBook.getBookChapters() != null) {
-                // Reverses the chapter list returned by getBookChapters in place. The label is
-                // then swapped to describe the state the next press will produce.
-                Collections.reverse(mCollBook.getBookChapters());
-                mCategoryAdapter.setChapters(mCollBook.getBookChapters());
+                // Reverses the drawer's own copy of the chapter list; the book's list, which the
+                // loader and presenter index by chapter, keeps its order. The label is then swapped
+                // to describe the state the next press will produce.
+                Collections.reverse(mCategoryAdapter.chapters);
+                mCategoryAdapter.notifyDataSetChanged();
                 int chapter = mPageLoader.getChapterIndex();
                 if ("正序".equals(invertedOrder.getText())) {
                     invertedOrder.setText("倒序");
@@ -559,6 +561,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
                 int fontSize = ReadSettingManager.DEFAULT_TEXT_SIZE;
                 mTvFont.setText(fontSize + "");
                 mPageLoader.setFontSize(fontSize);
+                refreshChapter();
             }
         });
 

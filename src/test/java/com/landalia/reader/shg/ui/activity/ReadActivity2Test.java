@@ -167,4 +167,39 @@ public class ReadActivity2Test extends AppTest {
             }
         }
     }
+
+    @Test
+    public void reversedCatalogueLeavesTheBookInOrder() {
+        ReadActivity2 a = open("1001").get();
+        a.mTvCategory.performClick();
+        a.invertedOrder.performClick();
+        a.mTvNextChapter.performClick();
+        waitFor(() -> current(a) != null && current(a).chapterIndex == 1);
+        assertEquals("第二章 夜里的客人", current(a).title);
+    }
+
+    @Test
+    public void reversedCatalogueOpensTheChapterTapped() {
+        ReadActivity2 a = open("1001").get();
+        a.mTvCategory.performClick();
+        a.invertedOrder.performClick();
+        a.mLvCategory.performItemClick(null, 0, 0);
+        waitFor(() -> current(a) != null && current(a).chapterIndex == 4);
+        assertEquals("第五章 第二本账", current(a).title);
+    }
+
+    @Test
+    public void defaultFontLaysThePagesOutAgain() {
+        ReadActivity2 a = open("1001").get();
+        a.mTvCategory.performClick();
+        a.mLvCategory.performItemClick(null, 3, 3);
+        waitFor(() -> current(a) != null && current(a).chapterIndex == 3);
+        a.mTvFontPlus.performClick();
+        idle(100);
+        TxtPage large = current(a);
+        a.mCbFontDefault.performClick();
+        idle(100);
+        TxtPage reset = current(a);
+        assertTrue(reset.lines.get(reset.titleLines).length() > large.lines.get(large.titleLines).length());
+    }
 }
