@@ -100,7 +100,7 @@ public class BookCategoryAdapter2 extends BaseMultiItemQuickAdapter<BookDetailBe
 
             // Builds the line "author  |  word count  |  keyword", for example "Name  |  12万  |
             // 玄幻".
-            StringBuilder sb = new StringBuilder(item.getAuthor());
+            StringBuilder sb = new StringBuilder(DateUtils.safeText(item.getAuthor()));
 
             // A word count of zero or less is left out together with its separator.
             if (item.getWordcount() > 0) {

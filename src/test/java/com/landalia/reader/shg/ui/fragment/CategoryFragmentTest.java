@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -117,5 +118,27 @@ public class CategoryFragmentTest extends AppTest {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    @Test
+    public void aBookWithNoAuthorShowsInTheList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.setTabIndex(MainActivity.TAB_CATEGORY);
+        idle();
+        CategoryFragment category = (CategoryFragment) main.mFragmentList.get(MainActivity.TAB_CATEGORY);
+        CategoryNewPagerFragment p = (CategoryNewPagerFragment) category.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CategoryNewPagerFragment && "男频".equals(((CategoryNewPagerFragment) f).gender))
+                .findFirst().get();
+        waitFor(() -> p.categoryAdapter.getData().size() == 3);
+
+        // The next page holds a book whose author is not known.
+        BookDetailBean book = new BookDetailBean();
+        book.setId("1009");
+        book.setName("无名书");
+        p.finishLoad(new ArrayList<>(Arrays.asList(book)));
+        p.mRvContent.scrollToPosition(3);
+        idle();
+        TextView author = p.mRvContent.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_book_author);
+        assertEquals("", author.getText().toString());
     }
 }
