@@ -44,6 +44,24 @@ public class HomeWebTabAdapter extends FragmentStateAdapter {
     }
 
     /**
+     * Each tab is its own item, so a new tab list makes new pages in place of the old tabs' ones.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(tabs.get(position));
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (StoreTabBean tab : tabs) {
+            if (System.identityHashCode(tab) == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Returns the live list, not a copy.
      */
     public List<StoreTabBean> getTabs() {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landalia.reader.shg.AppTest;
 import com.landalia.reader.shg.R;
+import com.landalia.reader.shg.model.bean.StoreTabBean;
 import com.landalia.reader.shg.ui.activity.BookDetailActivity;
 import com.landalia.reader.shg.ui.activity.FindActivity;
 import com.landalia.reader.shg.ui.activity.MainActivity;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.BookDbHelper;
@@ -101,5 +104,27 @@ public class HomeFragmentTest extends AppTest {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    @Test
+    public void newTabsGetTheirOwnPages() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getCurrentItem();
+        for (int i = 0; i < 100 && home.pagerAdapter.getItemCount() == 0; i++) {
+            idle();
+        }
+        idle();
+        List<StoreTabBean> tabs = new ArrayList<>(home.pagerAdapter.getTabs());
+        Collections.reverse(tabs);
+        home.refreshTabs(tabs);
+        idle();
+        int pages = 0;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeWebFragment && ((HomeWebFragment) f).position == 0) {
+                assertEquals(tabs.get(0).getName(), ((HomeWebFragment) f).name);
+                pages++;
+            }
+        }
+        assertEquals(1, pages);
     }
 }
