@@ -207,5 +207,6 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
    */
   public void clear() {
     items.clear();
+    notifyDataSetChanged();
   }
 }
