@@ -331,7 +331,7 @@ public interface BookApi {
     /**
      * 下载tts插件
      */
-    @GET("http://static.example/dat/BD_TTS_Resource.zip")
+    @GET("https://static.example/dat/BD_TTS_Resource.zip")
     Single<Response<ResponseBody>> downloadPluginTTS();
 
 
