@@ -64,12 +64,7 @@ public class BookShelfFragmentTest extends AppTest {
 
     @Test
     public void collectedBookShowsAndDeleteRemovesItHereAndOnTheServer() {
-        signIn();
-        RemoteRepository.getInstance().addCollectBook(BOOK).blockingGet();
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.setTabIndex(MainActivity.TAB_BOOK_SHELF);
-        BookShelfFragment shelf = (BookShelfFragment) main.getCurrentItem();
+        BookShelfFragment shelf = shelfWith(BOOK);
         waitFor(() -> position(shelf) >= 0 && BookDbHelper.getInstance().getCollBook(BOOK) != null);
         // The last tile leads to the store.
         List<CollBookBean> items = shelf.mGridAdapter.getItems();
@@ -102,6 +97,17 @@ public class BookShelfFragmentTest extends AppTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());
         }
+    }
+
+    /** A signed-in reader who collected the books on the server opens the shelf tab. */
+    private static BookShelfFragment shelfWith(String... books) {
+        signIn();
+        for (String id : books) {
+            RemoteRepository.getInstance().addCollectBook(id).blockingGet();
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.setTabIndex(MainActivity.TAB_BOOK_SHELF);
+        return (BookShelfFragment) main.getCurrentItem();
     }
 
     private static void signIn() {
@@ -148,11 +154,7 @@ public class BookShelfFragmentTest extends AppTest {
 
     @Test
     public void selectAllCountsTheBooksButNotTheAddTile() {
-        signIn();
-        RemoteRepository.getInstance().addCollectBook(BOOK).blockingGet();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.setTabIndex(MainActivity.TAB_BOOK_SHELF);
-        BookShelfFragment shelf = (BookShelfFragment) main.getCurrentItem();
+        BookShelfFragment shelf = shelfWith(BOOK);
         waitFor(() -> position(shelf) >= 0);
 
         itemView(shelf, position(shelf)).performLongClick();
@@ -178,13 +180,7 @@ public class BookShelfFragmentTest extends AppTest {
      * rows, each row's holder now showing another book, and delete takes all three.
      */
     private static void tickOneThen全选AndDelete(boolean list) {
-        signIn();
-        for (String id : new String[]{"1004", "1005", "1006"}) {
-            RemoteRepository.getInstance().addCollectBook(id).blockingGet();
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.setTabIndex(MainActivity.TAB_BOOK_SHELF);
-        BookShelfFragment shelf = (BookShelfFragment) main.getCurrentItem();
+        BookShelfFragment shelf = shelfWith("1004", "1005", "1006");
         waitFor(() -> collected(shelf) == 3);
         if (list) {
             shelf.mIvSetLayout.performClick();

@@ -49,17 +49,9 @@ public class CategoryFragmentTest extends AppTest {
 
     @Test
     public void filtersPagesAndOpensBooks() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.setTabIndex(MainActivity.TAB_CATEGORY);
-        idle();
-        CategoryFragment category = (CategoryFragment) main.mFragmentList.get(MainActivity.TAB_CATEGORY);
-        CategoryNewPagerFragment page = null;
-        for (Fragment f : category.getChildFragmentManager().getFragments()) {
-            if (f instanceof CategoryNewPagerFragment && "男频".equals(((CategoryNewPagerFragment) f).gender)) {
-                page = (CategoryNewPagerFragment) f;
-            }
-        }
-        CategoryNewPagerFragment p = page;
+        CategoryNewPagerFragment p = malePage();
+        CategoryFragment category = (CategoryFragment) p.getParentFragment();
+        Activity main = p.getActivity();
         // 人气榜 (favorCal): 1002, 1001, 1003, with the first two swapped for the top row.
         waitFor(() -> p.categoryAdapter.getData().size() == 3);
         assertEquals(Arrays.asList("1001", "1002", "1003"), ids(p));
@@ -92,6 +84,20 @@ public class CategoryFragmentTest extends AppTest {
         BookSortListFragment f = (BookSortListFragment) list.fragmentAdapter.getItem(0);
         waitFor(() -> f.adapter.getItems().size() == 1);
         assertEquals("1002", f.adapter.getItem(0).getBookId());
+    }
+
+    /** Opens the main screen on the category tab and returns its 男频 page. */
+    private static CategoryNewPagerFragment malePage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.setTabIndex(MainActivity.TAB_CATEGORY);
+        idle();
+        CategoryFragment category = (CategoryFragment) main.mFragmentList.get(MainActivity.TAB_CATEGORY);
+        for (Fragment f : category.getChildFragmentManager().getFragments()) {
+            if (f instanceof CategoryNewPagerFragment && "男频".equals(((CategoryNewPagerFragment) f).gender)) {
+                return (CategoryNewPagerFragment) f;
+            }
+        }
+        throw new AssertionError("no 男频 page");
     }
 
     private static List<String> ids(CategoryNewPagerFragment p) {
@@ -127,12 +133,7 @@ public class CategoryFragmentTest extends AppTest {
     /** Rows after the first wrap to the second tab's left edge, in measure as in layout. */
     @Test
     public void theLastCategoryRowFitsTheMeasuredHeight() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.setTabIndex(MainActivity.TAB_CATEGORY);
-        idle();
-        CategoryFragment category = (CategoryFragment) main.mFragmentList.get(MainActivity.TAB_CATEGORY);
-        CategoryNewPagerFragment p = (CategoryNewPagerFragment) category.getChildFragmentManager().getFragments().get(0);
-        CategoryTabLayout tabs = p.mTabLayoutCategory;
+        CategoryTabLayout tabs = malePage().mTabLayoutCategory;
         waitFor(() -> tabs.getChildCount() > 8);
 
         int width = 0;
@@ -147,13 +148,7 @@ public class CategoryFragmentTest extends AppTest {
 
     @Test
     public void aBookWithNoAuthorShowsInTheList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.setTabIndex(MainActivity.TAB_CATEGORY);
-        idle();
-        CategoryFragment category = (CategoryFragment) main.mFragmentList.get(MainActivity.TAB_CATEGORY);
-        CategoryNewPagerFragment p = (CategoryNewPagerFragment) category.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CategoryNewPagerFragment && "男频".equals(((CategoryNewPagerFragment) f).gender))
-                .findFirst().get();
+        CategoryNewPagerFragment p = malePage();
         waitFor(() -> p.categoryAdapter.getData().size() == 3);
 
         // The next page holds a book whose author is not known.
