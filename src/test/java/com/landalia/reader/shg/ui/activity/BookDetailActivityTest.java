@@ -41,6 +41,8 @@ public class BookDetailActivityTest extends AppTest {
         a.mTvAddShelf.performClick();
         ReadActivity2Test.waitFor(() -> "移出书架".equals(a.mTvAddShelf.getText().toString()));
         assertTrue(BookDbHelper.getInstance().getCollBook("1003").isCollected());
+        // the 5 chapters of "目录  共5章" are in the local DB, for the shelf and the reader offline
+        ReadActivity2Test.waitFor(() -> BookDbHelper.getInstance().getBookChapters("1003").blockingGet().size() == 5);
 
         // A guest who wants to comment goes to the login screen.
         a.mTvWriteComment.performClick();
@@ -58,18 +60,5 @@ public class BookDetailActivityTest extends AppTest {
         Intent read = shadowOf(a).getNextStartedActivity();
         assertEquals(ReadActivity2.class.getName(), read.getComponent().getClassName());
         assertEquals("1003", ((CollBookBean) read.getParcelableExtra("extra_coll_book")).getBookId());
-    }
-
-    @Test
-    public void addingToTheShelfStoresTheCatalogue() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BookDetailActivity.startActivity(home, "1004");
-        BookDetailActivity a = Robolectric.buildActivity(BookDetailActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        ReadActivity2Test.waitFor(() -> a.mCollBook != null);
-        a.mTvAddShelf.performClick();
-        ReadActivity2Test.waitFor(() -> "移出书架".equals(a.mTvAddShelf.getText().toString()));
-        // the 5 chapters of "目录  共5章" are in the local DB, for the shelf and the reader offline
-        ReadActivity2Test.waitFor(() -> BookDbHelper.getInstance().getBookChapters("1004").blockingGet().size() == 5);
     }
 }
