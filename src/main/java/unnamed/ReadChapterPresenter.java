@@ -17,7 +17,6 @@ import io.reactivex.Single;
 public class ReadChapterPresenter extends BasePresenter2<ReadContract2.View>
         implements ReadContract2.Presenter {
     public static final String TAG = "sh";
-    public List<BookChapterBean> pendingChapters = new ArrayList<>();
     public Subscription subscription;
 
     @Override
