@@ -29,6 +29,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AdFreeManager;
+import unnamed.ClickUtils;
 import unnamed.TxtPage;
 
 /**
@@ -168,24 +169,20 @@ public class ReadActivity2Test extends AppTest {
         }
     }
 
+    /** The reversed catalogue's top row opens the last chapter, and the book keeps its order. */
     @Test
-    public void reversedCatalogueLeavesTheBookInOrder() {
-        ReadActivity2 a = open("1001").get();
-        a.mTvCategory.performClick();
-        a.invertedOrder.performClick();
-        a.mTvNextChapter.performClick();
-        waitFor(() -> current(a) != null && current(a).chapterIndex == 1);
-        assertEquals("第二章 夜里的客人", current(a).title);
-    }
-
-    @Test
-    public void reversedCatalogueOpensTheChapterTapped() {
+    public void reversedCatalogueOpensTheChapterTappedInTheBooksOrder() {
         ReadActivity2 a = open("1001").get();
         a.mTvCategory.performClick();
         a.invertedOrder.performClick();
         a.mLvCategory.performItemClick(null, 0, 0);
         waitFor(() -> current(a) != null && current(a).chapterIndex == 4);
         assertEquals("第五章 第二本账", current(a).title);
+        // a second tap within the click interval is dropped as a double tap
+        idle(ClickUtils.MIN_CLICK_INTERVAL);
+        a.mTvPreChapter.performClick();
+        waitFor(() -> current(a) != null && current(a).chapterIndex == 3);
+        assertEquals("第四章 墙后", current(a).title);
     }
 
     @Test
