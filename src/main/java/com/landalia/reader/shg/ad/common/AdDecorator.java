@@ -32,8 +32,8 @@ public class AdDecorator {
      * The key "postion" is kept exactly as spelled; whatever consumes these event params must use
      * the same key.
      */
-    public TabEvent make(int currentPagePos) {
-        TabEvent tabEvent = new TabEvent("ad", currentPagePos);
+    public TabEvent make(int level) {
+        TabEvent tabEvent = new TabEvent("ad", level);
         tabEvent.params.put("postion", position);
         tabEvent.params.put("slot", mAdId);
         tabEvent.params.put("adSdk", adSdk);

@@ -11,8 +11,8 @@ import unnamed.LogUtils;
  */
 public class YLHBannerAdListener extends AdDecorator implements UnifiedBannerADListener {
 
-    public YLHBannerAdListener(String indexId, String uuid) {
-        super(indexId, uuid, "ylh");
+    public YLHBannerAdListener(String adId, String source) {
+        super(adId, source, "ylh");
     }
 
     @Override

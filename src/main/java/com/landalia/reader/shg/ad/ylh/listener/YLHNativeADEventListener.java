@@ -16,8 +16,8 @@ public class YLHNativeADEventListener extends AdDecorator implements NativeADEve
      * The ad source tag "ylh" is fixed here, so every report made through make() from this
      * listener carries that tag.
      */
-    public YLHNativeADEventListener(String indexId, String uuid) {
-        super(indexId, uuid, "ylh");
+    public YLHNativeADEventListener(String adId, String source) {
+        super(adId, source, "ylh");
     }
 
     @Override

@@ -12,8 +12,8 @@ public class YLHNativeADMediaListener extends AdDecorator implements NativeADMed
     /**
      * Same source tag as the event listener, so video events would report under "ylh" too.
      */
-    public YLHNativeADMediaListener(String indexId, String uuid) {
-        super(indexId, uuid, "ylh");
+    public YLHNativeADMediaListener(String adId, String source) {
+        super(adId, source, "ylh");
     }
 
     /**

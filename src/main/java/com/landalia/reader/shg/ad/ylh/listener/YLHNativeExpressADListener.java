@@ -23,8 +23,8 @@ public class YLHNativeExpressADListener extends AdDecorator implements NativeExp
     public IAdLoad<List<NativeExpressADView>> mAdLoad;
     public IAdRender mAdRender;
 
-    public YLHNativeExpressADListener(String indexId, String uuid) {
-        super(indexId, uuid, "ylh");
+    public YLHNativeExpressADListener(String adId, String source) {
+        super(adId, source, "ylh");
     }
 
     /**
@@ -102,8 +102,8 @@ public class YLHNativeExpressADListener extends AdDecorator implements NativeExp
 
     }
 
-    public void setAdLoad(IAdLoad<List<NativeExpressADView>> AdLoad) {
-        mAdLoad = AdLoad;
+    public void setAdLoad(IAdLoad<List<NativeExpressADView>> adLoad) {
+        mAdLoad = adLoad;
     }
 
     public void setRender(IAdRender render) {

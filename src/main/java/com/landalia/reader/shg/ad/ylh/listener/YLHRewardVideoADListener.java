@@ -8,7 +8,7 @@ import com.qq.e.comm.util.AdError;
 
 /**
  * Unlike the other ylh listeners, this one copies its identity from an existing AdDecorator rather
- * than taking indexId and uuid.
+ * than taking an ad id and source.
  */
 public class YLHRewardVideoADListener extends AdDecorator implements RewardVideoADListener {
 
