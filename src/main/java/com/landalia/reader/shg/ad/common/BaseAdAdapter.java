@@ -43,9 +43,9 @@ public abstract class BaseAdAdapter implements IAdDefaultView, IAdView {
      * Holds one of the VIEW_TYPE_* values; -1 until set, and any value outside 0..3 makes
      * getDefaultAdView use the small layout.
      */
-    public int mViewType = -1;   //0:小图 1:大图 2:视频 3:悬浮窗
+    public int mViewType = DEFAULT_VIEW_TYPE;   //0:小图 1:大图 2:视频 3:悬浮窗
 
-    public int DEFAULT_VIEW_TYPE = -1;   //默认广告样式
+    public static final int DEFAULT_VIEW_TYPE = -1;   //默认广告样式
     public boolean closeDefaultAdView;
     /**
      * Concurrent queue, so loaders may offer views from callback threads while the UI thread polls

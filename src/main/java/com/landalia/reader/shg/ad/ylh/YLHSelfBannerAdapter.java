@@ -172,8 +172,8 @@ public class YLHSelfBannerAdapter extends BaseSelfAdapter<NativeUnifiedADData> i
 
     @Override
     public int getViewType(NativeUnifiedADData adData) {
-        // Uses the configured view type when one is set, and 1 otherwise.
-        return mViewType != DEFAULT_VIEW_TYPE ? mViewType : 1;
+        // Uses the configured view type when one is set, and the large layout otherwise.
+        return mViewType != DEFAULT_VIEW_TYPE ? mViewType : VIEW_TYPE_LARGE;
     }
 
     @Override

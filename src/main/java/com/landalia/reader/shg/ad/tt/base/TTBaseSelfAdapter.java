@@ -95,15 +95,15 @@ public abstract class TTBaseSelfAdapter extends BaseSelfAdapter<TTNativeAd> {
         }
         // 按广告的图片模式选择布局类型
         final int imageMode = ttNativeAd.getImageMode();
-        // Image modes 3 and 4 map to layout 1, mode 5 to layout 2, and every other mode to 0.
+        // Image modes 3 and 4 map to the large layout, 5 to video, and any other mode to small.
         if (imageMode == 3 || imageMode == 4) {
-            return 1;
+            return VIEW_TYPE_LARGE;
         }
         if (imageMode == 5) {
-            return 2;
+            return VIEW_TYPE_VIDEO;
         }
         // 默认
-        return 0;
+        return VIEW_TYPE_SMALL;
     }
 
     @Override
