@@ -147,7 +147,7 @@ public interface BookApi {
     Single<BookDetailsPackage> getBookDetailsPackage(@Query("bookId") String bookId);
 
     @GET("/bs/search")
-    Single<KeyWordPackage> getKeyWordPacakge(@Query("keyword") String word);
+    Single<KeyWordPackage> getKeyWordPackage(@Query("keyword") String word);
 
     /**
      * 提交书籍评分
@@ -348,7 +348,7 @@ public interface BookApi {
      */
     @POST("/user/login")
     @FormUrlEncoded
-    Single<LoginDataPackage> userLogin(@Field("phone") String userId, @Field("password") String password);
+    Single<LoginDataPackage> userLogin(@Field("phone") String phone, @Field("password") String password);
 
 
     /**
@@ -356,7 +356,7 @@ public interface BookApi {
      */
     @POST("/user/register")
     @FormUrlEncoded
-    Single<BaseBean> userRegister(@Field("userName") String userId, @Field("password") String password, @Field("phone") String smsCode, @Field("authCode") String authCode);
+    Single<BaseBean> userRegister(@Field("userName") String userName, @Field("password") String password, @Field("phone") String phone, @Field("authCode") String authCode);
 
     /**
      * 验证码登录
@@ -370,7 +370,7 @@ public interface BookApi {
      */
     @POST("/user/3rdlogin")
     @FormUrlEncoded
-    Single<LoginDataPackage> thirdLogin(@Field("openid") String phone, @Field("source") String authCode);
+    Single<LoginDataPackage> thirdLogin(@Field("openid") String openid, @Field("source") String source);
 
     /**
      * 用户举报内容

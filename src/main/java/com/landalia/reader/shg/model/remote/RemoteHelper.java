@@ -100,7 +100,7 @@ public class RemoteHelper {
             mMessage.append(message.concat("\n"));
             // 请求或者响应结束，打印整条日志
             if (message.startsWith("<-- END HTTP")) {
-                LogUtils.log((Object) mMessage.toString());
+                LogUtils.log(mMessage.toString());
             }
         }
     }

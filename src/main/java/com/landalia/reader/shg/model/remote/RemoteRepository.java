@@ -204,7 +204,7 @@ public class RemoteRepository {
     }
 
     public Single<List<String>> getKeyWords(String query) {
-        return mBookApi.getKeyWordPacakge(query)
+        return mBookApi.getKeyWordPackage(query)
                 .map(kwp -> kwp.getKeywords());
     }
 
@@ -269,13 +269,13 @@ public class RemoteRepository {
                 .map(RemoteRepository::passThrough2);
     }
 
-    public Single<BaseBean> lotteryResult(long actid, boolean share, long remoteCode) {
-        return mBookApi.lotteryResult(actid, share, remoteCode)
+    public Single<BaseBean> lotteryResult(long actid, boolean share, long prizeId) {
+        return mBookApi.lotteryResult(actid, share, prizeId)
                 .map(RemoteRepository::passThrough4);
     }
 
-    public Single<CheckInBean> checkin(String code, int portalId, String gateway) {
-        return mBookApi.checkin(code, portalId, gateway)
+    public Single<CheckInBean> checkin(String date, int type, String source) {
+        return mBookApi.checkin(date, type, source)
                 .map(RemoteRepository::passThrough);
     }
 
@@ -328,8 +328,8 @@ public class RemoteRepository {
     /**
      * 获取推荐书籍列表
      */
-    public Single<List<CollBookBean>> getRecommendBookList(String categoryId, String tab, String types) {
-        return mBookApi.getRecommendBookListPackage(categoryId, tab, types)
+    public Single<List<CollBookBean>> getRecommendBookList(String bookId, String pageNum, String pageSize) {
+        return mBookApi.getRecommendBookListPackage(bookId, pageNum, pageSize)
                 .map(rblp -> {
                     if (rblp != null && rblp.getData() != null) {
                         return rblp.getData().getList();
@@ -393,7 +393,7 @@ public class RemoteRepository {
                     if (cip != null && cip.getData() != null) {
                         return cip.getData();
                     }
-                    LogUtils.verbose((Object) "new ChapterInfoBean ");
+                    LogUtils.verbose("new ChapterInfoBean ");
                     // A missing chapter yields an empty ChapterInfoBean instead of null, so
                     // callers must inspect its fields to tell it apart from real content.
                     return new ChapterInfoBean();
