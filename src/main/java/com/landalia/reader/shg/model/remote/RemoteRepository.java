@@ -266,12 +266,12 @@ public class RemoteRepository {
 
     public Single<LotteryRemainPackage> lotteryRemain(long actid) {
         return mBookApi.lotteryRemain(actid)
-                .map(RemoteRepository::passThrough2);
+                .map(RemoteRepository::passThrough);
     }
 
     public Single<BaseBean> lotteryResult(long actid, boolean share, long prizeId) {
         return mBookApi.lotteryResult(actid, share, prizeId)
-                .map(RemoteRepository::passThrough4);
+                .map(RemoteRepository::passThrough);
     }
 
     public Single<CheckInBean> checkin(String date, int type, String source) {
@@ -291,7 +291,7 @@ public class RemoteRepository {
         // The token is read from AppCache at call time, so a call made before login sends whatever
         // token is cached then.
         return mBookApi.addBookScore(AppCache.token, bookId, score)
-                .map(RemoteRepository::passThrough3);
+                .map(RemoteRepository::passThrough);
     }
 
     public Single<List<SearchDetailResult.Book>> getSearch3Books(String key) {
@@ -372,7 +372,7 @@ public class RemoteRepository {
 
     public Single<BaseBean> removeCollectBook(String bookId) {
         return mBookApi.removeCollectBook(AppCache.token, bookId)
-                .map(RemoteRepository::passThrough2);
+                .map(RemoteRepository::passThrough);
     }
 
     public Single<HomePackage> getHomePackage(String key) {
@@ -381,10 +381,9 @@ public class RemoteRepository {
     }
 
     public Single<HomePackage> getHomeMultipleItems(String key) {
-        // Calls the same endpoint as getHomePackage and differs only in the pass-through helper
-        // applied to the result.
+        // Calls the same endpoint as getHomePackage.
         return mBookApi.getHomePackage(key)
-                .map(RemoteRepository::passThrough2);
+                .map(RemoteRepository::passThrough);
     }
 
     public Single<ChapterInfoBean> getChapterInfo(String bookId, String chapterId) {
@@ -502,9 +501,7 @@ public class RemoteRepository {
 
     /**
      * These static helpers return their argument unchanged and are used as method references.
-     * Overloads of the same name are told apart by parameter type. Helpers that take the same type
-     * need distinct names (passThrough2, passThrough3, passThrough4), because Java cannot overload
-     * on an identical signature.
+     * Overloads of the same name are told apart by parameter type.
      */
     public static BaseBean passThrough(BaseBean bean) throws Exception {
         return bean;
@@ -531,11 +528,7 @@ public class RemoteRepository {
         return pkg;
     }
 
-    public static BaseBean passThrough4(BaseBean bean) throws Exception {
-        return bean;
-    }
-
-    public static LotteryRemainPackage passThrough2(LotteryRemainPackage pkg) throws Exception {
+    public static LotteryRemainPackage passThrough(LotteryRemainPackage pkg) throws Exception {
         return pkg;
     }
 
@@ -543,19 +536,7 @@ public class RemoteRepository {
         return response;
     }
 
-    public static BaseBean passThrough3(BaseBean bean) throws Exception {
-        return bean;
-    }
-
-    public static BaseBean passThrough2(BaseBean bean) throws Exception {
-        return bean;
-    }
-
     public static HomePackage passThrough(HomePackage homePackage) throws Exception {
-        return homePackage;
-    }
-
-    public static HomePackage passThrough2(HomePackage homePackage) throws Exception {
         return homePackage;
     }
 
