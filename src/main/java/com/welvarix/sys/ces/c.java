@@ -32,14 +32,14 @@ public final class c {
 
 	public static String a(String str) {
 		// Seconds since the epoch, truncated to int.
-		int timeInMillis = (int) (Calendar.getInstance().getTimeInMillis() / 1000);
+		int timeInSeconds = (int) (Calendar.getInstance().getTimeInMillis() / 1000);
 		b.a();
 		String firstPart = b.b();
 		String secondPart = b.c();
 		String str2 = "";
 		try {
 			str2 = HexUtil.toHex((byte[]) a.meta(601, null, (str + "_" + firstPart + "_" + secondPart + "_" +
-					"" + timeInMillis).getBytes()));
+					"" + timeInSeconds).getBytes()));
 		} catch (Throwable th) {
 		}
 		// Stays empty if encoding throws.
