@@ -144,10 +144,7 @@ public class PopBean {
         this.stop = stop;
     }
 
-    /**
-     * The parameter name differs from the field, but it still assigns userType.
-     */
-    public void setUserType(String useType) {
-        this.userType = useType;
+    public void setUserType(String userType) {
+        this.userType = userType;
     }
 }
