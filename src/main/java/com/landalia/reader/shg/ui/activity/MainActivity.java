@@ -59,7 +59,7 @@ public class MainActivity extends BaseMainActivity {
     public boolean isPrepareFinish = false;
     public UpdateManager mUpdateManager;
 
-    public int defaultTableIndex = -1;
+    public int defaultTabIndex = -1;
 
     public static void startMainActivityTab(Context context, int tabIndex) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -81,7 +81,7 @@ public class MainActivity extends BaseMainActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        defaultTableIndex = getIntent().getIntExtra(TAB_INDEX, defaultTableIndex);
+        defaultTabIndex = getIntent().getIntExtra(TAB_INDEX, defaultTabIndex);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class MainActivity extends BaseMainActivity {
         super.initWidget();
 
         mVp.setNoScroll(true);
-        setTabIndex(defaultTableIndex);
+        setTabIndex(defaultTabIndex);
 
         showPrivacyPolicyDialog();
     }
@@ -112,7 +112,7 @@ public class MainActivity extends BaseMainActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 2) setTabIndex(1);
+        if (resultCode == 2) setTabIndex(TAB_BOOK_SHELF);
     }
 
     @Override
@@ -179,18 +179,18 @@ public class MainActivity extends BaseMainActivity {
     public void showError() {
     }
 
-    public void addToCart(String galleryurl) {
-        if (TextUtils.isEmpty(galleryurl) || "undefined".equals(galleryurl)) {
+    public void addToShelf(String bookId) {
+        if (TextUtils.isEmpty(bookId) || "undefined".equals(bookId)) {
             ToastUtil.show2("数据错误！");
             return;
         }
-        mPresenter.refreshBookDetail(galleryurl);
-        mPresenter.addCollectBook(galleryurl);
+        mPresenter.refreshBookDetail(bookId);
+        mPresenter.addCollectBook(bookId);
     }
 
     @Override
     public void onTabSelect(int position) {
-        if (position == 3) {
+        if (position == TAB_MINE) {
             StatusBarHelper.setColor(this, ContextCompat.getColor(App.getAppContext(), R.color.commom_red));
             StatusBarHelper.setTextLight(this);
         } else {

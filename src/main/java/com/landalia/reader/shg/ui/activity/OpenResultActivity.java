@@ -24,7 +24,7 @@ public class OpenResultActivity extends BaseActivity {
 
         mTvRead.setOnClickListener(v -> {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.putExtra("TAB_INDEX", 1);
+            intent.putExtra(MainActivity.TAB_INDEX, MainActivity.TAB_BOOK_SHELF);
             startActivity(intent);
             finish();
         });

@@ -70,7 +70,7 @@ public class ReadRecordActivity extends BaseActivity {
                 Intent intent = new Intent(ReadRecordActivity.this, MainActivity.class);
                 // Asks MainActivity to open at tab index 1; finishing afterwards keeps this screen
                 // off the back stack.
-                intent.putExtra("TAB_INDEX", 1);
+                intent.putExtra(MainActivity.TAB_INDEX, MainActivity.TAB_BOOK_SHELF);
                 ReadRecordActivity.this.startActivity(intent);
                 ReadRecordActivity.this.finish();
             }

@@ -92,7 +92,7 @@ public class WindowPagerDialog extends BaseDialog {
     adapter.setOnItemChildClickListener((adapter1, view, position) -> {
       if (view.getId() == R.id.iv_add_cart) {
         BookDetailBean book = (BookDetailBean) adapter1.getItem(position);
-        ((MainActivity) context).addToCart(book.getId());
+        ((MainActivity) context).addToShelf(book.getId());
       }
     });
   }
