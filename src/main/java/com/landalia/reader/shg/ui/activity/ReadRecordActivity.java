@@ -26,7 +26,7 @@ public class ReadRecordActivity extends BaseActivity {
     @BindView(R.id.layout_fragment)
     public FrameLayout    mFrameLayout;
     @BindView(R.id.record_home)
-    public ImageView cartLink;
+    public ImageView homeLink;
     @BindView(R.id.record_back)
     public ImageView backLink;
 
@@ -64,7 +64,7 @@ public class ReadRecordActivity extends BaseActivity {
     public void initClick() {
         super.initClick();
 
-        cartLink.setOnClickListener(new View.OnClickListener() {
+        homeLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ReadRecordActivity.this, MainActivity.class);

@@ -32,7 +32,7 @@ public class ReadRecordActivity_ViewBinding implements Unbinder {
     // Throws if any of these ids is missing or of another type in the inflated layout.
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.book_shelf_toolbar, "field 'mToolbar'", Toolbar.class);
     target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.layout_fragment, "field 'mFrameLayout'", FrameLayout.class);
-    target.cartLink = Utils.findRequiredViewAsType(source, R.id.record_home, "field 'cartLink'", ImageView.class);
+    target.homeLink = Utils.findRequiredViewAsType(source, R.id.record_home, "field 'homeLink'", ImageView.class);
     target.backLink = Utils.findRequiredViewAsType(source, R.id.record_back, "field 'backLink'", ImageView.class);
   }
 
@@ -46,7 +46,7 @@ public class ReadRecordActivity_ViewBinding implements Unbinder {
 
     target.mToolbar = null;
     target.mFrameLayout = null;
-    target.cartLink = null;
+    target.homeLink = null;
     target.backLink = null;
   }
 }

@@ -47,7 +47,7 @@ public class ReadRecordActivityTest extends AppTest {
         assertEquals(ReadActivity2.class.getName(), reader.getComponent().getClassName());
         assertEquals("1002", ((CollBookBean) reader.getParcelableExtra("extra_coll_book")).getBookId());
 
-        activity.cartLink.performClick();
+        activity.homeLink.performClick();
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(MainActivity.TAB_BOOK_SHELF, main.getIntExtra("TAB_INDEX", -1));
