@@ -50,16 +50,16 @@ public class TaskCenterActivity extends BaseMVPActivity<TaskCenterContract.Prese
         // Events are moved to the main thread because the handlers touch views and dialogs.
         addDisposable(EventBus.getDefault().toObservable(CheckInEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(lc -> mPresenter.checkIn(lc.success, lc.type, lc.gold)));
+                .subscribe(event -> mPresenter.checkIn(event.success, event.type, event.gold)));
         addDisposable(EventBus.getDefault().toObservable(TaskProgressEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(vc -> {
-                    String message = vc.message;
+                .subscribe(event -> {
+                    String message = event.message;
                     // Reading-time updates are applied locally; any other task progress reloads
                     // the whole profile.
                     if (message != null && message.contains("minutes:")) {
-                        mRecyclerView.updateReadStep(vc.message);
-                        mRecyclerView.updateGold(vc.amount);
+                        mRecyclerView.updateReadStep(event.message);
+                        mRecyclerView.updateGold(event.amount);
                     }
                     else {
                         mPresenter.getProfileMine();
