@@ -18,8 +18,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import unnamed.FlowAccountPresenter;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 金币明细
@@ -51,13 +49,13 @@ public class GoldDetailActivity extends BaseMVPActivity<FlowAccountContract.Pres
         mRefreshLayout.setRefreshFooter(new BallPulseFooter(this));
         mRefreshLayout.setEnableLoadMore(false);
         // A refresh resets paging to 1 so the next result replaces the list.
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) smartRefreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(smartRefreshLayout -> {
             // 下拉刷新
             page = 1;
             mPresenter.flowAccount(page);
         });
         // Load more reuses the current page, which already points past the last loaded one.
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) smartRefreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener(smartRefreshLayout -> {
             // 上拉加载
             mPresenter.flowAccount(page);
         });

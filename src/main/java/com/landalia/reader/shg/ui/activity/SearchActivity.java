@@ -33,7 +33,6 @@ import com.landalia.reader.shg.ui.base.BaseMVPActivity;
 import com.landalia.reader.shg.widget.RefreshLayout;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +134,7 @@ public class SearchActivity extends BaseMVPActivity<SearchContract.Presenter> im
         mKeyWordAdapter.setOnItemClickListener((view, pos) -> searchBook(mKeyWordAdapter.getItem(pos)));
         mSearchBookAdapter.setOnItemClickListener((view, pos) ->
                 BookDetailActivity.startActivity(this, mSearchBookAdapter.getItem(pos).getCollBookBean().getBookId()));
-        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> mPresenter.searchBook(mKeyWord, mPage + 1));
+        mSmartRefreshLayout.setOnLoadMoreListener(layout -> mPresenter.searchBook(mKeyWord, mPage + 1));
         mEtInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchBook(mEtInput.getText().toString());

@@ -2,7 +2,6 @@ package com.landalia.reader.shg.ui.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -25,7 +24,6 @@ import unnamed.ToastUtil;
 import unnamed.UpdateActorPresenter;
 import unnamed.UserSession;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
@@ -61,12 +59,12 @@ public class SettingActivity extends BaseMVPActivity<ActorContract.Presenter>
   }
 
   private void refreshUi(ActorBean actor) {
-    // The nickname goes through DateUtils.format before display, so whatever that formatter
+    // The nickname goes through DateUtils.safeText before display, so whatever that helper
     // returns is what appears.
     mTvNickName.setText(DateUtils.safeText(actor.getNickName()));
-    ((RequestBuilder) Glide.with(this)
+    Glide.with(this)
             .load(actor.getIcon())
-            .circleCrop())
+            .circleCrop()
         .into(mIvUserIcon);
 
   }
@@ -81,7 +79,7 @@ public class SettingActivity extends BaseMVPActivity<ActorContract.Presenter>
 
                 // Disk cache clearing runs inside the task that is subscribed on the io
                 // scheduler, as Glide requires a background thread for it.
-                Glide.get((Context) this).clearDiskCache();
+                Glide.get(this).clearDiskCache();
                 emitter.onNext(1);
               }
           ).subscribeOn(Schedulers.io())
@@ -89,7 +87,7 @@ public class SettingActivity extends BaseMVPActivity<ActorContract.Presenter>
           .subscribe(o ->{
             // Memory cache clearing runs in the main-thread observer (Glide requires the main
             // thread for it) after the disk step emits, and the success toast follows it.
-            Glide.get((Context) this).clearMemory();
+            Glide.get(this).clearMemory();
             ToastUtil.show2("清除成功");
           }));
     })
