@@ -3,6 +3,7 @@ package com.landalia.reader.shg.ui.activity;
 import android.os.Bundle;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.landalia.reader.shg.R;
@@ -52,7 +53,7 @@ public class FullScreenVideoActivity extends BaseActivity {
                 .setCodeId(mAdId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .build();
         // 请求广告
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
