@@ -20,7 +20,7 @@ import unnamed.BookReportPresenter;
 import unnamed.ToastUtil;
 
 /**
- * Reporting a book (J14): type 1 a chapter error, 2 a complaint. The reader ticks items, may add
+ * Reporting a book: type 1 a chapter error, 2 a complaint. The reader ticks items, may add
  * a remark, and sends them.
  */
 public class BookReportActivity extends BaseMVPActivity<BookReportPresenter> implements BookReportContract.View {

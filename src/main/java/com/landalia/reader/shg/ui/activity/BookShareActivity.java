@@ -26,7 +26,7 @@ import unnamed.ShareHelper;
 import unnamed.ToastUtil;
 
 /**
- * Sharing a book (J13): a card with the book, three more covers and the app's link to it; the
+ * Sharing a book: a card with the book, three more covers and the app's link to it; the
  * card is shared as a picture to WeChat, Moments or QQ, and a finished share counts for the share
  * mission (ShareHelper posts it).
  */
