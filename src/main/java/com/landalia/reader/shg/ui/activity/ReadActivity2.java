@@ -285,7 +285,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
         mDlSlide.setFocusableInTouchMode(false);
         // 初始化当前设置的信息
         mSbBrightness.setProgress(mBrightness);
-        mTvFont.setText((mTextSize)+"");
+        mTvFont.setText(mTextSize+"");
         mCbFontDefault.setChecked(isTextDefault);
         mCbBrightnessAuto.setChecked(isBrightnessAuto);
 
@@ -1217,9 +1217,9 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
                 // when given the RecyclerView it already holds, so nulling the field makes a later
                 // switch back to slide mode attach again. If the private names are not found, the
                 // exception is logged and snapping stays attached.
-                Method field = SnapHelper.class.getDeclaredMethod("destroyCallbacks");
-                field.setAccessible(true);
-                field.invoke(mSnapHelper);
+                Method method = SnapHelper.class.getDeclaredMethod("destroyCallbacks");
+                method.setAccessible(true);
+                method.invoke(mSnapHelper);
 
                 Field mRecyclerView = SnapHelper.class.getDeclaredField("mRecyclerView");
                 mRecyclerView.setAccessible(true);
@@ -1235,9 +1235,9 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
             // createScroller is protected in PagerSnapHelper, so it is reached by reflection.
             // The cast above holds because setPageModeAdapter only ever installs
             // LinearLayoutManager.
-            Method field = PagerSnapHelper.class.getDeclaredMethod("createScroller", RecyclerView.LayoutManager.class);
-            field.setAccessible(true);
-            RecyclerView.SmoothScroller smoothScroller = (RecyclerView.SmoothScroller)field.invoke(mSnapHelper,mPvPageRv.getLayoutManager());
+            Method method = PagerSnapHelper.class.getDeclaredMethod("createScroller", RecyclerView.LayoutManager.class);
+            method.setAccessible(true);
+            RecyclerView.SmoothScroller smoothScroller = (RecyclerView.SmoothScroller)method.invoke(mSnapHelper,mPvPageRv.getLayoutManager());
 
             if(smoothScroller == null){
                 return;
@@ -1257,25 +1257,15 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
     private void initPageStyle(){
         // 阅读页背景色列表
         List<Drawable> pageStyles = new ArrayList<>();
-        Drawable drawable0 = getDrawable(R.color.nb_read_bg_1);
-        Drawable drawable1 = getDrawable(R.color.nb_read_bg_2);
-        Drawable drawable2 = getDrawable(R.color.nb_read_bg_3);
-        Drawable drawable3 = getDrawable(R.color.nb_read_bg_4);
-        Drawable drawable4 = getDrawable(R.color.nb_read_bg_5);
-        Drawable drawable5 = getDrawable(R.color.nb_read_bg_6);
-        Drawable drawable6 = getDrawable(R.color.nb_read_bg_7);
-        Drawable drawable7 = getDrawable(R.color.nb_read_bg_8);
-        Drawable drawable8 = getDrawable(R.color.nb_read_bg_9);
-
-        pageStyles.add(drawable0);
-        pageStyles.add(drawable1);
-        pageStyles.add(drawable2);
-        pageStyles.add(drawable3);
-        pageStyles.add(drawable4);
-        pageStyles.add(drawable5);
-        pageStyles.add(drawable6);
-        pageStyles.add(drawable7);
-        pageStyles.add(drawable8);
+        pageStyles.add(getDrawable(R.color.nb_read_bg_1));
+        pageStyles.add(getDrawable(R.color.nb_read_bg_2));
+        pageStyles.add(getDrawable(R.color.nb_read_bg_3));
+        pageStyles.add(getDrawable(R.color.nb_read_bg_4));
+        pageStyles.add(getDrawable(R.color.nb_read_bg_5));
+        pageStyles.add(getDrawable(R.color.nb_read_bg_6));
+        pageStyles.add(getDrawable(R.color.nb_read_bg_7));
+        pageStyles.add(getDrawable(R.color.nb_read_bg_8));
+        pageStyles.add(getDrawable(R.color.nb_read_bg_9));
 
         mPageStyleAdapter = new PageStyleAdapter();
         mRvBg.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
