@@ -120,32 +120,32 @@ public class LoadDocumentActivity extends BaseActivity
      * Returns the text after the last dot, or "" for empty input or no dot; "a.b.doc" gives "doc"
      * and "doc." gives "".
      */
-    private String getFileType(String str) {
+    private String getFileType(String path) {
 
-        String str2 = "";
-        if (TextUtils.isEmpty(str)) {
+        String fileType = "";
+        if (TextUtils.isEmpty(path)) {
 
             Log.d("print", "paramString---->null");
 
-            return str2;
+            return fileType;
         }
 
-        Log.d("print", "paramString:" + str);
+        Log.d("print", "paramString:" + path);
 
-        int i = str.lastIndexOf('.');
+        int i = path.lastIndexOf('.');
 
         if (i <= -1) {
 
             Log.d("print", "i <= -1");
 
-            return str2;
+            return fileType;
         }
 
-        str2 = str.substring(i + 1);
+        fileType = path.substring(i + 1);
 
-        Log.d("print", "paramString.substring(i + 1)------>" + str2);
+        Log.d("print", "paramString.substring(i + 1)------>" + fileType);
 
-        return str2;
+        return fileType;
     }
 
 
