@@ -44,7 +44,6 @@ import unnamed.ToastUtil;
 import unnamed.UserSession;
 import unnamed.VipPresenter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 public class VipActivity extends BaseMVPActivity<VipContract.Presenter> implements VipContract.View {
 
@@ -250,10 +249,10 @@ public class VipActivity extends BaseMVPActivity<VipContract.Presenter> implemen
             } else {
                 userId = actorBean.getPhone();
             }
-            boolean userNickNameIfEmpty = TextUtils.isEmpty(actorBean.getPhone());
-            String someData = DateUtils.safeText(actorBean.getNickName());
-            mTvUserName.setText(!userNickNameIfEmpty ? actorBean.getPhone() : someData);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(actorBean.getIcon()).circleCrop()).placeholder(R.drawable.ic_section_girl)).into(mIvIcon);
+            boolean phoneEmpty = TextUtils.isEmpty(actorBean.getPhone());
+            String displayName = DateUtils.safeText(actorBean.getNickName());
+            mTvUserName.setText(!phoneEmpty ? actorBean.getPhone() : displayName);
+            Glide.with(this).load(actorBean.getIcon()).circleCrop().placeholder(R.drawable.ic_section_girl).into(mIvIcon);
         }
     }
 
