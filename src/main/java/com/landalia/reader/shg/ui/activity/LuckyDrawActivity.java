@@ -129,7 +129,7 @@ public class LuckyDrawActivity extends BaseMVPActivity<LuckyDrawContract.Present
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == LoginActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             setLoginStatus();
         } else if (requestCode == 2 && resultCode == 2) {
             setVideoProgress();

@@ -76,7 +76,7 @@ public class UiHelper {
             return;
         }
         Intent intent = new Intent(context, ReadActivity2.class);
-        intent.putExtra("extra_coll_book", book);
+        intent.putExtra(ReadActivity2.EXTRA_COLL_BOOK, book);
         context.startActivity(intent);
     }
 
@@ -85,7 +85,7 @@ public class UiHelper {
             return;
         }
         Intent intent = new Intent(activity, ReadActivity2.class);
-        intent.putExtra("extra_coll_book", collBookBean);
+        intent.putExtra(ReadActivity2.EXTRA_COLL_BOOK, collBookBean);
         // Request code 1 is what onActivityResult in the caller receives.
         activity.startActivityForResult(intent, 1);
     }
