@@ -26,7 +26,7 @@ public class ReadRecordActivity extends BaseActivity {
     @BindView(R.id.layout_fragment)
     public FrameLayout    mFrameLayout;
     @BindView(R.id.record_home)
-    public ImageView cartLink;
+    public ImageView homeLink;
     @BindView(R.id.record_back)
     public ImageView backLink;
 
@@ -64,13 +64,13 @@ public class ReadRecordActivity extends BaseActivity {
     public void initClick() {
         super.initClick();
 
-        cartLink.setOnClickListener(new View.OnClickListener() {
+        homeLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ReadRecordActivity.this, MainActivity.class);
                 // Asks MainActivity to open at tab index 1; finishing afterwards keeps this screen
                 // off the back stack.
-                intent.putExtra("TAB_INDEX", 1);
+                intent.putExtra(MainActivity.TAB_INDEX, MainActivity.TAB_BOOK_SHELF);
                 ReadRecordActivity.this.startActivity(intent);
                 ReadRecordActivity.this.finish();
             }
