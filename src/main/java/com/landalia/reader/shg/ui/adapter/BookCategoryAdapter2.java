@@ -77,7 +77,7 @@ public class BookCategoryAdapter2 extends BaseMultiItemQuickAdapter<BookDetailBe
             holder.setText(R.id.tv_book_name, DateUtils.safeText(item.getName()));
             holder.setText(R.id.tv_status, formatSortValue(item));
 
-            ImageView ivRank = (ImageView) holder.getView(R.id.iv_rank);
+            ImageView ivRank = holder.getView(R.id.iv_rank);
             // The rank image is picked by adapter position; positions outside 0–2 leave the image
             // unchanged.
             switch (holder.getAdapterPosition()) {
@@ -119,7 +119,7 @@ public class BookCategoryAdapter2 extends BaseMultiItemQuickAdapter<BookDetailBe
             }
             holder.setText(R.id.tv_book_author, sb);
 
-            SuperTextView stvCompleteStatus = (SuperTextView) holder.getView(R.id.tv_complete_status);
+            SuperTextView stvCompleteStatus = holder.getView(R.id.tv_complete_status);
             // Only an exact "Y" counts as completed; null or any other value is shown as ongoing.
             if ("Y".equals(item.getCompletestatus())) {
                 //完结

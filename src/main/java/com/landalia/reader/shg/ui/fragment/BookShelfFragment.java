@@ -570,8 +570,7 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
             // An out-of-range chapter index or missing chapters throws and ends in the catch,
             // returning null like a missing record.
             BookChapterBean chapterBean = collBookBean.getBookChapters().get(index);
-            String chaperter = "阅读到:" + chapterBean.getTitle();
-            return chaperter;
+            return "阅读到:" + chapterBean.getTitle();
         } catch (Throwable e) {
             return null;
         }

@@ -73,9 +73,7 @@ public class CategoryFragment extends BaseLazyFragment implements SimpleTabAdapt
 
     @Override
     public String[] getTabs() {
-        String[] items;
-        items = new String[]{"男生", "女生"};
-        return items;
+        return new String[]{"男生", "女生"};
     }
 
     @Override

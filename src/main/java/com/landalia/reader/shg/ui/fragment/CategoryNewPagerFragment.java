@@ -35,7 +35,6 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.BookCategoryPresenter;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Category list screen for one gender: four filter tab rows plus a rank tab row drive paged book
@@ -167,7 +166,7 @@ public class CategoryNewPagerFragment extends BaseMVPFragment<BookCategoryContra
         super.initWidget(savedInstanceState);
         mRefreshLayout.setRefreshFooter(new BallPulseFooter(getContext()));
         mRefreshLayout.setEnableRefresh(false);
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> loadBooks());
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadBooks());
 
         setupRecyclerView();
 
@@ -491,7 +490,7 @@ public class CategoryNewPagerFragment extends BaseMVPFragment<BookCategoryContra
             // added, without advancing pageIndex.
             if (result == null || result.isEmpty()) {
                 mRefreshLayout.setEnableLoadMore(false);
-                categoryAdapter.c((getBottomView()));
+                categoryAdapter.c(getBottomView());
             } else {
                 categoryAdapter.a(result);
                 pageIndex++;

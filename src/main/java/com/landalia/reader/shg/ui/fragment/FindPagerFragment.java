@@ -91,8 +91,8 @@ public class FindPagerFragment extends BaseLazyMVPFragment<BookCategoryContract.
 
         mRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         mRefreshLayout.setRefreshFooter(new BallPulseFooter(getContext()));
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         adapter.setOnItemClickListener((view, position) -> {
             BookDetailBean item = adapter.getItem(position);

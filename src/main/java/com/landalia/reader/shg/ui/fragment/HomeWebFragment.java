@@ -35,7 +35,6 @@ import unnamed.PopManager;
 import unnamed.ScrollStateEvent;
 import unnamed.ToastUtil;
 import com.bumptech.glide.Glide;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One page per home tab. Loads its book list through the presenter and posts scroll state on the
@@ -98,7 +97,7 @@ public class HomeWebFragment extends BaseLazyMVPFragment<HomeWebContract.Present
     super.initView(savedInstanceState);
     mRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
     mRefreshLayout.setRefreshFooter(new BallPulseFooter(getContext()));
-    mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
+    mRefreshLayout.setOnRefreshListener(refreshLayout -> loadData(false));
     // 60 columns divide evenly by 2, 3, 4, 5 and 6. For example, three items per row take 20 spans
     // each.
     GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 60);

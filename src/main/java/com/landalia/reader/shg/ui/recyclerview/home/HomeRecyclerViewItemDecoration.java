@@ -63,7 +63,7 @@ public class HomeRecyclerViewItemDecoration extends RecyclerView.ItemDecoration 
             case 10:
                 outRect.left = spacing - itemSpacing * column;
                 outRect.right = eSpacing - outRect.left;
-                HomeListItem sm = (HomeListItem) adapter.getItem(itemPosition);
+                HomeListItem sm = adapter.getItem(itemPosition);
                 if (sm != null) {
                     // Here spanSize on the item seems to act as its index within the group: 1 and
                     // 2 sit in the top row, 9 and 10 in the bottom row, and the rest get half
