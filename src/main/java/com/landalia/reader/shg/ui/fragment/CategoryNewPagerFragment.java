@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.BookDetailBean;
 import com.landalia.reader.shg.model.bean.SortBookRequestBean;
@@ -178,7 +177,7 @@ public class CategoryNewPagerFragment extends BaseMVPFragment<BookCategoryContra
     public final void setupRecyclerView() {
         categoryAdapter = new BookCategoryAdapter2(null);
         // The first three items share a row; every later item spans the full width
-        categoryAdapter.a((manager, position) -> {
+        categoryAdapter.setSpanSizeLookup((manager, position) -> {
             return position < 3 ? 1 : 3;
         });
 
@@ -321,7 +320,7 @@ public class CategoryNewPagerFragment extends BaseMVPFragment<BookCategoryContra
     @Override
     public void initClick() {
         super.initClick();
-        categoryAdapter.a((BaseQuickAdapter.g) (adapter, view, position) -> {
+        categoryAdapter.setOnItemClickListener((adapter, view, position) -> {
             BookDetailBean book = categoryAdapter.getItem(position);
             if (book != null) {
                 // Looked up again by position even though book already holds the item.

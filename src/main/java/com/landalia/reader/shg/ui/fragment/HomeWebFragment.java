@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.CollBookBean;
 import com.landalia.reader.shg.model.bean.StoreTabTopBean;
@@ -136,7 +135,7 @@ public class HomeWebFragment extends BaseLazyMVPFragment<HomeWebContract.Present
   @Override
   public void bindListeners() {
     super.bindListeners();
-    adapter.a((BaseQuickAdapter.f) (adapter, view, pos) -> {
+    adapter.setOnItemChildClickListener((adapter, view, pos) -> {
       HomeListItem item = HomeWebFragment.this.adapter.getItem(pos);
       // A position that no longer maps to an item is ignored.
       if (item == null) {
