@@ -36,8 +36,8 @@ public class TaskAdapter extends BaseDelegateAdapter<MissionsBean, BaseViewHolde
      * Adapter for the task list; one row per MissionsBean, and the action behind each row is
      * picked from keywords in the mission name.
      */
-    public TaskAdapter(Context context, List<MissionsBean> mList, int limit) {
-        super(context, mList, limit);
+    public TaskAdapter(Context context, List<MissionsBean> missions, int viewType) {
+        super(context, missions, viewType);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class TaskHeaderDateAdapter extends BaseDelegateAdapter<ChecksBean, BaseV
     /**
      * Seven-day sign-in strip shown in a seven-column grid.
      */
-    public TaskHeaderDateAdapter(Context context, List<ChecksBean> mList, int limit) {
-        super(context, mList, limit);
+    public TaskHeaderDateAdapter(Context context, List<ChecksBean> checks, int viewType) {
+        super(context, checks, viewType);
     }
 
     @Override

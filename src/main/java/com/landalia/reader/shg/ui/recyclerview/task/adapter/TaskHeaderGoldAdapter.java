@@ -23,8 +23,8 @@ public class TaskHeaderGoldAdapter extends BaseDelegateAdapter<Integer, BaseView
     /**
      * Single-item header that shows the user's gold and its detail, exchange and withdraw links.
      */
-    public TaskHeaderGoldAdapter(Context context, Integer gold, int limit) {
-        super(context, gold, limit);
+    public TaskHeaderGoldAdapter(Context context, Integer gold, int viewType) {
+        super(context, gold, viewType);
     }
 
     @Override

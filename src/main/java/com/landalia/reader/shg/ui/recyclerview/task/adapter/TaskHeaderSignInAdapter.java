@@ -32,8 +32,8 @@ public class TaskHeaderSignInAdapter extends BaseDelegateAdapter<ChecksBean, Bas
     /**
      * Single-item sign-in header; the button text also decides what a tap does.
      */
-    public TaskHeaderSignInAdapter(Context context, ChecksBean mItem, int limit) {
-        super(context, mItem, limit);
+    public TaskHeaderSignInAdapter(Context context, ChecksBean check, int viewType) {
+        super(context, check, viewType);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class TaskReadAdapter extends BaseDelegateAdapter<MissionsBean, BaseViewH
      * The read minutes are taken once here, so the milestones only reflect new reading when a new
      * adapter is built.
      */
-    public TaskReadAdapter(Context context, MissionsBean mList, ProfileMineBean.DataBean.ReadStep readStep, int limit) {
-        super(context, mList, limit);
+    public TaskReadAdapter(Context context, MissionsBean mission, ProfileMineBean.DataBean.ReadStep readStep, int viewType) {
+        super(context, mission, viewType);
         greenColor = ContextCompat.getColor(App.getAppContext(), R.color.commom_green);
         this.readStep = readStep;
         readMinutes = ReadTimeUtil.INSTANCE.getReadMinutes();

@@ -18,8 +18,8 @@ public class TaskTitleAdapter extends BaseDelegateAdapter<String, BaseViewHolder
     /**
      * Single-row section title; the one string is the only item.
      */
-    public TaskTitleAdapter(Context context, String mList, int limit) {
-        super(context, mList, limit);
+    public TaskTitleAdapter(Context context, String title, int viewType) {
+        super(context, title, viewType);
     }
 
     @Override
