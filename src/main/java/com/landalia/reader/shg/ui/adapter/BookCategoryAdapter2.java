@@ -43,9 +43,9 @@ public class BookCategoryAdapter2 extends BaseMultiItemQuickAdapter<BookDetailBe
 
     @Override
     public int getItemViewType(int position) {
-        BookDetailBean it = getItem(position);
+        BookDetailBean item = getItem(position);
         // A position with no item falls back to the base adapter's own type instead of 0 or 1.
-        if (it == null) {
+        if (item == null) {
             return super.getItemViewType(position);
         } else {
             if (position < 3) {

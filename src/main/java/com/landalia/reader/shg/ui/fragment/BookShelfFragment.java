@@ -465,7 +465,7 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
                         new AlertDialog.Builder(getContext())
                                 .setTitle("您的任务正在加载")
                                 .setMessage("先请暂停任务再进行删除")
-                                .setPositiveButton("确定", (dialog1, which) -> dialog1.dismiss())
+                                .setPositiveButton("确定", (dialog, which) -> dialog.dismiss())
                                 .create().show();
                     }
                 }));

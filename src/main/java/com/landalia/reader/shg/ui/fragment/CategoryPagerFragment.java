@@ -135,7 +135,7 @@ public class CategoryPagerFragment extends BaseLazyMVPFragment<BookSortContract.
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout ch) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPresenter.refreshSortBean();
     }
 

@@ -129,7 +129,7 @@ public class FindFragment extends BaseLazyFragment implements SimpleTabAdapter.T
     @Override
     public void initListeners() {
         super.initListeners();
-        ivRetrun.setOnClickListener(_v -> {
+        ivRetrun.setOnClickListener(v -> {
             getActivity().finish();
         });
         search.setOnClickListener(v -> {

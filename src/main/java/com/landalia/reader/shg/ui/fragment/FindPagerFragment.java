@@ -202,7 +202,7 @@ public class FindPagerFragment extends BaseLazyMVPFragment<BookCategoryContract.
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout ch) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mRefreshLayout.setEnableLoadMore(true);
         // Reset before loading, so finishLoad replaces the list instead of appending to it.
         pageIndex = 0;
@@ -210,7 +210,7 @@ public class FindPagerFragment extends BaseLazyMVPFragment<BookCategoryContract.
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshLayout ch) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadBooks();
     }
 

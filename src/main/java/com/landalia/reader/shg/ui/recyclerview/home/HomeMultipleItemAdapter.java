@@ -49,9 +49,9 @@ public class HomeMultipleItemAdapter extends MultipleItemRvAdapter<HomeListItem,
         } else if ("cat".equals(item.item.getStyleName())) {
             // The cast assumes the adapter's context is a BaseMainActivity; any other context
             // throws ClassCastException before the null check is reached.
-            BaseMainActivity findActivity = (BaseMainActivity) mContext;
-            if (findActivity != null) {
-                findActivity.setTabIndex(2);
+            BaseMainActivity mainActivity = (BaseMainActivity) mContext;
+            if (mainActivity != null) {
+                mainActivity.setTabIndex(2);
             }
         } else if ("bookTop".equals(item.item.getStyleName())) {
             FindActivity.startActivity(mContext);

@@ -42,8 +42,8 @@ public class TaskHeaderDateAdapter extends BaseDelegateAdapter<ChecksBean, BaseV
     public LayoutHelper getLayoutHelper() {
         GridLayoutHelper mLayoutHelper = new GridLayoutHelper(7);
         mLayoutHelper.setBgColor(Color.WHITE);
-        int padding14 = DimenUtil.dpToPx(16);
-        mLayoutHelper.setPadding(padding14, padding14, padding14, padding14);
+        int padding = DimenUtil.dpToPx(16);
+        mLayoutHelper.setPadding(padding, padding, padding, padding);
         return mLayoutHelper;
     }
 
