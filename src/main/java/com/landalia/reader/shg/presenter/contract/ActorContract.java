@@ -20,6 +20,6 @@ public interface ActorContract {
         /**
          * Receives only whether the update succeeded, not the updated bean.
          */
-        void finishUpdateActor(boolean aBoolean);
+        void finishUpdateActor(boolean success);
     }
 }

@@ -10,11 +10,7 @@ import unnamed.BaseView;
 
 public interface BookCategoryContract {
     interface Presenter extends BasePresenter<View> {
-        /**
-         * The parameter named which is handed back by no callback here, so the view cannot match a
-         * result to a request from it.
-         */
-        void loadBook(String tabType, String gender, String major, SortBookRequestBean.Words minor, String start, String type, int limit, int which);
+        void loadBook(String gender, String major, String complete, SortBookRequestBean.Words minor, String keyword, String type, int page, int size);
     }
 
     interface View extends BaseView {

@@ -12,12 +12,12 @@ import unnamed.BaseView;
  */
 public interface BookSortListContract {
     interface Presenter extends BasePresenter<View> {
-        void refreshSortBook(String gender, String major, int type, int start);
+        void refreshSortBook(String gender, String type, int start, int limit);
 
         /**
          * The parameter named start is an int offset for paging.
          */
-        void loadSortBook(String gender, String major, int type, int start);
+        void loadSortBook(String gender, String type, int start, int limit);
     }
 
     interface View extends BaseView {

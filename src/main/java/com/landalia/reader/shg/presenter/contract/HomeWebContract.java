@@ -15,10 +15,10 @@ import unnamed.BaseView;
 public interface HomeWebContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * When isClean is true the existing list is presumably replaced; start pages through the
-         * category given by cat.
+         * position is the tab's index: the first tab's list also updates the stored pops, and
+         * firstLoad tells them whether this is the page's first load.
          */
-        void loadBookList(String cat, int start, StoreTabTopBean storeTabTopBean, boolean isClean);
+        void loadBookList(String cat, int position, StoreTabTopBean storeTabTopBean, boolean firstLoad);
 
         /**
          * Result arrives through finishRefresh as a list of books.

@@ -32,18 +32,18 @@ public interface MineContract {
     }
 
     /**
-     * Every statistic arrives as a display string, despite the parameter being named date.
+     * Every statistic arrives as a display string.
      */
     interface View extends BaseView {
-        void onBookshelf(String date);
+        void onBookshelf(String text);
 
-        void onTotalRead(String date);
+        void onTotalRead(String text);
 
-        void onGold(String date);
+        void onGold(String text);
 
-        void onUsedTime(String date);
+        void onUsedTime(String text);
 
-        void onTodayRead(String date);
+        void onTodayRead(String text);
 
         void isLogin(boolean isLogin);
 
