@@ -407,7 +407,7 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
         // Tapping the add-item switches the main activity to tab 0 and returns null, so no book is
         // opened.
         if ("添加新书".equals(item.getName())) {
-            ((MainActivity) getActivity()).setTabIndex(0);
+            ((MainActivity) getActivity()).setTabIndex(MainActivity.TAB_MAIN);
             item = null;
         }
         return item;

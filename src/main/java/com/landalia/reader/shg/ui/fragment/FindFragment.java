@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -99,7 +100,7 @@ public class FindFragment extends BaseLazyFragment implements SimpleTabAdapter.T
     public void initData() {
         // The adapter reads the list filled in readArguments, so readArguments must run before
         // initData.
-        mViewPager.setAdapter(new SimpleTabAdapter(getChildFragmentManager(), 1, this));
+        mViewPager.setAdapter(new SimpleTabAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, this));
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.setTabIndicatorFullWidth(false);
 
@@ -217,7 +218,7 @@ public class FindFragment extends BaseLazyFragment implements SimpleTabAdapter.T
             // The category entry leaves this screen and opens main tab 2 instead of posting a rank
             // event.
             if(v.getId() == R.id.f_cat) {
-                MainActivity.startMainActivityTab(getActivity(), 2);
+                MainActivity.startMainActivityTab(getActivity(), MainActivity.TAB_CATEGORY);
                 getActivity().finish();
             } else {
                 postSearchEvent(getSelectedText());

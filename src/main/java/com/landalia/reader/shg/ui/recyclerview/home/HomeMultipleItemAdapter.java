@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
 import com.landalia.reader.shg.ui.activity.FindActivity;
+import com.landalia.reader.shg.ui.activity.MainActivity;
 import com.landalia.reader.shg.ui.base.BaseMainActivity;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class HomeMultipleItemAdapter extends MultipleItemRvAdapter<HomeListItem,
             // throws ClassCastException before the null check is reached.
             BaseMainActivity mainActivity = (BaseMainActivity) mContext;
             if (mainActivity != null) {
-                mainActivity.setTabIndex(2);
+                mainActivity.setTabIndex(MainActivity.TAB_CATEGORY);
             }
         } else if ("bookTop".equals(item.item.getStyleName())) {
             FindActivity.startActivity(mContext);

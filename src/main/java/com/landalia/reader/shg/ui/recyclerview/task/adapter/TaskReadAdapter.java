@@ -124,7 +124,7 @@ public class TaskReadAdapter extends BaseDelegateAdapter<MissionsBean, BaseViewH
             tv_todo.setOnClickListener(v -> {
                 Intent intent = new Intent(context, MainActivity.class);
                 // Extra tells MainActivity which tab to select, here index 1.
-                intent.putExtra("TAB_INDEX", 1);// 选中1.
+                intent.putExtra(MainActivity.TAB_INDEX, MainActivity.TAB_BOOK_SHELF);
                 UiHelper.CheckLoginToStartActivity(context, intent);
             });
         } else {
