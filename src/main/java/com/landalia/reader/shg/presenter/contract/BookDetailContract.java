@@ -18,10 +18,7 @@ public interface BookDetailContract {
         void refreshBookDetail(String bookId);
         void addBookScore(String bookId, float score);
 
-        /**
-         * The parameter named filter is an int whose values this contract does not define.
-         */
-        void loadCommentList(String bookId, int filter);
+        void loadCommentList(String bookId, int page);
 
         void commitComment(String bookId, String content);
 
@@ -37,10 +34,9 @@ public interface BookDetailContract {
         void finishRefresh(BookDetailBean bookDetailBean);
         void finishRecommendBookList(List<CollBookBean> books);
         /**
-         * Total is passed beside the list, so it can exceed the size of data when comments are
-         * paged.
+         * page is the one given to loadCommentList; page 0 starts the list again.
          */
-        void onCommentList(List<CommentContentBean> data, int total);
+        void onCommentList(List<CommentContentBean> data, int page);
         void onCommentListError(String message);
         void onCommitComment();
         void onError(String message);

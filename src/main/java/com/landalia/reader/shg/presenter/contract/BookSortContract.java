@@ -17,11 +17,7 @@ public interface BookSortContract {
 
         void refreshSortBean();
 
-        /**
-         * Takes a free-form key and value pair; the keys it accepts are not listed in this
-         * contract.
-         */
-        void fetchByKey(String key, String value);
+        void fetchByKey(String sortType, String gender);
     }
 
     interface View extends BaseView {

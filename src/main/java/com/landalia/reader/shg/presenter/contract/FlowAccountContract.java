@@ -8,14 +8,11 @@ import unnamed.BasePresenter;
 import unnamed.BaseView;
 
 /**
- * Contract for account flow records, filtered by an int type.
+ * Contract for account flow records, loaded a page at a time.
  */
 public interface FlowAccountContract {
     interface Presenter extends BasePresenter<View> {
-        /**
-         * The values of type are not defined in this contract.
-         */
-        void flowAccount(int type);
+        void flowAccount(int page);
     }
 
     interface View extends BaseView {

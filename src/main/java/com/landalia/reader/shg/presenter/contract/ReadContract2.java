@@ -9,24 +9,24 @@ import unnamed.BasePresenter;
 import unnamed.BaseView;
 
 /**
- * A second reading contract that loads chapter info keyed by key.
+ * A second reading contract that loads chapter info by book id.
  */
 public interface ReadContract2 {
     interface Presenter extends BasePresenter<View> {
         void loadChapters(String bookId);
         /**
-         * Loads the chapter at currentChapter plus futureCount following chapters, presumably to
-         * prefetch.
+         * Loads the chapter at chapterIndex and caches the two chapters on each side of it; status
+         * comes back with the result in onChapterInfo.
          */
-        void loadChapterInfo(String key, List<BookChapterBean> chapters, int currentChapter, int futureCount);
-        void loadChapterInfoList(String key, List<BookChapterBean> chapters);
+        void loadChapterInfo(String bookId, List<BookChapterBean> chapters, int chapterIndex, int status);
+        void loadChapterInfoList(String bookId, List<BookChapterBean> chapters);
     }
 
     interface View extends BaseView {
         void onChapters(List<BookChapterBean> chapters);
         /**
-         * The chapter index comes back with the info, because results may arrive out of order.
+         * status is the one given to loadChapterInfo, telling which load the result answers.
          */
-        void onChapterInfo(ChapterInfoBean chapterInfo, int chapter);
+        void onChapterInfo(ChapterInfoBean chapterInfo, int status);
     }
 }

@@ -13,15 +13,14 @@ public interface TaskCenterContract {
         void getProfileMine();
 
         /**
-         * The gold amount is passed back in onCheckIn, along with a position that this method does
-         * not take.
+         * Signs in for date; type comes back in onCheckIn with the gold earned.
          */
-        void checkIn(String bookshelf, int gold, String taskId);
+        void checkIn(String date, int type, String source);
     }
 
     interface View extends BaseView {
         void onProfileMine(ProfileMineBean.DataBean data);
 
-        void onCheckIn(boolean success, int gold, int position);
+        void onCheckIn(boolean success, int type, int gold);
     }
 }
