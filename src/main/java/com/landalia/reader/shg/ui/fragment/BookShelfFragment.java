@@ -407,7 +407,7 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
         // Tapping the add-item switches the main activity to tab 0 and returns null, so no book is
         // opened.
         if ("添加新书".equals(item.getName())) {
-            ((MainActivity) getActivity()).setTabIndex(0);
+            ((MainActivity) getActivity()).setTabIndex(MainActivity.TAB_MAIN);
             item = null;
         }
         return item;
@@ -465,7 +465,7 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
                         new AlertDialog.Builder(getContext())
                                 .setTitle("您的任务正在加载")
                                 .setMessage("先请暂停任务再进行删除")
-                                .setPositiveButton("确定", (dialog1, which) -> dialog1.dismiss())
+                                .setPositiveButton("确定", (dialog, which) -> dialog.dismiss())
                                 .create().show();
                     }
                 }));
@@ -570,8 +570,7 @@ public class BookShelfFragment extends BaseLazyMVPFragment<BookShelfContract.Pre
             // An out-of-range chapter index or missing chapters throws and ends in the catch,
             // returning null like a missing record.
             BookChapterBean chapterBean = collBookBean.getBookChapters().get(index);
-            String chaperter = "阅读到:" + chapterBean.getTitle();
-            return chaperter;
+            return "阅读到:" + chapterBean.getTitle();
         } catch (Throwable e) {
             return null;
         }

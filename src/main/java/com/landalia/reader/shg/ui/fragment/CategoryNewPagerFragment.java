@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.BookDetailBean;
 import com.landalia.reader.shg.model.bean.SortBookRequestBean;
@@ -35,7 +34,6 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.BookCategoryPresenter;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Category list screen for one gender: four filter tab rows plus a rank tab row drive paged book
@@ -167,7 +165,7 @@ public class CategoryNewPagerFragment extends BaseMVPFragment<BookCategoryContra
         super.initWidget(savedInstanceState);
         mRefreshLayout.setRefreshFooter(new BallPulseFooter(getContext()));
         mRefreshLayout.setEnableRefresh(false);
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> loadBooks());
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadBooks());
 
         setupRecyclerView();
 
@@ -179,7 +177,7 @@ public class CategoryNewPagerFragment extends BaseMVPFragment<BookCategoryContra
     public final void setupRecyclerView() {
         categoryAdapter = new BookCategoryAdapter2(null);
         // The first three items share a row; every later item spans the full width
-        categoryAdapter.a((manager, position) -> {
+        categoryAdapter.setSpanSizeLookup((manager, position) -> {
             return position < 3 ? 1 : 3;
         });
 
@@ -322,7 +320,7 @@ public class CategoryNewPagerFragment extends BaseMVPFragment<BookCategoryContra
     @Override
     public void initClick() {
         super.initClick();
-        categoryAdapter.a((BaseQuickAdapter.g) (adapter, view, position) -> {
+        categoryAdapter.setOnItemClickListener((adapter, view, position) -> {
             BookDetailBean book = categoryAdapter.getItem(position);
             if (book != null) {
                 // Looked up again by position even though book already holds the item.
@@ -491,7 +489,7 @@ public class CategoryNewPagerFragment extends BaseMVPFragment<BookCategoryContra
             // added, without advancing pageIndex.
             if (result == null || result.isEmpty()) {
                 mRefreshLayout.setEnableLoadMore(false);
-                categoryAdapter.c((getBottomView()));
+                categoryAdapter.c(getBottomView());
             } else {
                 categoryAdapter.a(result);
                 pageIndex++;

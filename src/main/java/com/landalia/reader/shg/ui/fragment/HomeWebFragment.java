@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.CollBookBean;
 import com.landalia.reader.shg.model.bean.StoreTabTopBean;
@@ -35,7 +34,6 @@ import unnamed.PopManager;
 import unnamed.ScrollStateEvent;
 import unnamed.ToastUtil;
 import com.bumptech.glide.Glide;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One page per home tab. Loads its book list through the presenter and posts scroll state on the
@@ -98,7 +96,7 @@ public class HomeWebFragment extends BaseLazyMVPFragment<HomeWebContract.Present
     super.initView(savedInstanceState);
     mRefreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
     mRefreshLayout.setRefreshFooter(new BallPulseFooter(getContext()));
-    mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadData(false));
+    mRefreshLayout.setOnRefreshListener(refreshLayout -> loadData(false));
     // 60 columns divide evenly by 2, 3, 4, 5 and 6. For example, three items per row take 20 spans
     // each.
     GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 60);
@@ -137,7 +135,7 @@ public class HomeWebFragment extends BaseLazyMVPFragment<HomeWebContract.Present
   @Override
   public void bindListeners() {
     super.bindListeners();
-    adapter.a((BaseQuickAdapter.f) (adapter, view, pos) -> {
+    adapter.setOnItemChildClickListener((adapter, view, pos) -> {
       HomeListItem item = HomeWebFragment.this.adapter.getItem(pos);
       // A position that no longer maps to an item is ignored.
       if (item == null) {

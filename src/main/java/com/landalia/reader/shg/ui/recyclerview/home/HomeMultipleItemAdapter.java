@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
 import com.landalia.reader.shg.ui.activity.FindActivity;
+import com.landalia.reader.shg.ui.activity.MainActivity;
 import com.landalia.reader.shg.ui.base.BaseMainActivity;
 
 import java.util.List;
@@ -49,9 +50,9 @@ public class HomeMultipleItemAdapter extends MultipleItemRvAdapter<HomeListItem,
         } else if ("cat".equals(item.item.getStyleName())) {
             // The cast assumes the adapter's context is a BaseMainActivity; any other context
             // throws ClassCastException before the null check is reached.
-            BaseMainActivity findActivity = (BaseMainActivity) mContext;
-            if (findActivity != null) {
-                findActivity.setTabIndex(2);
+            BaseMainActivity mainActivity = (BaseMainActivity) mContext;
+            if (mainActivity != null) {
+                mainActivity.setTabIndex(MainActivity.TAB_CATEGORY);
             }
         } else if ("bookTop".equals(item.item.getStyleName())) {
             FindActivity.startActivity(mContext);
