@@ -8,6 +8,8 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
+import com.landalia.reader.shg.R;
+
 public class DialogListController implements BookListView, AdapterView.OnItemClickListener {
 
     public ListView listView;
@@ -49,9 +51,9 @@ public class DialogListController implements BookListView, AdapterView.OnItemCli
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        View root = inflater.inflate(DialogLayoutRes.dialog_list, container, false);
-        root.findViewById(DialogViewIds.dialogplus_outmost_container).setBackgroundResource(backgroundRes);
-        listView = root.findViewById(DialogViewIds.dialogplus_list);
+        View root = inflater.inflate(R.layout.dialog_list, container, false);
+        root.findViewById(R.id.dialogplus_outmost_container).setBackgroundResource(backgroundRes);
+        listView = root.findViewById(R.id.dialogplus_list);
         listView.setOnItemClickListener(this);
         listView.setOnKeyListener(new View.OnKeyListener() {
             @Override
