@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.BaseAnimation;
+import unnamed.LoadMoreView;
 import unnamed.LoadMoreViewProvider;
 
 /**
@@ -34,7 +34,7 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
     private static final int FOOTER_VIEW = 0x10000333;
     private static final int LOADING_VIEW = 0x10000222;
 
-    /** Load-more states of BaseAnimation: idle, loading, failed, ended. */
+    /** Load-more states of LoadMoreView: idle, loading, failed, ended. */
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
     private static final int STATUS_END = 4;
@@ -53,7 +53,7 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
     f mOnItemChildClickListener;
     private SpanSizeLookup mSpanSizeLookup;
 
-    private final BaseAnimation mLoadMoreView = new LoadMoreViewProvider();
+    private final LoadMoreView mLoadMoreView = new LoadMoreViewProvider();
     private RequestLoadMoreListener mLoadMoreListener;
     private RecyclerView mLoadMoreRecyclerView;
     private boolean mNextLoadEnable;
@@ -127,7 +127,7 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
         if (mLoadMoreListener != null) {
             mNextLoadEnable = true;
             mLoading = false;
-            mLoadMoreView.setMode(STATUS_DEFAULT);
+            mLoadMoreView.setLoadMoreStatus(STATUS_DEFAULT);
         }
         notifyDataSetChanged();
     }
@@ -218,7 +218,7 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
         this.mLoadMoreRecyclerView = recyclerView;
         this.mNextLoadEnable = true;
         this.mLoading = false;
-        mLoadMoreView.setMode(STATUS_DEFAULT);
+        mLoadMoreView.setLoadMoreStatus(STATUS_DEFAULT);
     }
 
     /**
@@ -230,7 +230,7 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
         }
         mLoading = false;
         mNextLoadEnable = true;
-        mLoadMoreView.setMode(STATUS_DEFAULT);
+        mLoadMoreView.setLoadMoreStatus(STATUS_DEFAULT);
         notifyItemChanged(getLoadMorePosition());
     }
 
@@ -243,8 +243,8 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
         }
         mLoading = false;
         mNextLoadEnable = false;
-        mLoadMoreView.setEnabled(false);
-        mLoadMoreView.setMode(STATUS_END);
+        mLoadMoreView.setLoadMoreEndGone(false);
+        mLoadMoreView.setLoadMoreStatus(STATUS_END);
         notifyItemChanged(getLoadMorePosition());
     }
 
@@ -276,7 +276,7 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
         if (mLoadMoreListener == null || mData.isEmpty()) {
             return 0;
         }
-        return !mNextLoadEnable && mLoadMoreView.isEnabled() ? 0 : 1;
+        return !mNextLoadEnable && mLoadMoreView.isLoadEndGone() ? 0 : 1;
     }
 
     private int getLoadMorePosition() {
@@ -364,7 +364,7 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
         int viewType = holder.getItemViewType();
         if (viewType == LOADING_VIEW) {
             autoLoadMore();
-            mLoadMoreView.animate(holder);
+            mLoadMoreView.convert(holder);
         } else if (!isFixedViewType(viewType)) {
             if (mUpFetchEnable && !mUpFetching && position <= mStartUpFetchPosition && mUpFetchListener != null) {
                 mUpFetchListener.onUpFetch();
@@ -374,10 +374,10 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
     }
 
     private void autoLoadMore() {
-        if (mLoadMoreView.getMode() != STATUS_DEFAULT) {
+        if (mLoadMoreView.getLoadMoreStatus() != STATUS_DEFAULT) {
             return;
         }
-        mLoadMoreView.setMode(STATUS_LOADING);
+        mLoadMoreView.setLoadMoreStatus(STATUS_LOADING);
         if (!mLoading) {
             mLoading = true;
             if (mLoadMoreRecyclerView != null) {
