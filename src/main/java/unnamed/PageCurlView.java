@@ -16,7 +16,7 @@ import android.view.View;
 /**
  * 仿真翻页效果
  */
-public class PageCurlView extends BasePageView {
+public class PageCurlView extends HorizonPageAnim {
     public int cornerX = 1;
     public int cornerY = 1;
     public Path pagePath;

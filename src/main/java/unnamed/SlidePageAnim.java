@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Both pages slide side by side.
  */
-public class SlidePageAnim extends BasePageView {
+public class SlidePageAnim extends HorizonPageAnim {
 
     public SlidePageAnim(int viewWidth, int viewHeight, View view, PageAnimation.Listener listener) {
         super(viewWidth, viewHeight, view, listener);

@@ -13,13 +13,13 @@ import android.widget.FrameLayout;
 import com.landalia.reader.shg.App;
 import com.landalia.reader.shg.model.bean.CollBookBean;
 
-import unnamed.BasePageView;
-import unnamed.BitmapPage;
 import unnamed.CoverPageAnim;
 import unnamed.DimenUtil;
+import unnamed.HorizonPageAnim;
 import unnamed.LocalPageLoader;
 import unnamed.LocalPageLoader2;
 import unnamed.LogUtils;
+import unnamed.NonePageAnim;
 import unnamed.PageAnimation;
 import unnamed.PageLoader2;
 import unnamed.PageCurlView;
@@ -245,8 +245,8 @@ public class PageView extends FrameLayout {
      */
     public void refreshPage() {
         if (!sized) return;
-        if (pageAnim instanceof BasePageView) {
-            ((BasePageView) pageAnim).resetPage();
+        if (pageAnim instanceof HorizonPageAnim) {
+            ((HorizonPageAnim) pageAnim).resetPage();
         }
         pageLoader.drawPage(getCurrentBitmap(), false);
     }
@@ -369,7 +369,7 @@ public class PageView extends FrameLayout {
                         pageLoader.getMarginHeight(), this, animListener);
                 break;
             case NONE:
-                pageAnim = new BitmapPage(viewWidth, viewHeight, this, animListener);
+                pageAnim = new NonePageAnim(viewWidth, viewHeight, this, animListener);
                 break;
             default:
                 pageAnim = new CoverPageAnim(viewWidth, viewHeight, this, animListener);

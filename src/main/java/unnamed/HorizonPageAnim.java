@@ -10,7 +10,7 @@ import android.view.View;
  * nextBitmap the page turned to. When a turn ends, the page turned to becomes the current one,
  * unless the turn was cancelled (useCurrentBitmap).
  */
-public abstract class BasePageView extends PageAnimation {
+public abstract class HorizonPageAnim extends PageAnimation {
     public static final int ANIM_DURATION = 400;
 
     /**
@@ -20,7 +20,7 @@ public abstract class BasePageView extends PageAnimation {
     public boolean moved = false;
     public boolean noPage = false;
 
-    public BasePageView(int viewWidth, int viewHeight, View view, PageAnimation.Listener listener) {
+    public HorizonPageAnim(int viewWidth, int viewHeight, View view, PageAnimation.Listener listener) {
         super(viewWidth, viewHeight, view, listener);
     }
 

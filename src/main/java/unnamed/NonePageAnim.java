@@ -7,8 +7,8 @@ import android.view.View;
  * A page with no animation. startAnimation does nothing, and both still and moving frames draw
  * whichever bitmap useCurrentBitmap selects at the origin.
  */
-public class BitmapPage extends BasePageView {
-    public BitmapPage(int viewWidth, int viewHeight, View view, PageAnimation.Listener listener) {
+public class NonePageAnim extends HorizonPageAnim {
+    public NonePageAnim(int viewWidth, int viewHeight, View view, PageAnimation.Listener listener) {
         super(viewWidth, viewHeight, view, listener);
     }
 
