@@ -23,7 +23,7 @@ public class ChapterStartProvider extends BaseAdAdapter2 {
 
     @Override
     public void convert(BaseViewHolder helper, TxtPage item, int position) {
-        PageView2 pageView2 = (PageView2) helper.a(R.id.view_page);
+        PageView2 pageView2 = helper.getView(R.id.view_page);
         // Both the loader and the page are reassigned on every convert call.
         pageView2.setPageLoader(pageLoader);
         pageView2.setTxtPage(item);

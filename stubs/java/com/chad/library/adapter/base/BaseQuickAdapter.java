@@ -39,9 +39,8 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
     private static final int STATUS_LOADING = 2;
     private static final int STATUS_END = 4;
 
-    /** The context of the list, known once the first row is created; w is the same context. */
+    /** The context of the list, known once the first row is created. */
     public Context mContext;
-    public Context w;
 
     public List<T> mData;
     private final int mLayoutResId;
@@ -316,7 +315,7 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
     @NonNull
     @Override
     public V onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        mContext = w = parent.getContext();
+        mContext = parent.getContext();
         switch (viewType) {
             case EMPTY_VIEW:
                 return createBaseViewHolder(mEmptyLayout);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stands in for BRVAH 2.x's BaseViewHolder (not served at this version), with the members as the
- * app calls them: a(int) finds a view, a(int, boolean) shows or removes it, b(int, boolean) shows
+ * app calls them: a(int, boolean) shows or removes a view, b(int, boolean) shows
  * or hides it keeping its space, a(int[]) routes the views' clicks to the adapter's child-click
  * listener, a(int, CharSequence) sets a text, a(int, int) a background resource.
  */
@@ -34,10 +34,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             views.put(viewId, view);
         }
         return (T) view;
-    }
-
-    public View a(int viewId) {
-        return getView(viewId);
     }
 
     public BaseViewHolder setText(int viewId, CharSequence value) {

@@ -11,14 +11,12 @@ import java.util.List;
 
 /**
  * Stands in for BRVAH 2.x's MultipleItemRvAdapter (not served at this version): rows are drawn by
- * the provider registered for their view type. One-letter members as the app calls them: L is
- * mProviderDelegate, v() is finishInitialize(), w() is registerItemProvider() and a(T) is
- * getViewType(T); a subclass overrides one name of each pair.
+ * the provider registered for their view type; a subclass registers its providers in
+ * registerItemProvider() and names each row's type in getViewType(T).
  */
 public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends BaseQuickAdapter<T, V> {
 
     public final ProviderDelegate mProviderDelegate = new ProviderDelegate();
-    public final ProviderDelegate L = mProviderDelegate;
 
     public MultipleItemRvAdapter(List<T> data) {
         super(data);
@@ -31,24 +29,9 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
         registerItemProvider();
     }
 
-    public void v() {
-        finishInitialize();
-    }
+    public abstract void registerItemProvider();
 
-    public void registerItemProvider() {
-        w();
-    }
-
-    public void w() {
-    }
-
-    public int getViewType(T item) {
-        return a(item);
-    }
-
-    public int a(T item) {
-        return 0;
-    }
+    public abstract int getViewType(T item);
 
     @Override
     int getDefItemViewType(int position) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Stands in for BRVAH 2.x's ProviderDelegate (not served at this version): the providers of a
- * MultipleItemRvAdapter by view type. a(provider) is registerProvider.
+ * MultipleItemRvAdapter by view type.
  */
 public class ProviderDelegate {
 
@@ -14,10 +14,6 @@ public class ProviderDelegate {
 
     public void registerProvider(BaseItemProvider provider) {
         providers.put(provider.getItemType(), provider);
-    }
-
-    public void a(BaseItemProvider provider) {
-        registerProvider(provider);
     }
 
     public SparseArray<BaseItemProvider> getItemProviders() {

@@ -38,25 +38,25 @@ public class ReadPageAdapter extends MultipleItemRvAdapter<TxtPage, BaseViewHold
     public ReadPageAdapter(PageLoader pageLoader) {
         super(null);
         this.pageLoader = pageLoader;
-        // v() presumably triggers w(), which registers the providers, so pageLoader must be
-        // assigned before this call.
-        v();
+        // finishInitialize() registers the providers, so pageLoader must be assigned before this
+        // call.
+        finishInitialize();
         screenWidth = DimenUtil.getScreenWidth(App.getAppContext());
         screenHeight = DimenUtil.getScreenHeight(App.getAppContext());
     }
 
     @Override
-    public void w() {
-        L.a(new ChapterStartProvider(pageLoader));
-        L.a(new ChapterTitleProvider(pageLoader));
-        L.a(new ChapterEndProvider(pageLoader));
-        L.a(new AdProvider(pageLoader));
-        L.a(new LoadingProvider(pageLoader));
-        L.a(new ErrorProvider(pageLoader));
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new ChapterStartProvider(pageLoader));
+        mProviderDelegate.registerProvider(new ChapterTitleProvider(pageLoader));
+        mProviderDelegate.registerProvider(new ChapterEndProvider(pageLoader));
+        mProviderDelegate.registerProvider(new AdProvider(pageLoader));
+        mProviderDelegate.registerProvider(new LoadingProvider(pageLoader));
+        mProviderDelegate.registerProvider(new ErrorProvider(pageLoader));
     }
 
     @Override
-    public int a(TxtPage item) {
+    public int getViewType(TxtPage item) {
         return item.getItemType();
     }
 
@@ -70,7 +70,7 @@ public class ReadPageAdapter extends MultipleItemRvAdapter<TxtPage, BaseViewHold
         // On recycle, ad views in view type -1 are removed from layout_ad so that a reused holder
         // does not show a stale ad.
         if (-1 == holder.getItemViewType()) {
-            FrameLayout layoutAd = (FrameLayout) holder.a(R.id.layout_ad);
+            FrameLayout layoutAd = holder.getView(R.id.layout_ad);
             if (layoutAd != null && layoutAd.getChildCount() > 0) {
                 layoutAd.removeAllViews();
                 LogUtils.log((Object) "TT_CHAPTER_END onViewRecycled");
@@ -84,7 +84,7 @@ public class ReadPageAdapter extends MultipleItemRvAdapter<TxtPage, BaseViewHold
         BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
         // A single detector is shared by all item views; it is created lazily on the first holder.
         if (gestureDetector == null) {
-            gestureDetector = new GestureDetectorCompat(w, new GestureListener());
+            gestureDetector = new GestureDetectorCompat(mContext, new GestureListener());
         }
         // Whatever the detector returns is the touch listener's result, so a handled tap consumes
         // the event for that item view.
