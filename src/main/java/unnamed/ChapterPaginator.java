@@ -26,55 +26,53 @@ public class ChapterPaginator {
      * Number of leading characters of str that fit into visibleWidth with the content paint.
      */
     public int measureFitChars(String str) {
-        PageLoader pageLoader = this.layout;
-        return pageLoader.textPaint.breakText(str, true, pageLoader.visibleWidth, null);
+        return layout.textPaint.breakText(str, true, layout.visibleWidth, null);
     }
 
     /**
      * Copies the current lines into a new page, so clearing the working list afterwards leaves the
-     * page intact. position is the new page's index in list.
+     * page intact. The new page's index is its position in pages.
      */
-    public final void addPage(List<TxtPage> list, List<String> list2, int i, int i2, String str, String str2, int i3) {
+    public final void addPage(List<TxtPage> pages, List<String> lines, int titleLines, int insertPosition, String title, String chapterId, int chapterIndex) {
         TxtPage txtPage = new TxtPage();
-        txtPage.pageIndex = list.size();
-        txtPage.title = str;
-        txtPage.lines = new ArrayList<>(list2);
-        txtPage.titleLines = i;
-        txtPage.insertPosition = i2;
-        txtPage.chapterIndex = i3;
-        list.add(txtPage);
+        txtPage.pageIndex = pages.size();
+        txtPage.title = title;
+        txtPage.lines = new ArrayList<>(lines);
+        txtPage.titleLines = titleLines;
+        txtPage.insertPosition = insertPosition;
+        txtPage.chapterIndex = chapterIndex;
+        pages.add(txtPage);
     }
 
     public int measureFitTitleChars(String str) {
-        PageLoader pageLoader = this.layout;
-        return pageLoader.titlePaint.breakText(str, true, pageLoader.visibleWidth, null);
+        return layout.titlePaint.breakText(str, true, layout.visibleWidth, null);
     }
 
     /**
-     * Builds the pages of chapter i. Chapter 0 gets a leading empty page marked -3. When inserts
-     * are enabled, a trailing empty page is marked -1 for even i and -2 for odd i.
+     * Builds the pages of chapter chapterIndex. Chapter 0 gets a leading empty page marked -3.
+     * When inserts are enabled, a trailing empty page is marked -1 for even chapterIndex and -2 for
+     * odd chapterIndex.
      */
-    public List<TxtPage> paginate(BookChapterBean bookChapterBean, BufferedReader bufferedReader, int i) {
-        if (i == 0) {
-            addPage(this.pages, this.lines, 0, -3, bookChapterBean.getTitle(), bookChapterBean.getChapterId(), i);
+    public List<TxtPage> paginate(BookChapterBean bookChapterBean, BufferedReader bufferedReader, int chapterIndex) {
+        if (chapterIndex == 0) {
+            addPage(this.pages, this.lines, 0, -3, bookChapterBean.getTitle(), bookChapterBean.getChapterId(), chapterIndex);
         }
-        PageLoader pageLoader = this.layout;
-        // f2 is the lowest allowed y. f3 is the running y: it starts at titleTop and restarts
+        // bottom is the lowest allowed y. y is the running y: it starts at titleTop and restarts
         // at contentTop on each new page.
-        float f2 = pageLoader.displayHeight - pageLoader.padding.bottom;
-        float f3 = pageLoader.titleTop;
+        float bottom = layout.displayHeight - layout.padding.bottom;
+        float y = layout.titleTop;
         String title = bookChapterBean.getTitle();
         while (title.length() > 0) {
             int fit = measureFitTitleChars(title);
-            String substring = title.substring(0, fit);
+            String titleLine = title.substring(0, fit);
             title = title.substring(fit);
-            if (!substring.equals("\n")) {
-                this.lines.add(substring);
+            if (!titleLine.equals("\n")) {
+                this.lines.add(titleLine);
                 this.pageLineCount++;
-                f3 += (float) (title.length() > 0 ? this.layout.titleInterval : this.layout.titleParagraphInterval);
+                y += title.length() > 0 ? this.layout.titleInterval : this.layout.titleParagraphInterval;
             }
         }
-        int i2 = 0;
+        int insertTop = 0;
         try {
             for (String line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine()) {
                 // All whitespace is removed, inner spaces included. The paragraph then gets a
@@ -84,47 +82,47 @@ public class ChapterPaginator {
                     String paragraph = TextConverter.convert("  " + compact + "\n");
                     while (paragraph.length() > 0) {
                         // Overflow is checked before taking the next line, so a page closes only
-                        // once y has passed the bottom. i2 is the y reserved for an insert on the
-                        // closing page, or 0.
-                        if (f3 > f2) {
-                            addPage(this.pages, this.lines, this.pageLineCount, i2, bookChapterBean.getTitle(), bookChapterBean.getChapterId(), i);
+                        // once y has passed the bottom. insertTop is the y reserved for an insert on
+                        // the closing page, or 0.
+                        if (y > bottom) {
+                            addPage(this.pages, this.lines, this.pageLineCount, insertTop, bookChapterBean.getTitle(), bookChapterBean.getChapterId(), chapterIndex);
                             this.lines.clear();
                             this.pageLineCount = 0;
-                            f3 = this.layout.contentTop;
+                            y = this.layout.contentTop;
                         } else {
-                            int a2 = measureFitChars(paragraph);
-                            String substring2 = paragraph.substring(0, a2);
-                            paragraph = paragraph.substring(a2);
-                            if (substring2.equals("\n")) {
+                            int fit = measureFitChars(paragraph);
+                            String textLine = paragraph.substring(0, fit);
+                            paragraph = paragraph.substring(fit);
+                            if (textLine.equals("\n")) {
                                 continue;
                             }
-                            this.lines.add(substring2);
-                            this.charCount += a2;
+                            this.lines.add(textLine);
+                            this.charCount += fit;
                             // every 500 characters an insert area is reserved when it still fits on the page
                             if (!this.layout.insertEnabled || this.charCount < 500) {
-                                f3 += (float) (substring2.endsWith("\n") ? this.layout.textParagraphInterval : this.layout.textInterval);
+                                y += textLine.endsWith("\n") ? this.layout.textParagraphInterval : this.layout.textInterval;
                                 continue;
                             }
-                            // i2 is the insert's top, and f4 the y below an insert of insertHeight
-                            // plus both margins. If it fits, y jumps past the insert and the count
-                            // restarts. If not, the count keeps growing and the next line tries
-                            // again.
-                            i2 = (int) (this.layout.padding.bottom + f3 + this.layout.insertMargin);
-                            float f4 = this.layout.insertHeight + i2 + this.layout.insertMargin - this.layout.padding.top;
-                            if (!(f4 > f2)) {
+                            // insertTop is the insert's top, and belowInsert the y below an insert
+                            // of insertHeight plus both margins. If it fits, y jumps past the insert
+                            // and the count restarts. If not, the count keeps growing and the next
+                            // line tries again.
+                            insertTop = (int) (this.layout.padding.bottom + y + this.layout.insertMargin);
+                            float belowInsert = this.layout.insertHeight + insertTop + this.layout.insertMargin - this.layout.padding.top;
+                            if (!(belowInsert > bottom)) {
                                 this.charCount = 0;
-                                f3 = f4;
+                                y = belowInsert;
                                 continue;
                             }
-                            f3 += (float) (substring2.endsWith("\n") ? this.layout.textParagraphInterval : this.layout.textInterval);
+                            y += textLine.endsWith("\n") ? this.layout.textParagraphInterval : this.layout.textInterval;
                         }
-                        i2 = 0;
+                        insertTop = 0;
                     }
                 }
             }
             // Emits the final, partly filled page, with the insert reserved on it, if any.
             if (this.lines.size() != 0) {
-                addPage(this.pages, this.lines, this.pageLineCount, i2, bookChapterBean.getTitle(), bookChapterBean.getChapterId(), i);
+                addPage(this.pages, this.lines, this.pageLineCount, insertTop, bookChapterBean.getTitle(), bookChapterBean.getChapterId(), chapterIndex);
                 this.lines.clear();
                 this.pageLineCount = 0;
             }
@@ -132,7 +130,7 @@ public class ChapterPaginator {
             LogUtils.logException(e);
         }
         if (this.layout.insertEnabled) {
-            addPage(this.pages, this.lines, 0, i % 2 == 0 ? -1 : -2, bookChapterBean.getTitle(), bookChapterBean.getChapterId(), i);
+            addPage(this.pages, this.lines, 0, chapterIndex % 2 == 0 ? -1 : -2, bookChapterBean.getTitle(), bookChapterBean.getChapterId(), chapterIndex);
         }
         return this.pages;
     }
