@@ -98,7 +98,7 @@ public abstract class AbstractSubscriber<T, R> implements Subscriber<T>, QueueSu
 
     /**
      * Calls the {@code queue}'s {@code requestFusion(int)} unless the requested
-     * mode contains the boundary flag (4).
+     * mode contains the boundary flag.
      *
      * @param mode the requested fusion mode
      * @return the established fusion mode, 0 if none
@@ -106,9 +106,9 @@ public abstract class AbstractSubscriber<T, R> implements Subscriber<T>, QueueSu
     @SuppressWarnings("unchecked")
     public final int transitiveBoundaryFusion(int mode) {
         QueueSubscription<T> qs = queue;
-        // Bit 4 is the boundary flag. When it is set, or the upstream is not a queue, fusion is
-        // refused and 0 is returned.
-        if (qs != null && (mode & 4) == 0) {
+        // When the boundary flag is set, or the upstream is not a queue, fusion is refused and 0 is
+        // returned.
+        if (qs != null && (mode & BOUNDARY) == 0) {
             int m = qs.requestFusion(mode);
             // A zero result leaves the earlier sourceMode in place.
             if (m != 0) {

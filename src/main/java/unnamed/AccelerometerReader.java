@@ -95,8 +95,7 @@ public final class AccelerometerReader implements SensorEventListener {
 			if (sensorManager != null) {
 				if (refCount == 0) {
 					Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-					// Rate 3 is SensorManager.SENSOR_DELAY_NORMAL.
-					if (sensorManager.registerListener(this, accelerometer, 3) == false)
+					if (sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL) == false)
 						return;
 				}
 				refCount++;

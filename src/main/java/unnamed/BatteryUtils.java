@@ -25,7 +25,6 @@ import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
@@ -35,10 +34,6 @@ import java.util.Properties;
  * failures and return "", 0 or null instead of throwing.
  */
 public class BatteryUtils {
-    static {
-        new ArrayList<>();
-    }
-
     /**
      * Returns the device id for one SIM slot. Per-slot sources are tried first, then the
      * device-wide id. Returns "" when nothing is found or any step fails.
@@ -170,11 +165,11 @@ public class BatteryUtils {
                 if (method2 != null) {
                     method2.setAccessible(true);
                     TelephonyManager telephonyManager2 = (TelephonyManager) method2.invoke(telephonyManager.getClass(), new Object[]{Integer.valueOf(0)});
-                    if (telephonyManager2 != null && telephonyManager2.getSimState() == 5) {
+                    if (telephonyManager2 != null && telephonyManager2.getSimState() == TelephonyManager.SIM_STATE_READY) {
                         return 0;
                     }
                     TelephonyManager telephonyManager3 = (TelephonyManager) method2.invoke(telephonyManager.getClass(), new Object[]{Integer.valueOf(1)});
-                    if (telephonyManager3 != null && telephonyManager3.getSimState() == 5) {
+                    if (telephonyManager3 != null && telephonyManager3.getSimState() == TelephonyManager.SIM_STATE_READY) {
                         return 1;
                     }
                 }
@@ -187,11 +182,11 @@ public class BatteryUtils {
                 if (method3 != null) {
                     method3.setAccessible(true);
                     Integer num3 = (Integer) method3.invoke(telephonyManager, new Object[]{Integer.valueOf(0)});
-                    if (num3 != null && num3.intValue() == 5) {
+                    if (num3 != null && num3.intValue() == TelephonyManager.SIM_STATE_READY) {
                         return 0;
                     }
                     Integer num4 = (Integer) method3.invoke(telephonyManager, new Object[]{Integer.valueOf(1)});
-                    if (num4 != null && num4.intValue() == 5) {
+                    if (num4 != null && num4.intValue() == TelephonyManager.SIM_STATE_READY) {
                         return 1;
                     }
                 }
@@ -244,11 +239,11 @@ public class BatteryUtils {
                     if (declaredMethod != null) {
                         declaredMethod.setAccessible(true);
                         TelephonyManager first = (TelephonyManager) declaredMethod.invoke(telephonyManager.getClass(), new Object[]{Integer.valueOf(0)});
-                        if (first != null && first.getSimState() == 5) {
+                        if (first != null && first.getSimState() == TelephonyManager.SIM_STATE_READY) {
                             i2 = 1;
                         }
                         TelephonyManager second = (TelephonyManager) declaredMethod.invoke(telephonyManager.getClass(), new Object[]{Integer.valueOf(1)});
-                        if (second != null && second.getSimState() == 5) {
+                        if (second != null && second.getSimState() == TelephonyManager.SIM_STATE_READY) {
                             i2++;
                         }
                     }
@@ -264,11 +259,11 @@ public class BatteryUtils {
                     if (declaredMethod2 != null) {
                         declaredMethod2.setAccessible(true);
                         Integer firstState = (Integer) declaredMethod2.invoke(telephonyManager, new Object[]{Integer.valueOf(0)});
-                        if (firstState != null && firstState.intValue() == 5) {
+                        if (firstState != null && firstState.intValue() == TelephonyManager.SIM_STATE_READY) {
                             i3 = 1;
                         }
                         Integer secondState = (Integer) declaredMethod2.invoke(telephonyManager, new Object[]{Integer.valueOf(1)});
-                        if (secondState != null && secondState.intValue() == 5) {
+                        if (secondState != null && secondState.intValue() == TelephonyManager.SIM_STATE_READY) {
                             i3++;
                         }
                     }
@@ -278,7 +273,7 @@ public class BatteryUtils {
                     return i3;
                 }
                 // The final fallback only sees the default SIM, so it can report at most 1.
-                if (telephonyManager.getSimState() == 5) {
+                if (telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY) {
                     i = 1;
                 }
             }
@@ -519,9 +514,8 @@ public class BatteryUtils {
         return Locale.getDefault().toString();
     }
     public static int getBatteryLevel() {
-        // Property 4 is BatteryManager.BATTERY_PROPERTY_CAPACITY, the remaining charge in percent.
-        // The application context is used, not a caller's.
-        return ((BatteryManager) App.getAppContext().getSystemService(Context.BATTERY_SERVICE)).getIntProperty(4);
+        // The remaining charge in percent, read through the application context, not a caller's.
+        return ((BatteryManager) App.getAppContext().getSystemService(Context.BATTERY_SERVICE)).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
     }
 
     public static String getDevice() {
@@ -575,7 +569,7 @@ public class BatteryUtils {
 
     /**
      * Returns the GSM cell id as decimal text. Returns "" without location permission, when the
-     * phone type is not 1 (PHONE_TYPE_GSM), or when the id is not positive or equals 65535.
+     * phone type is not PHONE_TYPE_GSM, or when the id is not positive or equals 65535.
      */
     @SuppressLint("MissingPermission")
     public static String getCellId(Context context) {
@@ -586,7 +580,7 @@ public class BatteryUtils {
             }
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
             CellLocation cellLocation = telephonyManager.getCellLocation();
-            if (telephonyManager.getPhoneType() != 1) {
+            if (telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_GSM) {
                 return "";
             } else if (cellLocation instanceof GsmCellLocation) {
                 int cid = ((GsmCellLocation) cellLocation).getCid();
