@@ -10,7 +10,7 @@ import com.landalia.reader.shg.widget.page2.PageView2;
 /**
  * A text page with a YLH ad between its lines. The page asks for an ad until it holds one.
  */
-public class AdProvider extends BaseAdAdapter2 {
+public class AdProvider extends ReadPageProvider {
 
     public AdProvider(PageLoader pageLoader) {
         super(pageLoader);

@@ -9,7 +9,7 @@ import com.landalia.reader.shg.R;
 /**
  * The TT chapter-end page: an express ad, with the "no ad" panel until one is rendered.
  */
-public class ChapterEndProvider extends BaseAdAdapter2 {
+public class ChapterEndProvider extends ReadPageProvider {
 
     public ChapterEndProvider(PageLoader pageLoader) {
         super(pageLoader);

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.widget.page2.PageView2;
 
-public class ChapterStartProvider extends BaseAdAdapter2 {
+public class ChapterStartProvider extends ReadPageProvider {
 
     public ChapterStartProvider(PageLoader pageLoader) {
         super(pageLoader);

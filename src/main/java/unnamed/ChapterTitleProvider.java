@@ -11,7 +11,7 @@ import com.landalia.reader.shg.ui.activity.TaskCenterActivity;
 import com.landalia.reader.shg.ui.activity.UiHelpers;
 import com.landalia.reader.shg.widget.page2.PageView2;
 
-public class ChapterTitleProvider extends BaseAdAdapter2 {
+public class ChapterTitleProvider extends ReadPageProvider {
     public ChapterTitleProvider(PageLoader pageLoader) {
         super(pageLoader);
     }

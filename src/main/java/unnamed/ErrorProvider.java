@@ -6,7 +6,7 @@ import com.landalia.reader.shg.R;
 /**
  * The YLH chapter-end page. While no ad could be had it shows the "no ad" panel in its place.
  */
-public class ErrorProvider extends BaseAdAdapter2 {
+public class ErrorProvider extends ReadPageProvider {
 
     public ErrorProvider(PageLoader pageLoader) {
         super(pageLoader);

@@ -8,7 +8,7 @@ import com.landalia.reader.shg.R;
 /**
  * The page before chapter one that opens the book: its name and author.
  */
-public class LoadingProvider extends BaseAdAdapter2 {
+public class LoadingProvider extends ReadPageProvider {
 
     public LoadingProvider(PageLoader pageLoader) {
         super(pageLoader);

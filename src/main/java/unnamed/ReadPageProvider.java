@@ -19,10 +19,10 @@ import java.util.List;
  * Base of the reader's page providers: each draws one item type of TxtPage with the paints and
  * ad loaders of the shared PageLoader.
  */
-public abstract class BaseAdAdapter2 extends BaseItemProvider<TxtPage, BaseViewHolder> {
+public abstract class ReadPageProvider extends BaseItemProvider<TxtPage, BaseViewHolder> {
     public PageLoader pageLoader;
 
-    public BaseAdAdapter2(PageLoader pageLoader) {
+    public ReadPageProvider(PageLoader pageLoader) {
         this.pageLoader = pageLoader;
     }
 
