@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Loads one page of the category filter (POST /bs/list) for the category and ranking screens.
  */
-public class BookCategoryPresenter extends BasePresenter2<BookCategoryContract.View>
+public class BookCategoryPresenter extends RxPresenter<BookCategoryContract.View>
         implements BookCategoryContract.Presenter {
 
     @Override

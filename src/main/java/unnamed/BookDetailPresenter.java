@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleTransformer;
 
-public class BookDetailPresenter extends BasePresenter2<BookDetailContract.View> implements BookDetailContract.Presenter {
+public class BookDetailPresenter extends RxPresenter<BookDetailContract.View> implements BookDetailContract.Presenter {
     public String bookId;
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
  * The report screen's presenter: the items a reader can tick for a chapter error or a complaint,
  * and sending the report to the server.
  */
-public class BookReportPresenter extends BasePresenter2<BookReportContract.View>
+public class BookReportPresenter extends RxPresenter<BookReportContract.View>
         implements BookReportContract.Presenter {
 
     @Override

@@ -16,7 +16,7 @@ import io.reactivex.Single;
  * database, the user's shelf and the main store list, up to four. The card shows their covers
  * and the app's link to the first one.
  */
-public class BookSharePresenter extends BasePresenter2<BookShareContract.View>
+public class BookSharePresenter extends RxPresenter<BookShareContract.View>
         implements BookShareContract.Presenter {
 
     public static final int MAX_BOOKS = 4;

@@ -23,7 +23,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.Single;
 
-public class BookShelfPresenter extends BasePresenter2<BookShelfContract.View>
+public class BookShelfPresenter extends RxPresenter<BookShelfContract.View>
         implements BookShelfContract.Presenter {
 
 

@@ -5,7 +5,7 @@ import com.landalia.reader.shg.presenter.contract.BookSortListContract;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class BookSortListPresenter extends BasePresenter2<BookSortListContract.View>
+public class BookSortListPresenter extends RxPresenter<BookSortListContract.View>
         implements BookSortListContract.Presenter {
 
     @Override

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * <p>desc：排行榜 Presenter
  */
-public class BookSortPresenter extends BasePresenter2<BookSortContract.View> implements BookSortContract.Presenter {
+public class BookSortPresenter extends RxPresenter<BookSortContract.View> implements BookSortContract.Presenter {
 
     @Override
     public void fetchByKey(String sortType, String mGender) {

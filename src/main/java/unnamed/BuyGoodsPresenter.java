@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * Buys goods for gold, then reads the orders back: the newest order is the one just bought, and
  * its ad-free time is added here.
  */
-public class BuyGoodsPresenter extends BasePresenter2<BuyGoodsContract.View> implements BuyGoodsContract.Presenter {
+public class BuyGoodsPresenter extends RxPresenter<BuyGoodsContract.View> implements BuyGoodsContract.Presenter {
 
     @Override
     public void buy(long id) {

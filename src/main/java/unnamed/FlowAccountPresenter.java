@@ -6,7 +6,7 @@ import com.landalia.reader.shg.presenter.contract.FlowAccountContract;
 /**
  * Loads the gold ledger a page of 30 lines at a time.
  */
-public class FlowAccountPresenter extends BasePresenter2<FlowAccountContract.View> implements FlowAccountContract.Presenter {
+public class FlowAccountPresenter extends RxPresenter<FlowAccountContract.View> implements FlowAccountContract.Presenter {
 
     @Override
     public void flowAccount(int page) {

@@ -6,7 +6,7 @@ import com.landalia.reader.shg.presenter.contract.GoldExchangeContract;
 /**
  * Loads what gold can buy, sorted into its kinds.
  */
-public class GoldExchangePresenter extends BasePresenter2<GoldExchangeContract.View> implements GoldExchangeContract.Presenter {
+public class GoldExchangePresenter extends RxPresenter<GoldExchangeContract.View> implements GoldExchangeContract.Presenter {
 
     @Override
     public void refreshGoods() {

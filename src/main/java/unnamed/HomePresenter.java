@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Presenter of the bookstore tabs: loads them from the server and keeps the list the view shows.
  */
-public class HomePresenter extends BasePresenter2<HomeContract.View> implements HomeContract.Presenter {
+public class HomePresenter extends RxPresenter<HomeContract.View> implements HomeContract.Presenter {
 
     public List<StoreTabBean> mTabs;
 

@@ -30,7 +30,7 @@ import io.reactivex.SingleObserver;
  * Presenter for the home page. Every request is registered with addDisposable, and every
  * result is reported through the contract view.
  */
-public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
+public class HomeWebPresenter extends RxPresenter<HomeWebContract.View>
     implements HomeWebContract.Presenter {
 
 

@@ -11,7 +11,7 @@ import io.reactivex.SingleOnSubscribe;
 /**
  * Loads the books of the local database for the reading history; the view keeps those in read.
  */
-public class InReadPresenter extends BasePresenter2<InReadContract.View>
+public class InReadPresenter extends RxPresenter<InReadContract.View>
         implements InReadContract.Presenter {
 
     @Override

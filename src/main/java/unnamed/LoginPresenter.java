@@ -10,7 +10,7 @@ import io.reactivex.Single;
 /**
  * Login screen requests: the SMS code, code login, WeChat login, registration and the user's gold.
  */
-public class LoginPresenter extends BasePresenter2<LoginContract.View> implements LoginContract.Presenter {
+public class LoginPresenter extends RxPresenter<LoginContract.View> implements LoginContract.Presenter {
 
     @Override
     public void userRegister(String mobile, String code, String agent, String password) {

@@ -14,7 +14,7 @@ import java.util.List;
  * The lucky draw's loads: the lottery calls of the server, the last read book of the shelf and a
  * list of recommended books from the home feed.
  */
-public class LuckyDrawPresenter extends BasePresenter2<LuckyDrawContract.View> implements LuckyDrawContract.Presenter {
+public class LuckyDrawPresenter extends RxPresenter<LuckyDrawContract.View> implements LuckyDrawContract.Presenter {
 
     @Override
     public void getLotteryConfig() {

@@ -17,7 +17,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.Single;
 
-public class MainPresenter extends BasePresenter2<MainContract.View> implements MainContract.Presenter  {
+public class MainPresenter extends RxPresenter<MainContract.View> implements MainContract.Presenter  {
 
     @Override
     public void update() {

@@ -11,7 +11,7 @@ import android.text.TextUtils;
  * The Mine tab: the signed-in state and user from UserSession, the shelf and reading time kept on
  * the device, and the gold and total reading time from /profile/mine.
  */
-public class MinePresenter extends BasePresenter2<MineContract.View> implements MineContract.Presenter {
+public class MinePresenter extends RxPresenter<MineContract.View> implements MineContract.Presenter {
 
     @Override
     public void start() {

@@ -14,7 +14,7 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 import io.reactivex.Single;
 
-public class ReadChapterPresenter extends BasePresenter2<ReadContract2.View>
+public class ReadChapterPresenter extends RxPresenter<ReadContract2.View>
         implements ReadContract2.Presenter {
     public static final String TAG = "sh";
     public Subscription subscription;

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Search: hot words, suggestions for what is typed, and result pages (which is the page number).
  */
-public class SearchPresenter extends BasePresenter2<SearchContract.View> implements SearchContract.Presenter {
+public class SearchPresenter extends RxPresenter<SearchContract.View> implements SearchContract.Presenter {
 
     @Override
     public void searchHotWord() {

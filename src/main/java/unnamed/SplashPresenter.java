@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
  * the feed of the first tab. Both answers may be cached for two minutes, so the home screen finds
  * them ready; failures are only logged.
  */
-public class SplashPresenter extends BasePresenter2<SplashContract.View> implements SplashContract.Presenter {
+public class SplashPresenter extends RxPresenter<SplashContract.View> implements SplashContract.Presenter {
 
     @Override
     public void getStoreTabs() {

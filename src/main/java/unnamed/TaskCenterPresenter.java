@@ -7,7 +7,7 @@ import com.landalia.reader.shg.presenter.contract.TaskCenterContract;
 import io.reactivex.SingleTransformer;
 import io.reactivex.functions.Consumer;
 
-public class TaskCenterPresenter extends BasePresenter2<TaskCenterContract.View> implements TaskCenterContract.Presenter {
+public class TaskCenterPresenter extends RxPresenter<TaskCenterContract.View> implements TaskCenterContract.Presenter {
 
     @Override
     public void checkIn(String userId, int userGradeId, String ts_sign) {

@@ -7,7 +7,7 @@ import com.landalia.reader.shg.presenter.contract.ActorContract;
 /**
  * Loads the signed-in user from the server and saves changes to it.
  */
-public class UpdateActorPresenter extends BasePresenter2<ActorContract.View> implements ActorContract.Presenter {
+public class UpdateActorPresenter extends RxPresenter<ActorContract.View> implements ActorContract.Presenter {
 
     @Override
     public void loadActor() {

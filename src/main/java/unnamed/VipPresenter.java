@@ -8,7 +8,7 @@ import com.landalia.reader.shg.presenter.contract.VipContract;
 /**
  * Creates the pay server's order for a VIP period, then asks it whether the order was paid.
  */
-public class VipPresenter extends BasePresenter2<VipContract.View> implements VipContract.Presenter {
+public class VipPresenter extends RxPresenter<VipContract.View> implements VipContract.Presenter {
 
     /**
      * The user id, the VIP period's name and its price in fen.

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
  * Presenter base: holds the attached view and the requests started for it, which are disposed
  * when the view detaches.
  */
-public class BasePresenter2<T extends BaseView> implements BasePresenter<T> {
+public class RxPresenter<T extends BaseView> implements BasePresenter<T> {
 
     public T mView;
     public CompositeDisposable mDisposable;
