@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.bumptech.glide.load.MultiTransformation;
 
-public class BookDetailHolder extends BaseViewHolder2<BookDetailBean> {
+public class BookDetailHolder extends BaseItemHolder<BookDetailBean> {
 
     public ImageView coverView;
 

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * 每个书籍的Holder
  */
-public class BookItemHolder extends BaseViewHolder2<BookDetailBean> {
+public class BookItemHolder extends BaseItemHolder<BookDetailBean> {
 
     public ImageView iconView;
     public TextView nameView;

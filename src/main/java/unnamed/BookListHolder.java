@@ -14,7 +14,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 /**
  * One book row: cover, name, brief and author.
  */
-public class BookListHolder extends BaseViewHolder2<CollBookBean> {
+public class BookListHolder extends BaseItemHolder<CollBookBean> {
     public ImageView coverView;
     public TextView nameView;
     public TextView briefView;

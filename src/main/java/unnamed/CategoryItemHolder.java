@@ -17,7 +17,7 @@ import com.bumptech.glide.load.MultiTransformation;
 /**
  * Grid cell for one book category: a title, three stacked covers, and a short tag line.
  */
-public class CategoryItemHolder extends BaseViewHolder2<String> {
+public class CategoryItemHolder extends BaseItemHolder<String> {
 
     public boolean maleTheme;
     public TextView titleView;

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.BookChapterBean;
 
-public class ChapterHolder extends BaseViewHolder2<BookChapterBean> {
+public class ChapterHolder extends BaseItemHolder<BookChapterBean> {
 
     public TextView titleView;
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.bumptech.glide.load.MultiTransformation;
 
-public class CollBookItemHolder extends BaseViewHolder2<CollBookBean> {
+public class CollBookItemHolder extends BaseItemHolder<CollBookBean> {
     public TextView name;
     public TextView chapter;
     public ImageView cover;

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.bumptech.glide.load.MultiTransformation;
 
-public class CollBookViewHolder extends BaseViewHolder2<CollBookBean> {
+public class CollBookViewHolder extends BaseItemHolder<CollBookBean> {
 
     public ImageView coverView;
     public TextView nameView;

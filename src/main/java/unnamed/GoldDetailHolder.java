@@ -11,7 +11,7 @@ import com.landalia.reader.shg.model.bean.FlowAccountBean;
  * One line of the gold ledger: what it was for, when, the change (green when gained) and the
  * balance after it.
  */
-public class GoldDetailHolder extends BaseViewHolder2<FlowAccountBean.DataBean> {
+public class GoldDetailHolder extends BaseItemHolder<FlowAccountBean.DataBean> {
     public TextView mTvRemarks;
     public TextView mTvTime;
     public TextView mTvDelta;

@@ -10,7 +10,7 @@ import com.landalia.reader.shg.model.bean.packages.GoodsPackage;
 /**
  * One goods cell: its name and price in gold, framed in red when it is the selected one.
  */
-public class GoodsHolder extends BaseViewHolder2<GoodsPackage.DataBean> {
+public class GoodsHolder extends BaseItemHolder<GoodsPackage.DataBean> {
     public TextView mTvName;
     public TextView mTvCoins;
 

@@ -7,7 +7,7 @@ import com.landalia.reader.shg.R;
 /**
  * One word row: a suggestion while typing, or a past search.
  */
-public class KeyWordHolder extends BaseViewHolder2<String> {
+public class KeyWordHolder extends BaseItemHolder<String> {
     public TextView keyWordView;
 
     @Override

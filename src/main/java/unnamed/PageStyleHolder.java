@@ -9,7 +9,7 @@ import com.landalia.reader.shg.R;
 /**
  * One background swatch of the reader's style picker.
  */
-public class PageStyleHolder extends BaseViewHolder2<Drawable> {
+public class PageStyleHolder extends BaseItemHolder<Drawable> {
     public View bgView;
     public ImageView checkedView;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.PayBean;
 
-public class PayViewHolder extends BaseViewHolder2<PayBean> {
+public class PayViewHolder extends BaseItemHolder<PayBean> {
     public TextView currentPriceView;
     public TextView nameView;
     public TextView originalPriceView;

@@ -7,7 +7,7 @@ import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.ReportItemBean;
 import com.coorchice.library.SuperTextView;
 
-public class ReportItemHolder extends BaseViewHolder2<ReportItemBean> {
+public class ReportItemHolder extends BaseItemHolder<ReportItemBean> {
 
     public SuperTextView textView;
     /**

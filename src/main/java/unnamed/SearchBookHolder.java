@@ -5,7 +5,7 @@ import com.landalia.reader.shg.model.bean.packages.SearchBookPackage;
 /**
  * One search result: the row of its book, as BookListHolder shows it.
  */
-public class SearchBookHolder extends BaseViewHolder2<SearchBookPackage> {
+public class SearchBookHolder extends BaseItemHolder<SearchBookPackage> {
     public BookListHolder bookHolder = new BookListHolder();
 
     @Override

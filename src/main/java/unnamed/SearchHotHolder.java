@@ -8,7 +8,7 @@ import com.landalia.reader.shg.model.bean.SearchHotBean;
 /**
  * One hot search word of the search screen.
  */
-public class SearchHotHolder extends BaseViewHolder2<SearchHotBean> {
+public class SearchHotHolder extends BaseItemHolder<SearchHotBean> {
     public TextView wordView;
 
     @Override

@@ -10,7 +10,7 @@ import com.landalia.reader.shg.model.bean.SortBookBean;
 /**
  * One book row of a sub-category list: cover, name, brief, author and keywords.
  */
-public class SortBookHolder extends BaseViewHolder2<SortBookBean> {
+public class SortBookHolder extends BaseItemHolder<SortBookBean> {
     public ImageView iconView;
     public TextView nameView;
     public TextView briefView;

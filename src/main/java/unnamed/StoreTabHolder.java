@@ -8,7 +8,7 @@ import com.landalia.reader.shg.model.bean.StoreTabBean;
 /**
  * One row of the channel list: the tab's shown name.
  */
-public class StoreTabHolder extends BaseViewHolder2<StoreTabBean> {
+public class StoreTabHolder extends BaseItemHolder<StoreTabBean> {
     public TextView mTvName;
 
     @Override

@@ -14,7 +14,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 /**
  * One of the first three books of a category ranking: cover with its rank mark, name and score.
  */
-public class TopBookHolder extends BaseViewHolder2<BookDetailBean> {
+public class TopBookHolder extends BaseItemHolder<BookDetailBean> {
     public ImageView coverView;
     public ImageView rankView;
     public TextView nameView;

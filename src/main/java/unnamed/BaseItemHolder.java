@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * A row delegate built on a layout: createItemView inflates getLayoutId() into the parent, and
  * the subclass looks up its views in initView and fills them in onBind.
  */
-public abstract class BaseViewHolder2<T> implements ItemViewDelegate<T> {
+public abstract class BaseItemHolder<T> implements ItemViewDelegate<T> {
     public View view;
     public Context context;
 
