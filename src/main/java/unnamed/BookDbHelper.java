@@ -79,7 +79,7 @@ public class BookDbHelper {
         return Single.create(new SingleOnSubscribe<List<BookChapterBean>>() {
             @Override
             public void subscribe(SingleEmitter<List<BookChapterBean>> emitter) throws Exception {
-                QueryBuilder<BookChapterBean> q = BookDbHelper.this.daoSession.getBookChapterBeanDao().queryBuilder();
+                QueryBuilder<BookChapterBean> q = daoSession.getBookChapterBeanDao().queryBuilder();
                 q.where(BookChapterBeanDao.Properties.BookId.eq(bookId));
                 emitter.onSuccess(q.list());
             }
@@ -169,10 +169,10 @@ public class BookDbHelper {
         return Single.create(new SingleOnSubscribe<EmptyResult>() {
             @Override
             public void subscribe(SingleEmitter<EmptyResult> emitter) throws Exception {
-                BookDbHelper.this.deleteBookFile(collBook.getBookId());
-                BookDbHelper.this.deleteDownloadTasks(collBook.getBookId());
-                BookDbHelper.this.deleteBookChapters(collBook.getBookId());
-                BookDbHelper.this.collBookDao.delete(collBook);
+                deleteBookFile(collBook.getBookId());
+                deleteDownloadTasks(collBook.getBookId());
+                deleteBookChapters(collBook.getBookId());
+                collBookDao.delete(collBook);
                 emitter.onSuccess(new EmptyResult());
             }
         });

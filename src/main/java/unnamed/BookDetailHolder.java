@@ -36,12 +36,12 @@ public class BookDetailHolder extends BaseItemHolder<BookDetailBean> {
     @Override
     public void initView() {
         // 获取控件实例
-        coverView = (ImageView) findViewById(R.id.iv_book_icon);
-        authorView = (TextView) findViewById(R.id.tv_book_author);
-        nameView = (TextView) findViewById(R.id.tv_book_name);
-        briefView = (TextView) findViewById(R.id.tv_book_brief);
-        scoreView = (TextView) findViewById(R.id.tv_book_score);
-        statusView = (SuperTextView) findViewById(R.id.tv_complete_status);
+        coverView = findViewById(R.id.iv_book_icon);
+        authorView = findViewById(R.id.tv_book_author);
+        nameView = findViewById(R.id.tv_book_name);
+        briefView = findViewById(R.id.tv_book_brief);
+        scoreView = findViewById(R.id.tv_book_score);
+        statusView = findViewById(R.id.tv_complete_status);
     }
 
     @Override

@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Random;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleTransformer;
@@ -33,7 +32,7 @@ public class BookDetailPresenter extends RxPresenter<BookDetailContract.View> im
     public final void loadRecommendBooks() {
         // Passes a random offset from 0 to 9 and a count of 5, so repeated refreshes can return
         // different recommendations.
-        addDisposable(RemoteRepository.getInstance().getRecommendBookList(bookId, "" + new Random().nextInt(10), "5").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List<CollBookBean>>) list -> {
+        addDisposable(RemoteRepository.getInstance().getRecommendBookList(bookId, "" + new Random().nextInt(10), "5").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             mView.finishRecommendBookList(list);
             LogUtils.info("");
         }, throwable -> LogUtils.error(throwable)));
@@ -41,7 +40,7 @@ public class BookDetailPresenter extends RxPresenter<BookDetailContract.View> im
 
     @Override
     public void addBookScore(String bookId, float score) {
-        addDisposable(RemoteRepository.getInstance().addBookScore(bookId, score).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<BaseBean>) baseBean -> {
+        addDisposable(RemoteRepository.getInstance().addBookScore(bookId, score).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseBean -> {
             LogUtils.info("addBookScore  " + baseBean);
         }, throwable -> LogUtils.error(throwable)));
     }
@@ -56,14 +55,14 @@ public class BookDetailPresenter extends RxPresenter<BookDetailContract.View> im
         LogUtils.info(sb.toString());
         // The remote collect call and the local chapter save run independently; a failed collect
         // does not stop the shelf save.
-        addDisposable(RemoteRepository.getInstance().addCollectBook(collBook.getBookId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<BaseBean>) baseBean -> {
+        addDisposable(RemoteRepository.getInstance().addCollectBook(collBook.getBookId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseBean -> {
             LogUtils.info("addCollectBook ==  " + baseBean);
         }, throwable -> LogUtils.error(throwable)));
         // The chapter request shows the waiting state on subscribe; on success the chapters are
         // stored without marking them updated and the book is saved locally.
-        addDisposable(RemoteRepository.getInstance().getBookChapters(collBook.getBookId()).subscribeOn(Schedulers.io()).doOnSubscribe((Consumer<Disposable>) handle -> {
+        addDisposable(RemoteRepository.getInstance().getBookChapters(collBook.getBookId()).subscribeOn(Schedulers.io()).doOnSubscribe(handle -> {
             mView.waitToBookShelf();
-        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List<BookChapterBean>>) bookChapters -> {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(bookChapters -> {
             collBook.setBookChapters(bookChapters, false);
             BookDbHelper.getInstance().saveBookChaptersAsync(bookChapters);
             BookDbHelper.getInstance().saveCollBook(collBook);
@@ -77,7 +76,7 @@ public class BookDetailPresenter extends RxPresenter<BookDetailContract.View> im
 
     @Override
     public void removeToBookShelf(CollBookBean collBook) {
-        addDisposable(RemoteRepository.getInstance().removeCollectBook(collBook.getBookId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<BaseBean>) baseBean -> {
+        addDisposable(RemoteRepository.getInstance().removeCollectBook(collBook.getBookId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseBean -> {
             LogUtils.info("removeCollectBook  " + baseBean);
         }, throwable -> LogUtils.error(throwable)));
         // The local delete runs even if the remote removal fails.
@@ -99,7 +98,7 @@ public class BookDetailPresenter extends RxPresenter<BookDetailContract.View> im
     public void commitComment(String bookId, String content) {
         // bookId must parse as a long, otherwise NumberFormatException is thrown before any
         // request.
-        addDisposable(RemoteRepository.getInstance().comment(Long.valueOf(bookId).longValue(), content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<BaseBean>) baseBean -> {
+        addDisposable(RemoteRepository.getInstance().comment(Long.parseLong(bookId), content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseBean -> {
             if (baseBean.isSuccess()) {
                 mView.onCommitComment();
             } else {
@@ -119,7 +118,7 @@ public class BookDetailPresenter extends RxPresenter<BookDetailContract.View> im
     public void loadCommentList(String bookId, final int pageIndex) {
         // Comments are requested 20 per page.
         CommentQueryArgsBean commentQueryArgs = new CommentQueryArgsBean(Long.valueOf(bookId), pageIndex, 20);
-        addDisposable(RemoteRepository.getInstance().commentQuery(commentQueryArgs).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List<CommentContentBean>>) contents -> {
+        addDisposable(RemoteRepository.getInstance().commentQuery(commentQueryArgs).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(contents -> {
             // A null list is reported as a load failure; an empty list is passed through as a
             // valid page.
             if (contents != null) {
@@ -137,19 +136,19 @@ public class BookDetailPresenter extends RxPresenter<BookDetailContract.View> im
         RemoteRepository.getInstance().getBookDetail(bookId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<BookDetailBean>() {
             @Override
             public void onError(Throwable e) {
-                BookDetailPresenter.this.mView.showError();
+                mView.showError();
             }
 
             @Override
             public void onSubscribe(Disposable d) {
                 // Registers the subscription so it is disposed with the presenter.
-                BookDetailPresenter.this.addDisposable(d);
+                addDisposable(d);
             }
 
             @Override
             public void onSuccess(BookDetailBean value) {
-                BookDetailPresenter.this.mView.finishRefresh(value);
-                BookDetailPresenter.this.mView.complete();
+                mView.finishRefresh(value);
+                mView.complete();
             }
         });
     }

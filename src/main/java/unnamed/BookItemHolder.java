@@ -44,12 +44,12 @@ public class BookItemHolder extends BaseItemHolder<BookDetailBean> {
 
     @Override
     public void initView() {
-        iconView = (ImageView) findViewById(R.id.iv_book_icon);
-        nameView = (TextView) findViewById(R.id.tv_book_name);
-        briefView = (TextView) findViewById(R.id.tv_book_brief);
-        authorView = (TextView) findViewById(R.id.tv_book_author);
-        keywordsView = (TextView) findViewById(R.id.tv_book_keywords);
-        dataView = (TextView) findViewById(R.id.tv_book_data);
+        iconView = findViewById(R.id.iv_book_icon);
+        nameView = findViewById(R.id.tv_book_name);
+        briefView = findViewById(R.id.tv_book_brief);
+        authorView = findViewById(R.id.tv_book_author);
+        keywordsView = findViewById(R.id.tv_book_keywords);
+        dataView = findViewById(R.id.tv_book_data);
     }
 
     @Override

@@ -192,7 +192,7 @@ public class BookShelfPresenter extends RxPresenter<BookShelfContract.View>
 
 
     public final void updateChapters(final List<CollBookBean> collBooks) {
-        LogUtils.d((Object) "updateCategory ");
+        LogUtils.d("updateCategory ");
 
         // One chapter request per book, built in the same order as collBooks.
         List<Single<List<BookChapterBean>>> observables =
@@ -211,7 +211,7 @@ public class BookShelfPresenter extends RxPresenter<BookShelfContract.View>
                                 // Each emitted chapter list is assigned to the next book in list
                                 // order.
                                 CollBookBean collBook = iterator.next();
-                                (collBook).setLastRead(
+                                collBook.setLastRead(
                                         DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
                                 LogUtils.i("更新目录 " + bookChapterBeen.size());
                                 collBook.setBookChapters(bookChapterBeen);

@@ -34,9 +34,9 @@ public class CategoryAdapter extends ListItemProvider<HomeListItem, BaseViewHold
         CategoryItemHolder.Style style = CategoryItemHolder.getStyle(item.category.categoryName);
         // The middle cover is drawn on top of its neighbours.
         holder.getView(R.id.iv_book2).bringToFront();
-        loadCover((ImageView) holder.getView(R.id.iv_book1), Integer.valueOf(style.getCoverIds()[0]), true);
-        loadCover((ImageView) holder.getView(R.id.iv_book2), Integer.valueOf(style.getCoverIds()[1]), false);
-        loadCover((ImageView) holder.getView(R.id.iv_book3), Integer.valueOf(style.getCoverIds()[2]), true);
+        loadCover((ImageView) holder.getView(R.id.iv_book1), style.getCoverIds()[0], true);
+        loadCover((ImageView) holder.getView(R.id.iv_book2), style.getCoverIds()[1], false);
+        loadCover((ImageView) holder.getView(R.id.iv_book3), style.getCoverIds()[2], true);
         holder.setText(R.id.tv_des, style.getDescription());
         // "male" gets blue styling, "female" red, anything else yellow.
         if ("male".equals(item.title)) {

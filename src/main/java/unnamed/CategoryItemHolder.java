@@ -60,12 +60,12 @@ public class CategoryItemHolder extends BaseItemHolder<String> {
 
     @Override
     public void initView() {
-        titleView = (TextView) findViewById(R.id.tv_type);
-        bookCover1 = (ImageView) findViewById(R.id.iv_book1);
-        bookCover2 = (ImageView) findViewById(R.id.iv_book2);
-        bookCover3 = (ImageView) findViewById(R.id.iv_book3);
-        descriptionView = (TextView) findViewById(R.id.tv_des);
-        topLayout = (ConstraintLayout) findViewById(R.id.layout_top);
+        titleView = findViewById(R.id.tv_type);
+        bookCover1 = findViewById(R.id.iv_book1);
+        bookCover2 = findViewById(R.id.iv_book2);
+        bookCover3 = findViewById(R.id.iv_book3);
+        descriptionView = findViewById(R.id.tv_des);
+        topLayout = findViewById(R.id.layout_top);
 
         // Raises the middle cover so it draws over the two side covers that overlap it.
         bookCover2.bringToFront();

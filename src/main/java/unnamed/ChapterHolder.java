@@ -28,7 +28,7 @@ public class ChapterHolder extends BaseItemHolder<BookChapterBean> {
 
     @Override
     public void initView() {
-        titleView = (TextView) findViewById(R.id.category_tv_chapter);
+        titleView = findViewById(R.id.category_tv_chapter);
     }
 
     @Override

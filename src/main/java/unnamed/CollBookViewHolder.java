@@ -34,10 +34,10 @@ public class CollBookViewHolder extends BaseItemHolder<CollBookBean> {
     @Override
     public void initView() {
         // Views are looked up once here and must exist before onBind(bean, index) runs.
-        coverView = (ImageView) findViewById(R.id.read_book_iv_cover);
-        nameView = (TextView) findViewById(R.id.read_book_tv_name);
-        checkBox = (CheckBox) findViewById(R.id.read_book_cb_selected);
-        tagView = (TextView) findViewById(R.id.tv_tag);
+        coverView = findViewById(R.id.read_book_iv_cover);
+        nameView = findViewById(R.id.read_book_tv_name);
+        checkBox = findViewById(R.id.read_book_cb_selected);
+        tagView = findViewById(R.id.tv_tag);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ReadPageAdapter extends MultipleItemRvAdapter<TxtPage, BaseViewHold
             FrameLayout layoutAd = holder.getView(R.id.layout_ad);
             if (layoutAd != null && layoutAd.getChildCount() > 0) {
                 layoutAd.removeAllViews();
-                LogUtils.log((Object) "TT_CHAPTER_END onViewRecycled");
+                LogUtils.log("TT_CHAPTER_END onViewRecycled");
             }
         }
     }
