@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.widget.page2.PageView2;
 
-public class ChapterStartProvider extends BaseAdAdapter2 {
+public class ChapterStartProvider extends ReadPageProvider {
 
     public ChapterStartProvider(PageLoader pageLoader) {
         super(pageLoader);
@@ -23,7 +23,7 @@ public class ChapterStartProvider extends BaseAdAdapter2 {
 
     @Override
     public void convert(BaseViewHolder helper, TxtPage item, int position) {
-        PageView2 pageView2 = (PageView2) helper.a(R.id.view_page);
+        PageView2 pageView2 = helper.getView(R.id.view_page);
         // Both the loader and the page are reassigned on every convert call.
         pageView2.setPageLoader(pageLoader);
         pageView2.setTxtPage(item);

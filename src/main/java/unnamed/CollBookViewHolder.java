@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.bumptech.glide.load.MultiTransformation;
 
-public class CollBookViewHolder extends BaseViewHolder2<CollBookBean> {
+public class CollBookViewHolder extends BaseItemHolder<CollBookBean> {
 
     public ImageView coverView;
     public TextView nameView;
@@ -34,10 +34,10 @@ public class CollBookViewHolder extends BaseViewHolder2<CollBookBean> {
     @Override
     public void initView() {
         // Views are looked up once here and must exist before onBind(bean, index) runs.
-        coverView = (ImageView) findViewById(R.id.read_book_iv_cover);
-        nameView = (TextView) findViewById(R.id.read_book_tv_name);
-        checkBox = (CheckBox) findViewById(R.id.read_book_cb_selected);
-        tagView = (TextView) findViewById(R.id.tv_tag);
+        coverView = findViewById(R.id.read_book_iv_cover);
+        nameView = findViewById(R.id.read_book_tv_name);
+        checkBox = findViewById(R.id.read_book_cb_selected);
+        tagView = findViewById(R.id.tv_tag);
     }
 
     @Override
