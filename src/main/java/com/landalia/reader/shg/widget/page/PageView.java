@@ -18,8 +18,8 @@ import unnamed.BitmapPage;
 import unnamed.CoverPageAnim;
 import unnamed.DimenUtil;
 import unnamed.LocalPageLoader;
-import unnamed.LocalPageLoader2;
 import unnamed.LogUtils;
+import unnamed.NetPageLoader;
 import unnamed.PageAnimation;
 import unnamed.PageLoader2;
 import unnamed.PageCurlView;
@@ -463,7 +463,7 @@ public class PageView extends FrameLayout {
         if (book.isLocal()) {
             pageLoader = new LocalPageLoader(this, book, isCollected);
         } else {
-            pageLoader = new LocalPageLoader2(this, book, isCollected);
+            pageLoader = new NetPageLoader(this, book, isCollected);
         }
         // This runs if either dimension is known. Otherwise onSizeChanged prepares the display
         // later.

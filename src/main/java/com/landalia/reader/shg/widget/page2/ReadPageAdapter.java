@@ -15,16 +15,16 @@ import com.landalia.reader.shg.App;
 import com.landalia.reader.shg.R;
 
 import unnamed.AdProvider;
+import unnamed.BookOpeningProvider;
 import unnamed.ChapterEndProvider;
 import unnamed.ChapterStartProvider;
 import unnamed.ChapterTitleProvider;
 import unnamed.ClickUtils;
 import unnamed.DimenUtil;
-import unnamed.ErrorProvider;
-import unnamed.LoadingProvider;
 import unnamed.LogUtils;
 import unnamed.PageLoader;
 import unnamed.TxtPage;
+import unnamed.YlhChapterEndProvider;
 
 /**
  * RecyclerView adapter for reader pages; each TxtPage's item type picks the provider that binds
@@ -51,8 +51,8 @@ public class ReadPageAdapter extends MultipleItemRvAdapter<TxtPage, BaseViewHold
         L.a(new ChapterTitleProvider(pageLoader));
         L.a(new ChapterEndProvider(pageLoader));
         L.a(new AdProvider(pageLoader));
-        L.a(new LoadingProvider(pageLoader));
-        L.a(new ErrorProvider(pageLoader));
+        L.a(new BookOpeningProvider(pageLoader));
+        L.a(new YlhChapterEndProvider(pageLoader));
     }
 
     @Override

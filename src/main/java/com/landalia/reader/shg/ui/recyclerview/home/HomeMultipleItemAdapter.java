@@ -14,7 +14,6 @@ import unnamed.BannerItemProvider;
 import unnamed.BookItemProvider;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryItemProvider;
-import unnamed.EmptyItemProvider;
 import unnamed.FooterItemProvider;
 import unnamed.HomeDataAssembler;
 import unnamed.HomeListItem;
@@ -22,6 +21,7 @@ import unnamed.ListItemProvider;
 import unnamed.NoticeItemProvider;
 import unnamed.RankItemProvider;
 import unnamed.TaskItemProvider;
+import unnamed.TopRankItemProvider;
 
 /**
  * 首页推荐的MultipleItemRvAdapter
@@ -116,7 +116,7 @@ public class HomeMultipleItemAdapter extends MultipleItemRvAdapter<HomeListItem,
         mProviderDelegate.registerProvider(new FooterItemProvider());
         mProviderDelegate.registerProvider(new CategoryAdapter());
         mProviderDelegate.registerProvider(new AdItemProvider());
-        mProviderDelegate.registerProvider(new EmptyItemProvider());
+        mProviderDelegate.registerProvider(new TopRankItemProvider());
     }
 
     /**

@@ -8,9 +8,9 @@ import com.landalia.reader.shg.R;
 /**
  * The page before chapter one that opens the book: its name and author.
  */
-public class LoadingProvider extends BaseAdAdapter2 {
+public class BookOpeningProvider extends BaseAdAdapter2 {
 
-    public LoadingProvider(PageLoader pageLoader) {
+    public BookOpeningProvider(PageLoader pageLoader) {
         super(pageLoader);
     }
 

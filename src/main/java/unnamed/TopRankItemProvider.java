@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.bumptech.glide.load.MultiTransformation;
 
-public class EmptyItemProvider extends BaseItemProvider<HomeListItem, BaseViewHolder> {
+public class TopRankItemProvider extends BaseItemProvider<HomeListItem, BaseViewHolder> {
 
     @Override
     public int getItemType() {

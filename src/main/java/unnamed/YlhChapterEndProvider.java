@@ -6,9 +6,9 @@ import com.landalia.reader.shg.R;
 /**
  * The YLH chapter-end page. While no ad could be had it shows the "no ad" panel in its place.
  */
-public class ErrorProvider extends BaseAdAdapter2 {
+public class YlhChapterEndProvider extends BaseAdAdapter2 {
 
-    public ErrorProvider(PageLoader pageLoader) {
+    public YlhChapterEndProvider(PageLoader pageLoader) {
         super(pageLoader);
     }
 

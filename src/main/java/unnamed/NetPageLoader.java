@@ -16,14 +16,15 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * 本地加载器
+ * Loader of a book from the server: each chapter is read from its cached file, and chapters not
+ * cached yet are asked of the callback.
  */
 
-public class LocalPageLoader2 extends PageLoader2 {
+public class NetPageLoader extends PageLoader2 {
 
 
 
-    public LocalPageLoader2(PageView pageView, CollBookBean collBook, boolean isLocal) {
+    public NetPageLoader(PageView pageView, CollBookBean collBook, boolean isLocal) {
         super(pageView, collBook, isLocal);
     }
 
