@@ -89,7 +89,7 @@ public class HomeDataAssembler {
                             // At most the first ten entries are shown. spanSize holds the 1-based
                             // rank, so the entry at index 0 gets 1.
                             for (int i1 = 0; i1 < storeTabTopBean.getItems().size() && i1 <= 9; ++i1) {
-                                StoreTabItemBean datas = (StoreTabItemBean) storeTabTopBean.getItems().get(i1);
+                                StoreTabItemBean datas = storeTabTopBean.getItems().get(i1);
                                 if (datas.getBook() != null) {
                                     HomeListItem tmp = new HomeListItem(datas.getBook(), 10, item, type);
                                     tmp.spanSize = i1 + 1;
@@ -230,10 +230,10 @@ public class HomeDataAssembler {
         } else {
             List<String> males = pickRandom(changes.male, 1);
             List<String> females = pickRandom(changes.female, 1);
-            HomeListItem sm = new HomeListItem(new HomeCategoryBean("male", (String) males.get(0)));
+            HomeListItem sm = new HomeListItem(new HomeCategoryBean("male", males.get(0)));
             sm.title = changes.type;
             list.add(sm);
-            sm = new HomeListItem(new HomeCategoryBean("female", (String) females.get(0)));
+            sm = new HomeListItem(new HomeCategoryBean("female", females.get(0)));
             sm.title = changes.type;
             list.add(sm);
         }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.landalia.reader.shg.model.bean.BaseBean;
 import com.landalia.reader.shg.model.bean.BookChapterBean;
 import com.landalia.reader.shg.model.bean.BookDetailBean;
 import com.landalia.reader.shg.model.bean.BookSortBean;
@@ -21,7 +20,6 @@ import java.util.List;
 import io.reactivex.Single;
 import io.reactivex.SingleTransformer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.SingleObserver;
@@ -75,14 +73,14 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
         return null;
     });
     addDisposable(observable.compose(SchedulerTransformer::applySchedulers).
-        subscribe((Consumer<HomeDataPackage>) homeDataPackage -> {
+        subscribe(homeDataPackage -> {
             if (homeDataPackage != null) {
-              ((HomeWebContract.View) mView).finishLoadBookList(homeDataPackage);
+              mView.finishLoadBookList(homeDataPackage);
             } else {
-              ((HomeWebContract.View) mView).showErrorTip("加载失败");
+              mView.showErrorTip("加载失败");
             }
         }, throwable -> {
-            ((HomeWebContract.View) mView).showErrorTip(throwable.toString());
+            mView.showErrorTip(throwable.toString());
             LogUtils.logException(throwable);
         }));
   }
@@ -101,15 +99,15 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
         updateCategory(beans);
         BookDbHelper.getInstance().saveCollBooksAsync(beans);
     }).compose(SchedulerTransformer::applySchedulers)
-        .subscribe((Consumer<List<CollBookBean>>) beans -> {
+        .subscribe(beans -> {
             LogUtils.debug("loadCollectBooks  beans2 " + beans.size() + "  " + (beans.isEmpty() ? "" : beans.get
                 (0).isCollected()));
-            ((HomeWebContract.View) mView).finishRefresh(beans);
-            ((HomeWebContract.View) mView).complete();
+            mView.finishRefresh(beans);
+            mView.complete();
         }, throwable -> {
             LogUtils.logException(throwable);
-            ((HomeWebContract.View) mView).showErrorTip(throwable.getMessage());
-            ((HomeWebContract.View) mView).complete();
+            mView.showErrorTip(throwable.getMessage());
+            mView.complete();
         });
     addDisposable(disposable);
   }
@@ -119,15 +117,15 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
     Disposable disposable = RemoteRepository.getInstance().addCollectBook(bookId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe((Consumer<BaseBean>) bean -> {
+        .subscribe(bean -> {
             // complete() runs on both success and error, so the view's loading state always ends.
             LogUtils.debug("addCollectBook ==  " + bean);
-            ((HomeWebContract.View) mView).complete();
-            ((HomeWebContract.View) mView).finishAddCollectBook();
+            mView.complete();
+            mView.finishAddCollectBook();
         }, throwable -> {
             LogUtils.logException(throwable);
-            ((HomeWebContract.View) mView).showErrorTip(throwable.getMessage());
-            ((HomeWebContract.View) mView).complete();
+            mView.showErrorTip(throwable.getMessage());
+            mView.complete();
         });
     addDisposable(disposable);
   }
@@ -137,14 +135,14 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
     Disposable disposable = RemoteRepository.getInstance().removeCollectBook(bookId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe((Consumer<BaseBean>) bean -> {
+        .subscribe(bean -> {
             LogUtils.debug("removeCollectBook  " + bean);
-            ((HomeWebContract.View) mView).finishRemove();
-            ((HomeWebContract.View) mView).complete();
+            mView.finishRemove();
+            mView.complete();
         }, throwable -> {
             LogUtils.logException(throwable);
-            ((HomeWebContract.View) mView).showErrorTip(throwable.getMessage());
-            ((HomeWebContract.View) mView).complete();
+            mView.showErrorTip(throwable.getMessage());
+            mView.complete();
         });
     addDisposable(disposable);
   }
@@ -157,7 +155,7 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
         .subscribe(new SingleObserver<BookDetailBean>() {
           @Override
           public void onError(Throwable e) {
-            ((HomeWebContract.View) mView).showError();
+            mView.showError();
           }
 
           @Override
@@ -178,8 +176,8 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
             updateCategory(collBookBeans);
             //存储数据库
             BookDbHelper.getInstance().saveCollBooksAsync(collBookBeans);
-            ((HomeWebContract.View) mView).finishRefresh(collBookBeans);
-            ((HomeWebContract.View) mView).complete();
+            mView.finishRefresh(collBookBeans);
+            mView.complete();
           }
         });
   }
@@ -189,7 +187,7 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
    * current time, and saves the book with its chapters.
    */
   public final void updateCategory(List<CollBookBean> newCollBooks) {
-    LogUtils.log((Object) "updateCategory ");
+    LogUtils.log("updateCategory ");
     List<Single<List<BookChapterBean>>> observables = new ArrayList<>(newCollBooks.size());
     /**
      * 获取订阅书籍的目录

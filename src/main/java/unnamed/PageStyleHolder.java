@@ -21,7 +21,7 @@ public class PageStyleHolder extends BaseViewHolder2<Drawable> {
     @Override
     public void initView() {
         bgView = findViewById(R.id.read_bg_view);
-        checkedView = (ImageView) findViewById(R.id.read_bg_iv_checked);
+        checkedView = findViewById(R.id.read_bg_iv_checked);
     }
 
     @Override

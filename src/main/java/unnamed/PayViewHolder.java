@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.widget.TextView;
 
 import com.landalia.reader.shg.R;
@@ -18,22 +19,21 @@ public class PayViewHolder extends BaseViewHolder2<PayBean> {
 
     @Override
     public void initView() {
-        this.nameView = (TextView) findViewById(R.id.tv_name);
-        this.currentPriceView = (TextView) findViewById(R.id.tv_current_price);
-        this.originalPriceView = (TextView) findViewById(R.id.tv_original_price);
+        this.nameView = findViewById(R.id.tv_name);
+        this.currentPriceView = findViewById(R.id.tv_current_price);
+        this.originalPriceView = findViewById(R.id.tv_original_price);
     }
 
     @Override
     public void onBind(PayBean data, int position) {
         // The item view tag must hold an Integer index, or this throws.
-        this.selectedIndex = ((Integer) getItemView().getTag()).intValue();
+        this.selectedIndex = (Integer) getItemView().getTag();
         this.nameView.setText(data.getName());
         // Prices are stored in cents; 1999 becomes "19.99".
-        this.currentPriceView.setText(DateUtils.textWithSize(String.format("%.2f", Float.valueOf(data.getCurrentPrice() * 0.01f)), 14));
-        this.originalPriceView.setText(DateUtils.textWithSize(String.format("%.2f", Float.valueOf(data.getOriginalPrice() * 0.01f)), 10));
-        TextView textView = this.originalPriceView;
-        // Paint flag 16 is strike-through, crossing out the original price.
-        textView.setPaintFlags(textView.getPaintFlags() | 16);
+        this.currentPriceView.setText(DateUtils.textWithSize(String.format("%.2f", data.getCurrentPrice() * 0.01f), 14));
+        this.originalPriceView.setText(DateUtils.textWithSize(String.format("%.2f", data.getOriginalPrice() * 0.01f), 10));
+        // The original price is crossed out.
+        this.originalPriceView.setPaintFlags(this.originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Only the row whose position equals the tagged index gets the selected background.
         if (position == this.selectedIndex) {
             getItemView().setBackgroundResource(R.drawable.shape_pay_selected);

@@ -19,7 +19,7 @@ public class ReportItemHolder extends BaseViewHolder2<ReportItemBean> {
 
     @Override
     public void initView() {
-        textView = (SuperTextView) findViewById(R.id.text_view);
+        textView = findViewById(R.id.text_view);
     }
     @Override
     public void onBind(ReportItemBean value, int position) {
