@@ -32,8 +32,7 @@ public class ItemInfo {
             return this;
         }
         public ItemInfo build(){
-            ItemInfo info = new ItemInfo(this);
-            return info;
+            return new ItemInfo(this);
         }
     }
 }

@@ -35,8 +35,7 @@ public class LoadMoreFooter implements WholeAdapter.ItemView {
     @Override
     public void onBindView(View view) {
         // The cast relies on the view coming from onCreateView; binding resets its state.
-        LoadMoreView w = ((LoadMoreView) view);
-        w.reset();
+        ((LoadMoreView) view).reset();
     }
 
     public void setLoadMoreStatus(int status){

@@ -78,8 +78,7 @@ public class ReadingRecord {
 						this.name.equals(that.name))) {
 			nameEquals = true;
 		}
-		boolean matches = keysMatch && idxEquals && offsetEquals && nameEquals;
-		return matches;
+		return keysMatch && idxEquals && offsetEquals && nameEquals;
 	}
 
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.landalia.reader.shg.R;
-import com.landalia.reader.shg.model.bean.packages.HomePackage;
 import com.landalia.reader.shg.ui.activity.BookDetailActivity;
 import com.coorchice.library.SuperTextView;
 import com.bumptech.glide.Glide;
@@ -69,6 +68,5 @@ public class TopRankItemProvider extends BaseItemProvider<HomeListItem, BaseView
     public void onItemClick(BaseViewHolder helper, HomeListItem data, int position) {
         super.onItemClick(helper, data, position);
         BookDetailActivity.startActivity(mContext, data.book.getId());
-        HomePackage.Item item = data.item;
     }
 }
