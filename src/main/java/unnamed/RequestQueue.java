@@ -101,8 +101,7 @@ public class RequestQueue extends com.android.volley.RequestQueue {
             }
         }
 
-        // Event 5 marks a finished request, while add() sends event 0.
-        this.sendRequestFinished(request, 5);
+        this.sendRequestFinished(request, RequestEvent.REQUEST_FINISHED);
     }
 
     /**
@@ -116,9 +115,9 @@ public class RequestQueue extends com.android.volley.RequestQueue {
 
         request.setSequence(this.getSequenceNumber());
         request.addMarker("add-to-queue");
-        // Listeners get event 0 before the request enters either queue, so this always comes
-        // before any dispatcher handles it.
-        this.sendRequestFinished(request, 0);
+        // Listeners get REQUEST_QUEUED before the request enters either queue, so this always
+        // comes before any dispatcher handles it.
+        this.sendRequestFinished(request, RequestEvent.REQUEST_QUEUED);
         // Requests that should not be cached skip cacheQueue and go straight to networkQueue.
         if (!request.shouldCache()) {
             this.networkQueue.add(request);
