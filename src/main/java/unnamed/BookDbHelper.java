@@ -136,7 +136,7 @@ public class BookDbHelper {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            IoUtils2.closeQuietly(writer);
+            IoUtils.closeQuietly(writer);
         }
     }
 

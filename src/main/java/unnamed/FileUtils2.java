@@ -33,7 +33,7 @@ public class FileUtils2 {
             fos.write(text.getBytes());
             fos.flush();
         } finally {
-            IoUtils2.closeQuietly(fos);
+            IoUtils.closeQuietly(fos);
         }
     }
 
@@ -77,7 +77,7 @@ public class FileUtils2 {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            IoUtils2.closeQuietly(reader);
+            IoUtils.closeQuietly(reader);
         }
         return null;
     }
@@ -135,7 +135,7 @@ public class FileUtils2 {
                     }
                 }
             } finally {
-                IoUtils2.closeQuietly(reader);
+                IoUtils.closeQuietly(reader);
             }
             return builder.toString();
         }

@@ -83,7 +83,7 @@ public class LogcatReader {
 
             } catch (IOException e) {
             } finally {
-                IoUtils2.closeQuietly(reader);
+                IoUtils.closeQuietly(reader);
             }
         }
     }

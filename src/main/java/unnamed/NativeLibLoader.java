@@ -29,7 +29,7 @@ public class NativeLibLoader {
         }
         File dir = new File(context.getFilesDir(), "libso");
         if (!dir.exists()) {
-            IoUtils2.makeDirs(dir.getAbsolutePath());
+            IoUtils.makeDirs(dir.getAbsolutePath());
         }
         return dir;
     }
@@ -72,13 +72,13 @@ public class NativeLibLoader {
             }
 
             // 设置赋予可执行文件权限
-            IoUtils2.setFilePermissions(target.getAbsolutePath(), 0755);
+            IoUtils.setFilePermissions(target.getAbsolutePath(), 0755);
         } catch (Throwable e) {
             return e.getMessage();
         } finally {
-            IoUtils2.closeQuietly(out);
-            IoUtils2.closeQuietly(in);
-            IoUtils2.closeZipQuietly(zip);
+            IoUtils.closeQuietly(out);
+            IoUtils.closeQuietly(in);
+            IoUtils.closeZipQuietly(zip);
         }
         return null;
     }

@@ -191,7 +191,7 @@ public class PageLoader {
             LogUtils.logException(e);
             return null;
         } finally {
-            IoUtils2.closeQuietly(reader);
+            IoUtils.closeQuietly(reader);
         }
         for (TxtPage page : pages) {
             page.pageCount = pages.size();

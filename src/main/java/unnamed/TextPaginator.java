@@ -69,7 +69,7 @@ public class TextPaginator {
         } catch (Throwable e) {
             e.printStackTrace();
         } finally {
-            IoUtils2.closeQuietly(reader);
+            IoUtils.closeQuietly(reader);
         }
 
         return state.pages;

@@ -5,7 +5,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.zip.ZipFile;
 
-public class IoUtils2 {
+public class IoUtils {
 
     /**
      * Null does nothing; an IOException from close is swallowed.

@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * Loads a model into an ImageView with a radius and locates the cached image file.
  */
-public interface ImageLoader3 {
+public interface ImageLoader {
     /**
      * 加载图片
      */
