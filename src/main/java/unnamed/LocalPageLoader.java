@@ -16,7 +16,7 @@ import java.util.List;
  * Loader of a local TXT book: the book's path is kept in its cover field, and each chapter is
  * the byte range start..end of that file.
  */
-public class LocalPageLoader extends PageLoader2 {
+public class LocalPageLoader extends PageViewLoader {
 
     public LocalPageLoader(PageView pageView, CollBookBean collBook, boolean isCollected) {
         super(pageView, collBook, isCollected);

@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * cached yet are asked of the callback.
  */
 
-public class NetPageLoader extends PageLoader2 {
+public class NetPageLoader extends PageViewLoader {
 
 
 

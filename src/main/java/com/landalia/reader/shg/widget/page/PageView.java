@@ -21,9 +21,9 @@ import unnamed.LocalPageLoader;
 import unnamed.LogUtils;
 import unnamed.NetPageLoader;
 import unnamed.PageAnimation;
-import unnamed.PageLoader2;
 import unnamed.PageCurlView;
 import unnamed.PageMode;
+import unnamed.PageViewLoader;
 import unnamed.ScrollPageAnim;
 import unnamed.SlidePageAnim;
 import unnamed.TxtPage;
@@ -42,7 +42,7 @@ public class PageView extends FrameLayout {
     //初始化参数
     public int bgColor = 0xFFCEC29C;
     public PageMode pageMode = PageMode.COVER;
-    public PageLoader2 pageLoader;
+    public PageViewLoader pageLoader;
     public TouchListener touchListener;
     //动画类
     public PageAnimation pageAnim;
@@ -236,7 +236,7 @@ public class PageView extends FrameLayout {
         pageView.cancelPageLoad();
     }
 
-    public static PageLoader2 getLoader(PageView pageView) {
+    public static PageViewLoader getLoader(PageView pageView) {
         return pageView.pageLoader;
     }
 
@@ -454,7 +454,7 @@ public class PageView extends FrameLayout {
         pageLoader.drawPage(getCurrentBitmap(), b);
     }
 
-    public PageLoader2 initLoader(CollBookBean book, boolean isCollected) {
+    public PageViewLoader initLoader(CollBookBean book, boolean isCollected) {
         // Later calls return the first loader and ignore the new arguments.
         if (pageLoader != null) {
             return pageLoader;

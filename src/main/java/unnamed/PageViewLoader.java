@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable;
  * chapter into pages with TextPaginator, and draws a page into the bitmap the page animation
  * shows.
  */
-public abstract class PageLoader2 {
+public abstract class PageViewLoader {
     public static final int STATUS_LOADING = 1;
     public static final int STATUS_FINISH = 2;
     public static final int STATUS_ERROR = 3;
@@ -84,7 +84,7 @@ public abstract class PageLoader2 {
     public int paragraphSpace;
     public int titleSpace;
 
-    public PageLoader2(PageView pageView, CollBookBean collBook, boolean isCollected) {
+    public PageViewLoader(PageView pageView, CollBookBean collBook, boolean isCollected) {
         this.pageView = pageView;
         this.collBook = collBook;
         this.isCollected = isCollected;
