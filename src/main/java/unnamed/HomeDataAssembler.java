@@ -86,13 +86,13 @@ public class HomeDataAssembler {
                             storeTabTopBean.getMeta().setCouldChange(item.isCouldChange());
                             list.add(new HomeListItem(storeTabTopBean.getMeta()));
 
-                            // At most the first ten entries are shown. spanSize holds the 1-based
-                            // rank, so the entry at index 0 gets 1.
+                            // At most the first ten entries are shown, ranked from 1: the entry
+                            // at index 0 gets 1.
                             for (int i1 = 0; i1 < storeTabTopBean.getItems().size() && i1 <= 9; ++i1) {
                                 StoreTabItemBean datas = storeTabTopBean.getItems().get(i1);
                                 if (datas.getBook() != null) {
                                     HomeListItem tmp = new HomeListItem(datas.getBook(), 10, item, type);
-                                    tmp.spanSize = i1 + 1;
+                                    tmp.rank = i1 + 1;
                                     if (datas.getItem() != null) {
                                         datas.getItem().getCount();
                                     }

@@ -28,9 +28,9 @@ public class HomeListItem implements MultiItemEntity {
     public int itemType;
     public String title;
     /**
-     * Never set here, so it stays 0 unless a caller assigns it.
+     * The 1-based rank of a top-list row (type 10), set by its caller; 0 on other rows.
      */
-    public int spanSize;
+    public int rank;
     public HomeListItem(RoundBean.IconsBean icon, int pos, String title) {
         this.icon = icon;
         this.iconIndex = pos;

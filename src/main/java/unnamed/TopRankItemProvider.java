@@ -34,19 +34,17 @@ public class TopRankItemProvider extends BaseItemProvider<HomeListItem, BaseView
                 .placeholder(R.drawable.ic_book_loading)
                 .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DimenUtil.dpToPx(3), 0))).into(ivBookIcon);
         SuperTextView tvRankOrder = helper.getView(R.id.tv_rank);
-        // spanSize doubles as the rank shown. Ranks 1 to 3 each get their own colour, and every
-        // other rank is grey.
-        if (data.spanSize == 1) {
+        // Ranks 1 to 3 each get their own colour, and every other rank is grey.
+        if (data.rank == 1) {
             tvRankOrder.d(Color.parseColor("#FF6400"));
-        } else if (data.spanSize == 2) {
+        } else if (data.rank == 2) {
             tvRankOrder.d(Color.parseColor("#FFA117"));
-        } else if (data.spanSize == 3) {
+        } else if (data.rank == 3) {
             tvRankOrder.d(Color.parseColor("#FFCC00"));
         } else {
             tvRankOrder.d(Color.parseColor("#CCCCCC"));
         }
-        // The rank text is the spanSize number itself, so a spanSize of 2 shows "2".
-        tvRankOrder.setText(String.valueOf(data.spanSize));
+        tvRankOrder.setText(String.valueOf(data.rank));
 
         TextView tvStatus = helper.getView(R.id.tv_status);
         final TextView tvBookName = helper.getView(R.id.tv_book_name);

@@ -65,10 +65,10 @@ public class HomeRecyclerViewItemDecoration extends RecyclerView.ItemDecoration 
                 outRect.right = eSpacing - outRect.left;
                 HomeListItem sm = (HomeListItem) adapter.getItem(itemPosition);
                 if (sm != null) {
-                    // Here spanSize on the item seems to act as its index within the group: 1 and
-                    // 2 sit in the top row, 9 and 10 in the bottom row, and the rest get half
-                    // spacing above and below.
-                    switch (sm.spanSize) {
+                    // The item's rank is its place within the group: 1 and 2 sit in the top
+                    // row, 9 and 10 in the bottom row, and the rest get half spacing above and
+                    // below.
+                    switch (sm.rank) {
                         case 1:
                         case 2:
                             // 属于一整组的第一行
