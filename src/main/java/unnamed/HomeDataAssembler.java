@@ -102,7 +102,7 @@ public class HomeDataAssembler {
                             }
                         } else if ("cat".equals(item.getStyleName()) && changes != null && changes.male.size() >= 2 && changes.female.size() >= 2) {
                             changes.type = pak.getData().getName();
-                            list.addAll(buildCategorySms(changes));
+                            list.addAll(buildCategoryRows(changes));
                             list.add(new HomeListItem(changes));
                         } else {
                             if (item.getBooks() != null) {
@@ -174,7 +174,7 @@ public class HomeDataAssembler {
         }
     }
 
-    public static List<HomeListItem> buildItemSms(HomePackage.Item item, String storeHouse) {
+    public static List<HomeListItem> buildItemRows(HomePackage.Item item, String storeHouse) {
 
         // Uses the same style-to-row-type mapping as buildHomeData: 3, 4, 5 plus 4, or 5 for any
         // other style.
@@ -207,7 +207,7 @@ public class HomeDataAssembler {
         }
     }
 
-    public static List<HomeListItem> buildCategorySms(ItemChangeBean changes) {
+    public static List<HomeListItem> buildCategoryRows(ItemChangeBean changes) {
         List<HomeListItem> list = new ArrayList<>();
         List<String> tmp;
         // A gendered page picks two categories of that gender. Any other page picks one of each.

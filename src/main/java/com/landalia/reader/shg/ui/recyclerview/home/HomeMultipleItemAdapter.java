@@ -63,7 +63,7 @@ public class HomeMultipleItemAdapter extends MultipleItemRvAdapter<HomeListItem,
             // The generated rows overwrite the slots directly after the clicked position rather
             // than being inserted, so the list must already hold at least sms.size() entries after
             // position or set() throws IndexOutOfBoundsException.
-            List<HomeListItem> sms = HomeDataAssembler.buildItemSms(item.item, item.title);
+            List<HomeListItem> sms = HomeDataAssembler.buildItemRows(item.item, item.title);
             for (int i = 0; i < sms.size(); i++) {
                 HomeListItem sm = sms.get(i);
                 getData().set(position + i + 1, sm);
@@ -138,11 +138,11 @@ public class HomeMultipleItemAdapter extends MultipleItemRvAdapter<HomeListItem,
         if (sm.item != null && "list".equals(sm.item.getStyleName())) {
             FindActivity.startActivity(mContext);
         } else {
-            List<HomeListItem> sms = HomeDataAssembler.buildCategorySms(sm.change);
+            List<HomeListItem> sms = HomeDataAssembler.buildCategoryRows(sm.change);
             for (int i = 0; i < sms.size(); i++) {
                 HomeListItem item = sms.get(i);
                 // Overwrites the two rows before the clicked header, so position must be at least
-                // 2 and the row count assumes buildCategorySms returns two items; only those two
+                // 2 and the row count assumes buildCategoryRows returns two items; only those two
                 // rows are refreshed.
                 getData().set(position - 2 + i, item);
             }
