@@ -86,13 +86,13 @@ public class HomeDataAssembler {
                             storeTabTopBean.getMeta().setCouldChange(item.isCouldChange());
                             list.add(new HomeListItem(storeTabTopBean.getMeta()));
 
-                            // At most the first ten entries are shown. spanSize holds the 1-based
-                            // rank, so the entry at index 0 gets 1.
+                            // At most the first ten entries are shown, ranked from 1: the entry
+                            // at index 0 gets 1.
                             for (int i1 = 0; i1 < storeTabTopBean.getItems().size() && i1 <= 9; ++i1) {
-                                StoreTabItemBean datas = (StoreTabItemBean) storeTabTopBean.getItems().get(i1);
+                                StoreTabItemBean datas = storeTabTopBean.getItems().get(i1);
                                 if (datas.getBook() != null) {
                                     HomeListItem tmp = new HomeListItem(datas.getBook(), 10, item, type);
-                                    tmp.spanSize = i1 + 1;
+                                    tmp.rank = i1 + 1;
                                     if (datas.getItem() != null) {
                                         datas.getItem().getCount();
                                     }
@@ -102,7 +102,7 @@ public class HomeDataAssembler {
                             }
                         } else if ("cat".equals(item.getStyleName()) && changes != null && changes.male.size() >= 2 && changes.female.size() >= 2) {
                             changes.type = pak.getData().getName();
-                            list.addAll(buildCategorySms(changes));
+                            list.addAll(buildCategoryRows(changes));
                             list.add(new HomeListItem(changes));
                         } else {
                             if (item.getBooks() != null) {
@@ -174,7 +174,7 @@ public class HomeDataAssembler {
         }
     }
 
-    public static List<HomeListItem> buildItemSms(HomePackage.Item item, String storeHouse) {
+    public static List<HomeListItem> buildItemRows(HomePackage.Item item, String storeHouse) {
 
         // Uses the same style-to-row-type mapping as buildHomeData: 3, 4, 5 plus 4, or 5 for any
         // other style.
@@ -207,7 +207,7 @@ public class HomeDataAssembler {
         }
     }
 
-    public static List<HomeListItem> buildCategorySms(ItemChangeBean changes) {
+    public static List<HomeListItem> buildCategoryRows(ItemChangeBean changes) {
         List<HomeListItem> list = new ArrayList<>();
         List<String> tmp;
         // A gendered page picks two categories of that gender. Any other page picks one of each.
@@ -230,10 +230,10 @@ public class HomeDataAssembler {
         } else {
             List<String> males = pickRandom(changes.male, 1);
             List<String> females = pickRandom(changes.female, 1);
-            HomeListItem sm = new HomeListItem(new HomeCategoryBean("male", (String) males.get(0)));
+            HomeListItem sm = new HomeListItem(new HomeCategoryBean("male", males.get(0)));
             sm.title = changes.type;
             list.add(sm);
-            sm = new HomeListItem(new HomeCategoryBean("female", (String) females.get(0)));
+            sm = new HomeListItem(new HomeCategoryBean("female", females.get(0)));
             sm.title = changes.type;
             list.add(sm);
         }

@@ -17,13 +17,13 @@ import unnamed.CoverPageAnim;
 import unnamed.DimenUtil;
 import unnamed.HorizonPageAnim;
 import unnamed.LocalPageLoader;
-import unnamed.LocalPageLoader2;
 import unnamed.LogUtils;
 import unnamed.NonePageAnim;
+import unnamed.NetPageLoader;
 import unnamed.PageAnimation;
-import unnamed.PageLoader2;
 import unnamed.PageCurlView;
 import unnamed.PageMode;
+import unnamed.PageViewLoader;
 import unnamed.ScrollPageAnim;
 import unnamed.SlidePageAnim;
 import unnamed.TxtPage;
@@ -42,7 +42,7 @@ public class PageView extends FrameLayout {
     //初始化参数
     public int bgColor = 0xFFCEC29C;
     public PageMode pageMode = PageMode.COVER;
-    public PageLoader2 pageLoader;
+    public PageViewLoader pageLoader;
     public TouchListener touchListener;
     //动画类
     public PageAnimation pageAnim;
@@ -236,7 +236,7 @@ public class PageView extends FrameLayout {
         pageView.cancelPageLoad();
     }
 
-    public static PageLoader2 getLoader(PageView pageView) {
+    public static PageViewLoader getLoader(PageView pageView) {
         return pageView.pageLoader;
     }
 
@@ -454,7 +454,7 @@ public class PageView extends FrameLayout {
         pageLoader.drawPage(getCurrentBitmap(), b);
     }
 
-    public PageLoader2 initLoader(CollBookBean book, boolean isCollected) {
+    public PageViewLoader initLoader(CollBookBean book, boolean isCollected) {
         // Later calls return the first loader and ignore the new arguments.
         if (pageLoader != null) {
             return pageLoader;
@@ -463,7 +463,7 @@ public class PageView extends FrameLayout {
         if (book.isLocal()) {
             pageLoader = new LocalPageLoader(this, book, isCollected);
         } else {
-            pageLoader = new LocalPageLoader2(this, book, isCollected);
+            pageLoader = new NetPageLoader(this, book, isCollected);
         }
         // This runs if either dimension is known. Otherwise onSizeChanged prepares the display
         // later.

@@ -15,7 +15,6 @@ import unnamed.BannerItemProvider;
 import unnamed.BookItemProvider;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryItemProvider;
-import unnamed.EmptyItemProvider;
 import unnamed.FooterItemProvider;
 import unnamed.HomeDataAssembler;
 import unnamed.HomeListItem;
@@ -23,6 +22,7 @@ import unnamed.ListItemProvider;
 import unnamed.NoticeItemProvider;
 import unnamed.RankItemProvider;
 import unnamed.TaskItemProvider;
+import unnamed.TopRankItemProvider;
 
 /**
  * 首页推荐的MultipleItemRvAdapter
@@ -64,7 +64,7 @@ public class HomeMultipleItemAdapter extends MultipleItemRvAdapter<HomeListItem,
             // The generated rows overwrite the slots directly after the clicked position rather
             // than being inserted, so the list must already hold at least sms.size() entries after
             // position or set() throws IndexOutOfBoundsException.
-            List<HomeListItem> sms = HomeDataAssembler.buildItemSms(item.item, item.title);
+            List<HomeListItem> sms = HomeDataAssembler.buildItemRows(item.item, item.title);
             for (int i = 0; i < sms.size(); i++) {
                 HomeListItem sm = sms.get(i);
                 getData().set(position + i + 1, sm);
@@ -117,7 +117,7 @@ public class HomeMultipleItemAdapter extends MultipleItemRvAdapter<HomeListItem,
         mProviderDelegate.registerProvider(new FooterItemProvider());
         mProviderDelegate.registerProvider(new CategoryAdapter());
         mProviderDelegate.registerProvider(new AdItemProvider());
-        mProviderDelegate.registerProvider(new EmptyItemProvider());
+        mProviderDelegate.registerProvider(new TopRankItemProvider());
     }
 
     /**
@@ -139,11 +139,11 @@ public class HomeMultipleItemAdapter extends MultipleItemRvAdapter<HomeListItem,
         if (sm.item != null && "list".equals(sm.item.getStyleName())) {
             FindActivity.startActivity(mContext);
         } else {
-            List<HomeListItem> sms = HomeDataAssembler.buildCategorySms(sm.change);
+            List<HomeListItem> sms = HomeDataAssembler.buildCategoryRows(sm.change);
             for (int i = 0; i < sms.size(); i++) {
                 HomeListItem item = sms.get(i);
                 // Overwrites the two rows before the clicked header, so position must be at least
-                // 2 and the row count assumes buildCategorySms returns two items; only those two
+                // 2 and the row count assumes buildCategoryRows returns two items; only those two
                 // rows are refreshed.
                 getData().set(position - 2 + i, item);
             }
