@@ -7,15 +7,16 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.lxj.xpopup.enums.PopupAnimation;
 
-public class ScaleAlphaAnimator extends ViewHolderBase {
-    public ScaleAlphaAnimator(View view, PopupAnimation callback) {
-        super(view, callback);
+public class ScaleAlphaAnimator extends PopupAnimator {
+    public ScaleAlphaAnimator(View view, PopupAnimation popupAnimation) {
+        super(view, popupAnimation);
     }
 
     @Override
-    public void bind() {
-        // bind shrinks and fades the view to nothing; unbind restores it with a slight overshoot.
-        itemView.animate()
+    public void animateDismiss() {
+        // animateDismiss shrinks and fades the view to nothing; animateShow restores it with a
+        // slight overshoot.
+        targetView.animate()
                 .scaleX(0).scaleY(0).alpha(0)
                 .setDuration(PopupDefaults.getPopupWidth())
                 .setInterpolator(new FastOutSlowInInterpolator())
@@ -23,8 +24,8 @@ public class ScaleAlphaAnimator extends ViewHolderBase {
     }
 
     @Override
-    public void unbind() {
-        itemView.animate()
+    public void animateShow() {
+        targetView.animate()
                 .scaleX(1).scaleY(1).alpha(1)
                 .setDuration(PopupDefaults.getPopupWidth())
                 .setInterpolator(new OvershootInterpolator(1))
@@ -32,13 +33,14 @@ public class ScaleAlphaAnimator extends ViewHolderBase {
     }
 
     @Override
-    public void release() {
-        // Starts fully shrunk and transparent, so bind and unbind animate from a known state.
-        itemView.setScaleX(0);
-        itemView.setScaleY(0);
-        itemView.setAlpha(0);
+    public void initAnimator() {
+        // Starts fully shrunk and transparent, so animateDismiss and animateShow animate from a
+        // known state.
+        targetView.setScaleX(0);
+        targetView.setScaleY(0);
+        targetView.setAlpha(0);
         // 等待View有宽高后才设置pivot
-        itemView.post(new Runnable() {
+        targetView.post(new Runnable() {
             @Override
             public void run() {
                 updatePivot();
@@ -47,30 +49,30 @@ public class ScaleAlphaAnimator extends ViewHolderBase {
     }
 
     /**
-     * Pivot is set from measured size; callbacks not listed here keep the current pivot.
+     * Pivot is set from measured size; animations not listed here keep the current pivot.
      */
     public final void updatePivot() {
-        switch (callback) {
+        switch (popupAnimation) {
             case ScaleAlphaFromCenter:
                 // default center
-                itemView.setPivotX(itemView.getMeasuredWidth() / 2);
-                itemView.setPivotY(itemView.getMeasuredHeight() / 2);
+                targetView.setPivotX(targetView.getMeasuredWidth() / 2);
+                targetView.setPivotY(targetView.getMeasuredHeight() / 2);
                 break;
             case ScaleAlphaFromLeftBottom:
-                itemView.setPivotX(0);
-                itemView.setPivotY(itemView.getMeasuredHeight());
+                targetView.setPivotX(0);
+                targetView.setPivotY(targetView.getMeasuredHeight());
                 break;
             case ScaleAlphaFromLeftTop:
-                itemView.setPivotX(0);
-                itemView.setPivotY(0);
+                targetView.setPivotX(0);
+                targetView.setPivotY(0);
                 break;
             case ScaleAlphaFromRightTop:
-                itemView.setPivotX(itemView.getMeasuredWidth());
-                itemView.setPivotY(0);
+                targetView.setPivotX(targetView.getMeasuredWidth());
+                targetView.setPivotY(0);
                 break;
             case ScaleAlphaFromRightBottom:
-                itemView.setPivotX(itemView.getMeasuredWidth());
-                itemView.setPivotY(itemView.getMeasuredHeight());
+                targetView.setPivotX(targetView.getMeasuredWidth());
+                targetView.setPivotY(targetView.getMeasuredHeight());
                 break;
         }
     }

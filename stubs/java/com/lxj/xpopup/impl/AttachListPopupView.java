@@ -113,8 +113,8 @@ public class AttachListPopupView extends FrameLayout {
 
         ScaleAlphaAnimator animator = new ScaleAlphaAnimator(list,
                 right ? PopupAnimation.ScaleAlphaFromRightTop : PopupAnimation.ScaleAlphaFromLeftTop);
-        animator.release();
-        animator.unbind();
+        animator.initAnimator();
+        animator.animateShow();
         return this;
     }
 }
