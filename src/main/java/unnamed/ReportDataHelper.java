@@ -196,27 +196,27 @@ public class ReportDataHelper {
     /**
      * Empty strings and null params are skipped, leaving the bean's own defaults for those fields.
      */
-    public static EventtrackinfoBean buildEventTrack(TabEvent trackEvent){
+    public static EventtrackinfoBean buildEventTrack(TrackEvent trackEvent){
         EventtrackinfoBean eventtrackinfoBean = new EventtrackinfoBean();
-        eventtrackinfoBean.setEvent_id(trackEvent.level);
-        if(!TextUtils.isEmpty(trackEvent.category)){
-            eventtrackinfoBean.setBook_id(trackEvent.category);
+        eventtrackinfoBean.setEvent_id(trackEvent.eventId);
+        if(!TextUtils.isEmpty(trackEvent.bookId)){
+            eventtrackinfoBean.setBook_id(trackEvent.bookId);
         }
-        if(!TextUtils.isEmpty(trackEvent.process)){
-            eventtrackinfoBean.setChapterId(trackEvent.process);
+        if(!TextUtils.isEmpty(trackEvent.chapterId)){
+            eventtrackinfoBean.setChapterId(trackEvent.chapterId);
         }
-        if(!TextUtils.isEmpty(trackEvent.stack)){
-            eventtrackinfoBean.setChapterPage(trackEvent.stack);
+        if(!TextUtils.isEmpty(trackEvent.chapterPage)){
+            eventtrackinfoBean.setChapterPage(trackEvent.chapterPage);
         }
-        if(!TextUtils.isEmpty(trackEvent.version)){
-            eventtrackinfoBean.setKeyword(trackEvent.version);
+        if(!TextUtils.isEmpty(trackEvent.keyword)){
+            eventtrackinfoBean.setKeyword(trackEvent.keyword);
         }
-        if(!TextUtils.isEmpty(trackEvent.message)){
-            eventtrackinfoBean.setReadLike(trackEvent.message);
+        if(!TextUtils.isEmpty(trackEvent.readLike)){
+            eventtrackinfoBean.setReadLike(trackEvent.readLike);
         }
 
-        if(!TextUtils.isEmpty(trackEvent.detail)){
-            eventtrackinfoBean.setSource(trackEvent.detail);
+        if(!TextUtils.isEmpty(trackEvent.source)){
+            eventtrackinfoBean.setSource(trackEvent.source);
         }
 
         if (trackEvent.params!=null){

@@ -1,6 +1,6 @@
 package com.landalia.reader.shg.ad.common;
 
-import unnamed.TabEvent;
+import unnamed.TrackEvent;
 
 public class AdDecorator {
     public String mAdId;
@@ -32,11 +32,11 @@ public class AdDecorator {
      * The key "postion" is kept exactly as spelled; whatever consumes these event params must use
      * the same key.
      */
-    public TabEvent make(int currentPagePos) {
-        TabEvent tabEvent = new TabEvent("ad", currentPagePos);
-        tabEvent.params.put("postion", position);
-        tabEvent.params.put("slot", mAdId);
-        tabEvent.params.put("adSdk", adSdk);
-        return tabEvent;
+    public TrackEvent make(int currentPagePos) {
+        TrackEvent trackEvent = new TrackEvent("ad", currentPagePos);
+        trackEvent.params.put("postion", position);
+        trackEvent.params.put("slot", mAdId);
+        trackEvent.params.put("adSdk", adSdk);
+        return trackEvent;
     }
 }

@@ -36,7 +36,7 @@ import unnamed.LinkRouter;
 import unnamed.LogUtils;
 import unnamed.MainPresenter;
 import unnamed.StatusBarHelper;
-import unnamed.TabEvent;
+import unnamed.TrackEvent;
 import unnamed.ToastUtil;
 import unnamed.UpdateManager;
 import unnamed.PreferenceManager;
@@ -104,7 +104,7 @@ public class MainActivity extends BaseMainActivity {
         super.processLogic();
 
         requestPermission();
-        EventBus.getDefault().post(new TabEvent("home", 1));
+        EventBus.getDefault().post(new TrackEvent("home", 1));
         mPresenter.loadCollectBooks();
         mPresenter.update();
     }

@@ -7,7 +7,7 @@ import com.landalia.reader.shg.ad.common.AdDecorator;
 import com.landalia.reader.shg.ad.common.interfaces.IAdRender;
 
 import unnamed.LogUtils;
-import unnamed.TabEvent;
+import unnamed.TrackEvent;
 
 /**
  * Description: 穿山甲模板广告交互回调监听
@@ -31,7 +31,7 @@ public class TTExpressInteractionListener extends AdDecorator
     @Override
     public void onAdShow(View view, int type) {
         // Each show is reported as an event with the type value the SDK passed in.
-        TabEvent e = make(16);
+        TrackEvent e = make(16);
         e.addParam("type", type);
         e.report();
         LogUtils.info("广告展示");

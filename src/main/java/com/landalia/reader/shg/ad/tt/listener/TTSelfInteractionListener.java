@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.landalia.reader.shg.ad.common.AdDecorator;
 
 import unnamed.LogUtils;
-import unnamed.TabEvent;
+import unnamed.TrackEvent;
 
 /**
  * Description: 穿山甲 自渲染
@@ -42,7 +42,7 @@ public class TTSelfInteractionListener extends AdDecorator
         if (ad == null) {
             return;
         }
-        TabEvent e = make(16);
+        TrackEvent e = make(16);
         e.addParam("title", ad.getTitle());
         e.report();
         LogUtils.info("广告" + ad.getTitle() + "展示");

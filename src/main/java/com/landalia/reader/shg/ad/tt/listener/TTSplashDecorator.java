@@ -8,7 +8,7 @@ import com.landalia.reader.shg.ad.common.interfaces.IAdSplash;
 
 import unnamed.LogUtils;
 import unnamed.PreferenceManager;
-import unnamed.TabEvent;
+import unnamed.TrackEvent;
 
 /**
  * Description: 穿山甲开屏广告感知
@@ -28,7 +28,7 @@ public class TTSplashDecorator extends AdDecorator implements TTSplashAd.AdInter
 
     @Override
     public void onAdShow(View view, int type) {
-        TabEvent e = make(16);
+        TrackEvent e = make(16);
         e.addParam("type", type);
         e.report();
 

@@ -5,23 +5,23 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 import java.util.Map;
 
-public class TabEvent {
+public class TrackEvent {
 
     public String eventName;
-    public int level;
-    public String category;
-    public String message;
-    public String detail;
-    public String process;
+    public int eventId;
+    public String bookId;
+    public String readLike;
+    public String source;
+    public String chapterId;
 
-    public String stack;
-    public String version;
+    public String chapterPage;
+    public String keyword;
 
     public Map<String, String> params;
 
-    public TabEvent(@NonNull String eventName, @NonNull int level) {
+    public TrackEvent(@NonNull String eventName, int eventId) {
         this.eventName = eventName;
-        this.level = level;
+        this.eventId = eventId;
 
         params = new HashMap<>();
         // Every event is stamped with its creation time in epoch milliseconds. addParam("when", …)
@@ -33,14 +33,14 @@ public class TabEvent {
         EventBus.getDefault().post(this);
     }
 
-    public TabEvent addParam(String key, Object value) {
+    public TrackEvent addParam(String key, Object value) {
         // A null value is stored as the text "null". Returns this for chaining.
         params.put(key, (value != null)? value.toString(): "null");
         return this;
     }
 
 
-    public void setDetail(String detail) {
-        this.detail = detail;
+    public void setSource(String source) {
+        this.source = source;
     }
 }
