@@ -120,10 +120,10 @@ public class SpaceUtils
             }
         }
 
-        DecimalFormat sb = new DecimalFormat();
+        DecimalFormat format = new DecimalFormat();
         // Separators come from the default locale, so the digits may be grouped differently by
         // region.
-        sb.setGroupingSize(3);
-        return new String[]{sb.format(size), suffix};
+        format.setGroupingSize(3);
+        return new String[]{format.format(size), suffix};
     }
 }
