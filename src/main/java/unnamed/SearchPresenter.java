@@ -1,13 +1,7 @@
 package unnamed;
 
-import com.landalia.reader.shg.model.bean.CollBookBean;
-import com.landalia.reader.shg.model.bean.SearchHotBean;
 import com.landalia.reader.shg.model.remote.RemoteRepository;
 import com.landalia.reader.shg.presenter.contract.SearchContract;
-
-import java.util.List;
-
-import io.reactivex.functions.Consumer;
 
 /**
  * Search: hot words, suggestions for what is typed, and result pages (which is the page number).
@@ -17,19 +11,19 @@ public class SearchPresenter extends BasePresenter2<SearchContract.View> impleme
     @Override
     public void searchHotWord() {
         addDisposable(RemoteRepository.getInstance().getHotWords().compose(SchedulerTransformer::applySchedulers)
-                .subscribe((Consumer<List<SearchHotBean>>) words -> mView.finishHotWords(words), throwable -> LogUtils.error(throwable)));
+                .subscribe(words -> mView.finishHotWords(words), throwable -> LogUtils.error(throwable)));
     }
 
     @Override
     public void searchKeyWord(String query) {
         addDisposable(RemoteRepository.getInstance().getKeyWords(query).compose(SchedulerTransformer::applySchedulers)
-                .subscribe((Consumer<List<String>>) words -> mView.finishKeyWords(words), throwable -> LogUtils.error(throwable)));
+                .subscribe(words -> mView.finishKeyWords(words), throwable -> LogUtils.error(throwable)));
     }
 
     @Override
     public void searchBook(String query, int which) {
         addDisposable(RemoteRepository.getInstance().getSearchBooks(query, which).compose(SchedulerTransformer::applySchedulers)
-                .subscribe((Consumer<List<CollBookBean>>) books -> mView.finishBooks(books, which), throwable -> {
+                .subscribe(books -> mView.finishBooks(books, which), throwable -> {
                     LogUtils.error(throwable);
                     mView.errorBooks();
                 }));

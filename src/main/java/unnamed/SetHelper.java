@@ -15,8 +15,7 @@ public class SetHelper {
     public static final <T> Set<T> singleton(T singleton) {
         // Collections.singleton accepts null, so a null argument yields a one-element set
         // containing null.
-        Set<T> set = Collections.singleton(singleton);
-        return set;
+        return Collections.singleton(singleton);
     }
 
 }

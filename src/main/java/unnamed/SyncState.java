@@ -7,7 +7,4 @@ public enum SyncState {
 	SYNC_NONE,
 	SYNC_START,
 	SYNC_SUCCESS;
-
-	SyncState() {
-	}
 }

@@ -8,7 +8,6 @@ public class TextHolder {
     public String text;
 
     public TextHolder(String text) {
-        super();
         this.text = text;
     }
 }
