@@ -54,10 +54,10 @@ public class SdkManager {
 		// Must run first, because the following steps take their context from
 		// AppEnvironment.getContext().
 		AppEnvironment.init(context);
-		ImageLoader2.init(AppEnvironment.getContext());
+		SdkImageLoader.init(AppEnvironment.getContext());
 		ConfigStore.getInstance().init();
-		EventBus2.getInstance().registerConfig(AppEnvironment.getContext(), "misc_config", new ConfigRequest(), new ConfigCallback(context), new ConfigErrorHandler());
-		EventBus2.getInstance().addListener(new EventListenerAdapter());
+		SdkEventBus.getInstance().registerConfig(AppEnvironment.getContext(), "misc_config", new ConfigRequest(), new ConfigCallback(context), new ConfigErrorHandler());
+		SdkEventBus.getInstance().addListener(new EventListenerAdapter());
 	}
 
 	/**

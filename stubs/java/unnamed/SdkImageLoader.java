@@ -3,7 +3,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class ImageLoader2 {
+public class SdkImageLoader {
 
     public static void init(Context context) {
     }

@@ -4,11 +4,11 @@ package unnamed;
 
 import android.content.Context;
 
-public class EventBus2 {
+public class SdkEventBus {
 
-    private static final EventBus2 INSTANCE = new EventBus2();
+    private static final SdkEventBus INSTANCE = new SdkEventBus();
 
-    public static EventBus2 getInstance() {
+    public static SdkEventBus getInstance() {
         return INSTANCE;
     }
 
