@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's ANR manager (re-authored Bugly internal) that AnrTraceObserver hands
+// Stands in for the crash SDK's ANR manager (a Bugly internal) that AnrTraceObserver hands
 // new trace files to.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's cache manager (re-authored Bugly internal) that AppHolder creates and
+// Stands in for the crash SDK's cache manager (a Bugly internal) that AppHolder creates and
 // AnrCrashReporter reads the version of: it caches nothing and reports version 0.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's report record (re-authored Bugly internal) that AnrCrashReporter
+// Stands in for the crash SDK's report record (a Bugly internal) that AnrCrashReporter
 // fills: it takes the values and keeps none, as no report is sent.
 package unnamed;
 

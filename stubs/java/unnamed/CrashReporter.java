@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's base reporter (re-authored Bugly internal) that AnrCrashReporter
+// Stands in for the crash SDK's base reporter (a Bugly internal) that AnrCrashReporter
 // extends: it keeps the context, settings and callback and adds nothing to a report; no report is sent.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's database settings (re-authored Bugly internal) that AppHolder.init
+// Stands in for the crash SDK's database settings (a Bugly internal) that AppHolder.init
 // takes (no member is read).
 package unnamed;
 

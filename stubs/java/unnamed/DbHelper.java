@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's database helper (re-authored Bugly internal) that AppHolder creates
+// Stands in for the crash SDK's database helper (a Bugly internal) that AppHolder creates
 // and AnrCrashReporter reads the version of: it opens no database and reports version 0.
 package unnamed;
 

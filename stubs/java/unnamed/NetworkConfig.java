@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's network settings (re-authored Bugly internal) that AppHolder holds
+// Stands in for the crash SDK's network settings (a Bugly internal) that AppHolder holds
 // (no member is read).
 package unnamed;
 

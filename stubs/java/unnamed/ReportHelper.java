@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's attachment helper (re-authored Bugly internal) that AnrCrashReporter
+// Stands in for the crash SDK's attachment helper (a Bugly internal) that AnrCrashReporter
 // calls: it attaches nothing.
 package unnamed;
 

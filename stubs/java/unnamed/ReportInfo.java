@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's report info (re-authored Bugly internal) that AnrCrashReporter
+// Stands in for the crash SDK's report info (a Bugly internal) that AnrCrashReporter
 // fills: it takes the versions and keeps none, as no report is sent.
 package unnamed;
 

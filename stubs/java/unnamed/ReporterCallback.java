@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's reporter callback (re-authored Bugly internal) that AnrCrashReporter
+// Stands in for the crash SDK's reporter callback (a Bugly internal) that AnrCrashReporter
 // passes on (no member is called).
 package unnamed;
 

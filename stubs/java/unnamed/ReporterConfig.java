@@ -1,4 +1,4 @@
-// Stands in for the crash SDK's reporter settings (re-authored Bugly internal) that AnrCrashReporter
+// Stands in for the crash SDK's reporter settings (a Bugly internal) that AnrCrashReporter
 // reads the app version from.
 package unnamed;
 
