@@ -36,7 +36,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * J5: the home package's pops show by page, user type and pop type: a guest gets the home book
+ * The home package's pops show by page, user type and pop type: a guest gets the home book
  * pager and floating ad once a day and the shelf's floating view after a minute there; a
  * signed-in user gets the task center's picture once; each click opens what its link names.
  */

@@ -25,7 +25,7 @@ import okhttp3.Request;
 import unnamed.AppCache;
 
 /**
- * The network layer every job's requests go through: responses are cached in the app's own
+ * The network layer every request goes through: responses are cached in the app's own
  * storage, and a server that stops answering fails the request within seconds.
  */
 @RunWith(RobolectricTestRunner.class)

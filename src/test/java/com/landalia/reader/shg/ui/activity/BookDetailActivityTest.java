@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.BookDbHelper;
 
 /**
- * J11: a book opened by its id shows the server's detail and books like it; adding it puts it in
+ * A book opened by its id shows the server's detail and books like it; adding it puts it in
  * the local shelf, commenting asks a guest to log in and
  * a signed-in user's comment shows in the list, and reading opens the reader on it.
  */

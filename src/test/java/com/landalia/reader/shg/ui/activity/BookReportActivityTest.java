@@ -20,7 +20,7 @@ import java.util.List;
 import bookserver.BookServer;
 
 /**
- * J14: a chapter-error report with two ticked items and a remark reaches the server, and the
+ * A chapter-error report with two ticked items and a remark reaches the server, and the
  * screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

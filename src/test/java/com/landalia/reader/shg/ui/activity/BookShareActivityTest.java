@@ -25,7 +25,7 @@ import unnamed.EventBus;
 import unnamed.StringPair;
 
 /**
- * J13: the reader's book shows on the share card with the store's covers beside it, and a share
+ * The reader's book shows on the share card with the store's covers beside it, and a share
  * through the dialog completes and counts for the share mission.
  */
 @RunWith(RobolectricTestRunner.class)

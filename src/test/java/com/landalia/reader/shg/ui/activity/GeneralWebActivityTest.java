@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J27: the page opens at its URL under its title.
+ * The page opens at its URL under its title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralWebActivityTest {

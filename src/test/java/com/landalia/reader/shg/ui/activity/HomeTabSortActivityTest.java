@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J26: the channel list shows the store tabs it is started with, in their order.
+ * The channel list shows the store tabs it is started with, in their order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabSortActivityTest {

@@ -24,7 +24,7 @@ import cn.jiguang.share.android.model.UserInfo;
 import unnamed.UserSession;
 
 /**
- * J15: a caller that needs a user opens the login screen; the SMS code the server sends signs the
+ * A caller that needs a user opens the login screen; the SMS code the server sends signs the
  * phone in, a wrong one is refused with the server's word, and WeChat signs in by its openid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.LotteryManager;
 
 /**
- * J23: a signed-in user draws the read-time lottery until the server says no draws are left.
+ * A signed-in user draws the read-time lottery until the server says no draws are left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyDrawActivityTest extends AppTest {

@@ -31,7 +31,7 @@ import java.util.Collections;
 import unnamed.BookDbHelper;
 
 /**
- * J3: the main screen hosts the four tabs, opens on the shelf when a book is collected or on the
+ * The main screen hosts the four tabs, opens on the shelf when a book is collected or on the
  * tab another screen asks for, routes links, and needs two backs to close.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import unnamed.ClickUtils;
 import unnamed.TxtPage;
 
 /**
- * J12: a book opened from the shelf reads from the book server; pages turn into the next chapter,
+ * A book opened from the shelf reads from the book server; pages turn into the next chapter,
  * the catalogue jumps, font and style re-lay the pages, and the book reopens where it was left.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.PreferenceManager;
 
 /**
- * J25: the chosen sex and genres are saved, shown again on the next visit, and the main screen
+ * The chosen sex and genres are saved, shown again on the next visit, and the main screen
  * follows, its category tab opening on the saved sex's page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.time.Duration;
 import unnamed.BookDbHelper;
 
 /**
- * J7: the reading history lists the books read from the database (not the ones only collected);
+ * The reading history lists the books read from the database (not the ones only collected);
  * a tap opens the reader, the home link opens the shelf tab.
  */
 @RunWith(RobolectricTestRunner.class)

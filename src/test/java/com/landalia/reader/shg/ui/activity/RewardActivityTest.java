@@ -23,7 +23,7 @@ import adstub.AdBlock;
 import unnamed.AdFreeManager;
 
 /**
- * J22: the full-screen video grants ad-free time only once it has played to the end; closing
+ * The full-screen video grants ad-free time only once it has played to the end; closing
  * finishes the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import java.io.PrintStream;
 import java.util.Collections;
 
 /**
- * J10: hot words show, a word of a title lists that book, which opens its detail; the search is
+ * Hot words show, a word of a title lists that book, which opens its detail; the search is
  * kept in the history for the next visit until the history is cleared.
  */
 @RunWith(RobolectricTestRunner.class)

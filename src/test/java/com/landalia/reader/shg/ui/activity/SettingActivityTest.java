@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.UserSession;
 
 /**
- * J17: settings show the signed-in user; a new nickname is saved on the server and shows there and
+ * Settings show the signed-in user; a new nickname is saved on the server and shows there and
  * in Mine; logout leaves Mine signed out.
  */
 @RunWith(RobolectricTestRunner.class)

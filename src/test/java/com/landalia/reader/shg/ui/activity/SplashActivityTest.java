@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 /**
- * J1: the splash shows its ad, then asks for the permissions, then opens the main screen, or the
+ * The splash shows its ad, then asks for the permissions, then opens the main screen, or the
  * book of a /bookid= link; without the phone-state permission it stays on its exit dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import unnamed.AdFreeManager;
 import unnamed.DateUtils;
 
 /**
- * J18-J21: signed out, the task center lists its missions and sends 签到 and 去完成 to the login
+ * Signed out, the task center lists its missions and sends 签到 and 去完成 to the login
  * screen; a new user lands in the task center with the newcomer mission's gold, signs in for today
  * once, and from the gold header sees the ledger, exchanges gold for ad-free time and finds the
  * withdraw page.

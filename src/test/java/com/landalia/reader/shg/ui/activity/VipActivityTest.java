@@ -28,7 +28,7 @@ import unnamed.PreferenceManager;
 import unnamed.UserSession;
 
 /**
- * J24: buying VIP makes an order and pays through Alipay; unpaid leaves VIP as it was, a paid
+ * Buying VIP makes an order and pays through Alipay; unpaid leaves VIP as it was, a paid
  * order the server confirms extends VIP and ad-free time.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import unnamed.FileUtils;
 import unnamed.PreferenceManager;
 
 /**
- * J2: the privacy dialog shows over the main screen until the user agrees; disagreeing closes the
+ * The privacy dialog shows over the main screen until the user agrees; disagreeing closes the
  * screen, the privacy link opens its document, agreeing once stops the dialog for good.
  */
 @RunWith(RobolectricTestRunner.class)

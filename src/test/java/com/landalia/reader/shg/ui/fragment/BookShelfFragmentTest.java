@@ -43,7 +43,7 @@ import unnamed.PreferenceManager;
 import unnamed.UserSession;
 
 /**
- * J6: a book collected on the server shows on the shelf of a signed-in reader; deleting it in
+ * A book collected on the server shows on the shelf of a signed-in reader; deleting it in
  * edit mode takes it off the shelf, out of the database and off the server's shelf; 全选 then
  * deletes the rest and leaves no dialog open.
  */

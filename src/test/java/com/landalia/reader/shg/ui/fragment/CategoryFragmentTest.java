@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * J8: the category tab lists the channel's books, a filter narrows them as the data says, load
+ * The category tab lists the channel's books, a filter narrows them as the data says, load
  * more appends the next page, a book opens its detail; a sub-category opens its own list screen.
  */
 @RunWith(RobolectricTestRunner.class)

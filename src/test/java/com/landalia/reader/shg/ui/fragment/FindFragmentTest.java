@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J9: the ranking screen opens on 热搜榜 (by search count); picking 人气榜 on the left reloads the
+ * The ranking screen opens on 热搜榜 (by search count); picking 人气榜 on the left reloads the
  * pages ordered by favourites.
  */
 @RunWith(RobolectricTestRunner.class)

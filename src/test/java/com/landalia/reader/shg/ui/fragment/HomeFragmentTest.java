@@ -30,7 +30,7 @@ import unnamed.BookDbHelper;
 import unnamed.HomeListItem;
 
 /**
- * J4: the bookstore tab shows the server's channels and the first channel's rows; a book opens
+ * The bookstore tab shows the server's channels and the first channel's rows; a book opens
  * its detail, the ranking's "完整榜单" opens FindActivity, and "+书架" puts the book in the local DB.
  */
 @RunWith(RobolectricTestRunner.class)

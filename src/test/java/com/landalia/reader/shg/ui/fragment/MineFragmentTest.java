@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J16: the Mine tab asks a guest to sign in; once signed in it shows the server's user, gold and
+ * The Mine tab asks a guest to sign in; once signed in it shows the server's user, gold and
  * the local shelf, and leads to the user's own screens.
  */
 @RunWith(RobolectricTestRunner.class)
