@@ -21,7 +21,7 @@ import unnamed.HomeListItem;
 import unnamed.ListItemProvider;
 import unnamed.NoticeItemProvider;
 import unnamed.RankItemProvider;
-import unnamed.TaskItemProvider;
+import unnamed.TitleItemProvider;
 
 /**
  * 首页推荐的MultipleItemRvAdapter
@@ -108,7 +108,7 @@ public class HomeMultipleItemAdapter extends MultipleItemRvAdapter<HomeListItem,
         // 注册不同的Provider
         mProviderDelegate.registerProvider(new BannerItemProvider());
         mProviderDelegate.registerProvider(new RankItemProvider());
-        mProviderDelegate.registerProvider(new TaskItemProvider());
+        mProviderDelegate.registerProvider(new TitleItemProvider());
         mProviderDelegate.registerProvider(new CategoryItemProvider());
         mProviderDelegate.registerProvider(new BookItemProvider());
         mProviderDelegate.registerProvider(new ListItemProvider());

@@ -6,7 +6,7 @@ import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.model.bean.StoreTabTopBean;
 import com.landalia.reader.shg.model.bean.packages.HomePackage;
 
-public class TaskItemProvider extends BaseItemProvider<HomeListItem, BaseViewHolder> {
+public class TitleItemProvider extends BaseItemProvider<HomeListItem, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, HomeListItem item, int position) {
