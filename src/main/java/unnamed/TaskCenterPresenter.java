@@ -4,7 +4,6 @@ import com.landalia.reader.shg.model.bean.CheckInBean;
 import com.landalia.reader.shg.model.bean.ProfileMineBean;
 import com.landalia.reader.shg.model.remote.RemoteRepository;
 import com.landalia.reader.shg.presenter.contract.TaskCenterContract;
-import io.reactivex.SingleTransformer;
 import io.reactivex.functions.Consumer;
 
 public class TaskCenterPresenter extends BasePresenter2<TaskCenterContract.View> implements TaskCenterContract.Presenter {
