@@ -26,15 +26,15 @@ public class WhereBuilder<T> {
      * added.
      */
     public void addConditions(WhereCondition in, WhereCondition... ins) {
-        addCondition(in);
+        checkCondition(in);
         conditions.add(in);
         for (WhereCondition arg : ins) {
-            addCondition(arg);
+            checkCondition(arg);
             conditions.add(arg);
         }
     }
 
-    public void addCondition(WhereCondition matcher) {
+    public void checkCondition(WhereCondition matcher) {
         if (matcher instanceof WhereCondition.PropertyCondition) {
             checkProperty(((WhereCondition.PropertyCondition) matcher).property);
         }
