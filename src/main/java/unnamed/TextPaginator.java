@@ -79,15 +79,15 @@ public class TextPaginator {
      * The page index is the count of pages already in the list, so pages are numbered 0, 1, 2 in
      * order of adding.
      */
-    public final void addPage(List<TxtPage> page, List<String> lines, int lineCount, int lastOffset, String title, String chapterId, int startPage) {
+    public final void addPage(List<TxtPage> pages, List<String> lines, int lineCount, int lastOffset, String title, String chapterId, int startPage) {
         TxtPage txtPage = new TxtPage();
-        txtPage.pageIndex = page.size();
+        txtPage.pageIndex = pages.size();
         txtPage.title = title;
         txtPage.lines = new ArrayList<>(lines);
         txtPage.titleLines = lineCount;
         txtPage.insertPosition = lastOffset;
         txtPage.chapterIndex = startPage;
-        page.add(txtPage);
+        pages.add(txtPage);
     }
 
     public interface Measurer {
@@ -242,11 +242,11 @@ public class TextPaginator {
             charCount += text.length();
             int oldWidth = remainingWidth;
             int curWidth = PageConfig.getWidth(config) - remainingWidth;
-            int cache1 = PageConfig.getMargin(config) * 2 + PageConfig.getSpacing(config);
+            int gap = PageConfig.getMargin(config) * 2 + PageConfig.getSpacing(config);
             final int rateThreshold = 800;
-            if (oldWidth >= cache1 && curWidth >= cache1 && charCount >= rateThreshold) {
+            if (oldWidth >= gap && curWidth >= gap && charCount >= rateThreshold) {
                 lastOffset = remainingWidth;
-                remainingWidth -= cache1;
+                remainingWidth -= gap;
                 charCount = 0;
             }
         }
