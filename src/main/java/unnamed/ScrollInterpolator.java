@@ -178,7 +178,7 @@ public class ScrollInterpolator implements Interpolator {
     return true;
   }
 
-  public static boolean canScrollDown(@NonNull View view, PointF ptTouch, boolean AutoLoadMore) {
+  public static boolean canScrollDown(@NonNull View view, PointF ptTouch, boolean autoLoadMore) {
     if (view.canScrollVertically(1) && view.getVisibility() == View.VISIBLE) {
       return false;
     } else if (view instanceof ViewGroup && ptTouch != null && !isScrollableView(view)) {
@@ -193,16 +193,16 @@ public class ScrollInterpolator implements Interpolator {
             return false;
           } else {
             ptTouch.offset(hit.x, hit.y);
-            boolean result = canScrollDown(child, ptTouch, AutoLoadMore);
+            boolean result = canScrollDown(child, ptTouch, autoLoadMore);
             ptTouch.offset(-hit.x, -hit.y);
             return result;
           }
         }
       }
     }
-    // Same as AutoLoadMore || view.canScrollVertically(-1). Without auto load-more, the result is
+    // Same as autoLoadMore || view.canScrollVertically(-1). Without auto load-more, the result is
     // true only once the content has moved away from its top.
-    return !(!AutoLoadMore && !view.canScrollVertically(-1));
+    return !(!autoLoadMore && !view.canScrollVertically(-1));
   }
 
   public static boolean hitTestChild(@NonNull View parent, @NonNull View child, float x, float y, PointF inChild) {

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 public interface ThreadErrorListener {
     
   /**
-   * Only r is marked non-null; errorMessage and thread may be null.
+   * Only requestInfo is marked non-null; errorMessage and thread may be null.
    */
   public void onError(
-        @NonNull RequestInfo r,
+        @NonNull RequestInfo requestInfo,
         @Nullable String errorMessage,
         @Nullable Thread thread
     );
