@@ -21,7 +21,7 @@ import unnamed.HomeListItem;
 import unnamed.ListItemProvider;
 import unnamed.NoticeItemProvider;
 import unnamed.RankItemProvider;
-import unnamed.TaskItemProvider;
+import unnamed.TitleItemProvider;
 import unnamed.TopRankItemProvider;
 
 /**
@@ -109,7 +109,7 @@ public class HomeMultipleItemAdapter extends MultipleItemRvAdapter<HomeListItem,
         // 注册不同的Provider
         mProviderDelegate.registerProvider(new BannerItemProvider());
         mProviderDelegate.registerProvider(new RankItemProvider());
-        mProviderDelegate.registerProvider(new TaskItemProvider());
+        mProviderDelegate.registerProvider(new TitleItemProvider());
         mProviderDelegate.registerProvider(new CategoryItemProvider());
         mProviderDelegate.registerProvider(new BookItemProvider());
         mProviderDelegate.registerProvider(new ListItemProvider());
