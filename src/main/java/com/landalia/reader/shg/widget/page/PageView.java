@@ -200,45 +200,29 @@ public class PageView extends FrameLayout {
     public PageAnimation.Listener animListener = new PageAnimation.Listener() {
         @Override
         public void onPageScroll(int nX, int nY, int nFlag) {
-            getLoader(PageView.this).onPageScroll(nX, nY, nFlag);
+            pageLoader.onPageScroll(nX, nY, nFlag);
         }
 
         @Override
         public boolean hasPrev() {
-            return checkHasPrev(PageView.this);
+            return hasPrevPage();
         }
 
         @Override
         public boolean hasNext() {
-            return checkHasNext(PageView.this);
+            return hasNextPage();
         }
 
         @Override
         public void pageCancel() {
-            cancelPageTurn(PageView.this);
+            cancelPageLoad();
         }
 
         @Override
         public TxtPage getCurrentPage() {
-            return getLoader(PageView.this).getCurrentPage();
+            return pageLoader.getCurrentPage();
         }
     };
-
-    public static boolean checkHasNext(PageView pageView) {
-        return pageView.hasNextPage();
-    }
-
-    public static boolean checkHasPrev(PageView pageView) {
-        return pageView.hasPrevPage();
-    }
-
-    public static void cancelPageTurn(PageView pageView) {
-        pageView.cancelPageLoad();
-    }
-
-    public static PageLoader2 getLoader(PageView pageView) {
-        return pageView.pageLoader;
-    }
 
     /**
      * 刷新当前页内容
@@ -418,7 +402,7 @@ public class PageView extends FrameLayout {
             /*检验是否有下一页*/
             pageAnim.setStartPoint(x, y);
             pageAnim.setTouchPoint(x, y);
-            Boolean hasNext = hasNextPage();
+            boolean hasNext = hasNextPage();
 
             //初始化动画
             pageAnim.setDirection(direction);
@@ -434,7 +418,7 @@ public class PageView extends FrameLayout {
 
             pageAnim.setDirection(direction);
 
-            Boolean hasPrev = hasPrevPage();
+            boolean hasPrev = hasPrevPage();
 
             //没有上一张
             if (!hasPrev) return;
@@ -444,14 +428,14 @@ public class PageView extends FrameLayout {
         postInvalidate();
     }
 
-    public void updateCurrentPage(boolean b) {
+    public void updateCurrentPage(boolean isUpdate) {
         if (!sized) return;
-        // When b is false in scroll mode, the bitmaps are reset before the current page is
+        // When isUpdate is false in scroll mode, the bitmaps are reset before the current page is
         // redrawn.
-        if(!b && pageAnim instanceof ScrollPageAnim){
+        if(!isUpdate && pageAnim instanceof ScrollPageAnim){
             ((ScrollPageAnim) pageAnim).resetBitmap();
         }
-        pageLoader.drawPage(getCurrentBitmap(), b);
+        pageLoader.drawPage(getCurrentBitmap(), isUpdate);
     }
 
     public PageLoader2 initLoader(CollBookBean book, boolean isCollected) {
