@@ -110,13 +110,13 @@ public class BookShelfPresenter extends RxPresenter<BookShelfContract.View>
                 (list, books) -> {
                     // The tab is chosen by matching its name to the "sex" preference. An empty
                     // value falls back to "male".
-                    String language = PreferenceManager.getInstance().getString("sex");
-                    if (TextUtils.isEmpty(language)) {
-                        language = "male";
+                    String gender = PreferenceManager.getInstance().getString("sex");
+                    if (TextUtils.isEmpty(gender)) {
+                        gender = "male";
                     }
                     StoreTabBean find = null;
                     for (StoreTabBean module : list) {
-                        if (language.equals(module.getName()) &&
+                        if (gender.equals(module.getName()) &&
                                 module.getTop() != null && module.getTop().getItems() != null) {
                             find = module;
                             break;

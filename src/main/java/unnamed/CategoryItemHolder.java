@@ -29,7 +29,7 @@ public class CategoryItemHolder extends BaseItemHolder<String> {
     /**
      * 3dp in pixels, used as the top corner radius of every cover.
      */
-    public int coverMargin = DimenUtil.dpToPx(3);
+    public int coverRadius = DimenUtil.dpToPx(3);
     /**
      * Category name to covers and tag line. Every Style must hold at least three cover ids,
      * because onBind reads indexes 0 to 2.
@@ -111,7 +111,7 @@ public class CategoryItemHolder extends BaseItemHolder<String> {
         Glide.with(getContext())
                 .load(cover)
                 .placeholder(R.drawable.ic_book_loading)
-                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(coverMargin, 0, RoundedCornersTransformation.CornerType.TOP)))
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(coverRadius, 0, RoundedCornersTransformation.CornerType.TOP)))
                 .into(imageView);
 
         // 155 of 255 gives about 60% opacity for the side covers.

@@ -29,7 +29,7 @@ public abstract class ScrollRefreshLayout extends SwipeRefreshLayout {
 	public Context context;
 	@LayoutRes
 	public int emptyLayoutId = R.layout.view_empty;
-	public View headerView;
+	public View contentView;
 	public Runnable hideTip = () -> {
 		tipView.startAnimation(hideAnimation);
 		tipView.setVisibility(GONE);
@@ -154,12 +154,12 @@ public abstract class ScrollRefreshLayout extends SwipeRefreshLayout {
 		// 包含空数据View
 		emptyView = inflateEmptyView(contentLayout, emptyLayoutId);
 		contentLayout.addView(emptyView);
-		headerView = createContentView(contentLayout);
-		if (headerView != null) {
+		contentView = createContentView(contentLayout);
+		if (contentView != null) {
 			final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-			contentLayout.addView(headerView, lp);
+			contentLayout.addView(contentView, lp);
 			// The content stays hidden until an adapter observer reports items.
-			headerView.setVisibility(GONE);
+			contentView.setVisibility(GONE);
 		}
 	}
 
