@@ -40,14 +40,14 @@ public class CategoryAdapter extends ListItemProvider<HomeListItem, BaseViewHold
         holder.setText(R.id.tv_des, style.getDescription());
         // "male" gets blue styling, "female" red, anything else yellow.
         if ("male".equals(item.title)) {
-            holder.a(R.id.layout_top, R.drawable.shape_gradient_blue);
-            holder.a(R.id.layout_content, R.drawable.shape_stroke_blue);
+            holder.setBackgroundRes(R.id.layout_top, R.drawable.shape_gradient_blue);
+            holder.setBackgroundRes(R.id.layout_content, R.drawable.shape_stroke_blue);
         } else if ("female".equals(item.title)) {
-            holder.a(R.id.layout_top, R.drawable.shape_gradient_red);
-            holder.a(R.id.layout_content, R.drawable.shape_stroke_red);
+            holder.setBackgroundRes(R.id.layout_top, R.drawable.shape_gradient_red);
+            holder.setBackgroundRes(R.id.layout_content, R.drawable.shape_stroke_red);
         } else {
-            holder.a(R.id.layout_top, R.drawable.shape_gradient_yellow);
-            holder.a(R.id.layout_content, R.drawable.shape_stroke_yellow);
+            holder.setBackgroundRes(R.id.layout_top, R.drawable.shape_gradient_yellow);
+            holder.setBackgroundRes(R.id.layout_content, R.drawable.shape_stroke_yellow);
         }
     }
 

@@ -44,9 +44,9 @@ public class ChapterTitleProvider extends ReadPageProvider {
         params.topMargin = data.adTopMargin;
         nativeAdView.setLayoutParams(params);
 
-        helper.b(R.id.layout_ad, true);
-        helper.b(R.id.layout_no_ad, false);
-        helper.b(R.id.view_close, true);
+        helper.setVisible(R.id.layout_ad, true);
+        helper.setVisible(R.id.layout_no_ad, false);
+        helper.setVisible(R.id.view_close, true);
 
         FrameLayout layoutAdContainer = helper.getView(R.id.layout_ad);
         helper.getView(R.id.layout_reward_video).setOnClickListener(v -> RewardActivity.startRewardActivity(mContext, "阅读器"));
@@ -54,9 +54,9 @@ public class ChapterTitleProvider extends ReadPageProvider {
         // Closing only swaps the visibility of the three views. The loaded ad stays in its
         // container.
         helper.getView(R.id.view_close).setOnClickListener(v -> {
-            helper.b(R.id.layout_ad, false);
-            helper.b(R.id.layout_no_ad, true);
-            helper.b(R.id.view_close, false);
+            helper.setVisible(R.id.layout_ad, false);
+            helper.setVisible(R.id.layout_no_ad, true);
+            helper.setVisible(R.id.view_close, false);
         });
         // 加载新的广告视图后替换旧视图并释放其资源
         pageLoader.mAdLoader.request(adView -> {

@@ -34,11 +34,11 @@ public abstract class LoadMoreView {
     }
 
     public final void visibleLoadFail(BaseViewHolder holder, boolean visible) {
-        holder.a(getLoadFailViewId(), visible);
+        holder.setGone(getLoadFailViewId(), visible);
     }
 
     public final void visibleLoading(BaseViewHolder holder, boolean visible) {
-        holder.a(getLoadingViewId(), visible);
+        holder.setGone(getLoadingViewId(), visible);
     }
 
     public int getLoadMoreStatus() {
@@ -88,7 +88,7 @@ public abstract class LoadMoreView {
         int loadEndViewId = getLoadEndViewId();
         // An id of 0 means there is no load-end view, so the holder call is skipped.
         if (loadEndViewId != 0) {
-            holder.a(loadEndViewId, visible);
+            holder.setGone(loadEndViewId, visible);
         }
     }
 

@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stands in for BRVAH 2.x's BaseViewHolder (not served at this version), with the members as the
- * app calls them: a(int, boolean) shows or removes a view, b(int, boolean) shows
- * or hides it keeping its space, a(int[]) routes the views' clicks to the adapter's child-click
- * listener, a(int, CharSequence) sets a text, a(int, int) a background resource.
+ * app calls them: b(int, boolean) is setVisible, a(int[]) routes the views' clicks to the adapter's
+ * child-click listener and a(int, CharSequence) sets a text.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
@@ -52,19 +51,29 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder a(int viewId, int backgroundRes) {
+    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
         return this;
     }
 
-    public BaseViewHolder a(int viewId, boolean visible) {
+    /**
+     * Shows the view, or removes it from the layout.
+     */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    public BaseViewHolder b(int viewId, boolean visible) {
+    /**
+     * Shows the view, or hides it keeping its space.
+     */
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
+    }
+
+    public BaseViewHolder b(int viewId, boolean visible) {
+        return setVisible(viewId, visible);
     }
 
     public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
