@@ -42,7 +42,7 @@ public class BatteryUtils {
     public static String getSimImeiForSlot(Context context, int slot) {
         String s = "";
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
                 try {
                     // getDefault(int) is looked up by reflection because it is not public
@@ -90,7 +90,7 @@ public class BatteryUtils {
 
     @TargetApi(3)
     public static String getAndroidId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), "android_id");
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static String getAppName(Context context) {
@@ -114,14 +114,14 @@ public class BatteryUtils {
         if (simCount <= 0) {
             return 0;
         }
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager == null) {
             return 0;
         }
         // With two ready SIMs the default data slot is preferred, then the default SMS slot. -1
         // means "not found yet".
         if (simCount > 1) {
-            int intValue;
+            int slot;
             Method method;
             try {
                 method = telephonyManager.getClass().getDeclaredMethod("getDefaultDataPhoneId", new Class[]{Context.class});
@@ -129,19 +129,19 @@ public class BatteryUtils {
                     method.setAccessible(true);
                     Integer num = (Integer) method.invoke(telephonyManager, new Object[]{context});
                     if (num != null && num.intValue() >= 0) {
-                        intValue = num.intValue();
+                        slot = num.intValue();
                     } else {
-                        intValue = -1;
+                        slot = -1;
                     }
                 } else {
-                    intValue = -1;
+                    slot = -1;
                 }
             } catch (Exception e) {
-                intValue = -1;
+                slot = -1;
             }
             // Returning here keeps the SMS lookup from overriding a valid data slot.
-            if (intValue != -1) {
-                return intValue;
+            if (slot != -1) {
+                return slot;
             }
             try {
                 method = telephonyManager.getClass().getDeclaredMethod("getSmsDefaultSim", new Class[0]);
@@ -149,13 +149,13 @@ public class BatteryUtils {
                     method.setAccessible(true);
                     Integer num2 = (Integer) method.invoke(telephonyManager, new Object[0]);
                     if (num2 != null && num2.intValue() >= 0) {
-                        intValue = num2.intValue();
+                        slot = num2.intValue();
                     }
                 }
             } catch (Exception e2) {
             }
-            if (intValue != -1) {
-                return intValue;
+            if (slot != -1) {
+                return slot;
             }
         } else if (simCount == 1) {
             // With one ready SIM, report whichever of slots 0 and 1 is in SIM_STATE_READY (5).
@@ -229,57 +229,57 @@ public class BatteryUtils {
      * sources are tried in order, and the first that finds at least one ready SIM wins.
      */
     public static int getSimCount(Context context) {
-        int i = 0;
+        int count = 0;
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
-                int i2 = 0;
+                int readyByDefault = 0;
                 try {
                     Method declaredMethod = telephonyManager.getClass().getDeclaredMethod("getDefault", new Class[]{Integer.TYPE});
                     if (declaredMethod != null) {
                         declaredMethod.setAccessible(true);
                         TelephonyManager first = (TelephonyManager) declaredMethod.invoke(telephonyManager.getClass(), new Object[]{Integer.valueOf(0)});
                         if (first != null && first.getSimState() == TelephonyManager.SIM_STATE_READY) {
-                            i2 = 1;
+                            readyByDefault = 1;
                         }
                         TelephonyManager second = (TelephonyManager) declaredMethod.invoke(telephonyManager.getClass(), new Object[]{Integer.valueOf(1)});
                         if (second != null && second.getSimState() == TelephonyManager.SIM_STATE_READY) {
-                            i2++;
+                            readyByDefault++;
                         }
                     }
                 } catch (Exception e) {
                 }
                 // A count of 0 is not taken as final; the next source is consulted.
-                if (i2 >= 1) {
-                    return i2;
+                if (readyByDefault >= 1) {
+                    return readyByDefault;
                 }
-                int i3 = 0;
+                int readyByGemini = 0;
                 try {
                     Method declaredMethod2 = telephonyManager.getClass().getDeclaredMethod("getSimStateGemini", new Class[]{Integer.TYPE});
                     if (declaredMethod2 != null) {
                         declaredMethod2.setAccessible(true);
                         Integer firstState = (Integer) declaredMethod2.invoke(telephonyManager, new Object[]{Integer.valueOf(0)});
                         if (firstState != null && firstState.intValue() == TelephonyManager.SIM_STATE_READY) {
-                            i3 = 1;
+                            readyByGemini = 1;
                         }
                         Integer secondState = (Integer) declaredMethod2.invoke(telephonyManager, new Object[]{Integer.valueOf(1)});
                         if (secondState != null && secondState.intValue() == TelephonyManager.SIM_STATE_READY) {
-                            i3++;
+                            readyByGemini++;
                         }
                     }
                 } catch (Exception e2) {
                 }
-                if (i3 >= 1) {
-                    return i3;
+                if (readyByGemini >= 1) {
+                    return readyByGemini;
                 }
                 // The final fallback only sees the default SIM, so it can report at most 1.
                 if (telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY) {
-                    i = 1;
+                    count = 1;
                 }
             }
         } catch (Exception e3) {
         }
-        return i;
+        return count;
     }
 
     /**
@@ -311,12 +311,12 @@ public class BatteryUtils {
     public static String getSimSerialNumber(Context context) {
         // Returns "" without a context or READ_PHONE_STATE. Any exception from the call also
         // yields "".
-        if (context == null || !XXPermissions.isHasPermission(context, "android.permission.READ_PHONE_STATE")) {
+        if (context == null || !XXPermissions.isHasPermission(context, Permission.READ_PHONE_STATE)) {
             return "";
         }
         String str = "";
         try {
-            return ((TelephonyManager) context.getSystemService("phone")).getSimSerialNumber();
+            return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimSerialNumber();
         } catch (Exception e2) {
             return str;
         }
@@ -359,7 +359,7 @@ public class BatteryUtils {
     public static String getSubscriberIdForSlot(Context context, int slot) {
         String str = "";
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
                 try {
                     Method method = telephonyManager.getClass().getDeclaredMethod("getDefault", Integer.TYPE);
@@ -421,27 +421,27 @@ public class BatteryUtils {
      * without any known fix, or on error.
      */
     public static double[] getLocation(Context context) {
-        double[] dArr = {0.0d, 0.0d};
+        double[] lonLat = {0.0d, 0.0d};
         if (!XXPermissions.isHasPermission(context, Permission.Group.LOCATION)) {
-            return dArr;
+            return lonLat;
         }
         try {
-            LocationManager locationManager = (LocationManager) context.getSystemService( "location");
+            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             List<String> providers = locationManager.getProviders(true);
             // Provider order decides the result: the first non-null last known location is used,
             // even if another provider holds a newer one.
             for (int i = 0; i < providers.size(); i++) {
                 Location lastKnownLocation = locationManager.getLastKnownLocation(providers.get(i));
                 if (lastKnownLocation != null) {
-                    dArr[0] = lastKnownLocation.getLongitude();
-                    dArr[1] = lastKnownLocation.getLatitude();
-                    return dArr;
+                    lonLat[0] = lastKnownLocation.getLongitude();
+                    lonLat[1] = lastKnownLocation.getLatitude();
+                    return lonLat;
                 }
             }
         } catch (Exception e) {
             LogUtils.logError("KmobSdkUtils getLocation e" + e.toString());
         }
-        return dArr;
+        return lonLat;
     }
 
     public static String getProduct() {
@@ -535,13 +535,13 @@ public class BatteryUtils {
     @SuppressLint("MissingPermission")
     public static String getOperatorCode(Context context) {
         String testModeCode = "46000";
-        boolean hasPermission = XXPermissions.isHasPermission(context, "android.permission.READ_PHONE_STATE");
+        boolean hasPermission = XXPermissions.isHasPermission(context, Permission.READ_PHONE_STATE);
         String str = "";
         if (!hasPermission) {
             return "";
         }
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             str = telephonyManager.getSubscriberId();
             if (str != null && !"".equals(str)) {
                 if (str.startsWith("46000")) {
@@ -578,7 +578,7 @@ public class BatteryUtils {
             if (!XXPermissions.isHasPermission(context, Permission.Group.LOCATION)) {
                 return str;
             }
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             CellLocation cellLocation = telephonyManager.getCellLocation();
             if (telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_GSM) {
                 return "";
