@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 public class BookSortPresenter extends RxPresenter<BookSortContract.View> implements BookSortContract.Presenter {
 
     @Override
-    public void fetchByKey(String sortType, String mGender) {
+    public void fetchByKey(String sortType, String gender) {
         // Each of the five ranking labels maps to a code from 0 to 4, and any other label gets -1.
         int code;
         // A null sortType throws NullPointerException here, because a switch on a String
@@ -39,7 +39,7 @@ public class BookSortPresenter extends RxPresenter<BookSortContract.View> implem
             default:
                 code = -1;
         }
-        // The query has the form field:value,cat1:gender. For example, code 3 with mGender "1"
+        // The query has the form field:value,cat1:gender. For example, code 3 with gender "1"
         // builds "completestatus:Y,cat1:1".
         StringBuilder sb = new StringBuilder();
         // Code -1 matches no case, so the query string stays empty.
@@ -48,31 +48,31 @@ public class BookSortPresenter extends RxPresenter<BookSortContract.View> implem
                 sb.append("keywords:");
                 sb.append("重生,");
                 sb.append("cat1:");
-                sb.append(mGender);
+                sb.append(gender);
                 break;
             case 1:
                 sb.append("keywords:");
                 sb.append("爽文,");
                 sb.append("cat1:");
-                sb.append(mGender);
+                sb.append(gender);
                 break;
             case 2:
                 sb.append("keywords:");
                 sb.append("暧昧,");
                 sb.append("cat1:");
-                sb.append(mGender);
+                sb.append(gender);
                 break;
             case 3:
                 sb.append("completestatus:");
                 sb.append("Y,");
                 sb.append("cat1:");
-                sb.append(mGender);
+                sb.append(gender);
                 break;
             case 4:
                 sb.append("completestatus:");
                 sb.append("N,");
                 sb.append("cat1:");
-                sb.append(mGender);
+                sb.append(gender);
                 break;
         }
         // The request runs on the background scheduler and its results are delivered on the main

@@ -26,14 +26,14 @@ public abstract class DbTable<T> {
             // With null columns no SQL runs and the table is not created. An empty map would leave
             // "_id ..., " with its last character removed.
             if (cols != null) {
-                Iterator iterator = cols.keySet().iterator();
+                Iterator<String> iterator = cols.keySet().iterator();
 
                 while (iterator.hasNext()) {
-                    String key = (String) iterator.next();
+                    String key = iterator.next();
                     sql.append(key);
                     sql.append(" ");
                     // Each value is copied in verbatim as the column's type text, e.g. "TEXT".
-                    sql.append((String) cols.get(key));
+                    sql.append(cols.get(key));
                     sql.append(",");
                 }
 
