@@ -185,13 +185,13 @@ public class LuckyDrawActivity extends BaseMVPActivity<LuckyDrawContract.Present
     public void onRecommendBookList(List<HomeListItem> recommendList) {
         mLayoutBookList.setVisibility(View.VISIBLE);
 
-        HomeMultipleItemAdapter mAdapter = new HomeMultipleItemAdapter(recommendList);
+        HomeMultipleItemAdapter adapter = new HomeMultipleItemAdapter(recommendList);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 12);
         mRvBookList.setLayoutManager(gridLayoutManager);
         mRvBookList.setFocusable(false);
         mRvBookList.setHasFixedSize(true);
         mRvBookList.setNestedScrollingEnabled(false);
-        mRvBookList.setAdapter(mAdapter);
+        mRvBookList.setAdapter(adapter);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class RewardActivity extends BaseActivity {
 
     public void loadTTAd() {
         //step2:创建TTAdNative对象
-        TTAdNative mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
+        TTAdNative ttAdNative = TTAdManagerHolder.get().createAdNative(this);
         //step3:创建视频广告请求参数AdSlot
 
         AdSlot adSlot = new AdSlot.Builder()
@@ -114,7 +114,7 @@ public class RewardActivity extends BaseActivity {
                 .build();
 
         //step4:请求广告，请求结果在callback中返回
-        mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 ToastUtil.show2(message);
