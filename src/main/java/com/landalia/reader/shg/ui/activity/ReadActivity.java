@@ -27,7 +27,7 @@ public class ReadActivity extends BaseActivity {
     public DrawerLayout mDlSlide;
     public ListView mLvCategory;
     public TextView invertedOrder;
-    public Toolbar mAblTopMenu;
+    public Toolbar mTopMenu;
     public ImageView mIvMenu;
     public PageView mPvPage;
     public LinearLayout mLlBottomMenu;

@@ -142,7 +142,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
     @BindView(R.id.read_dl_slide)
     public DrawerLayout  mDlSlide;
     @BindView(R.id.toolbar)
-    public Toolbar mAblTopMenu;
+    public Toolbar mTopMenu;
     @BindView(R.id.read_style_setting_ll_menu)
     public LinearLayout  styleSettingLayout;
     @BindView(R.id.read_page_setting_ll_menu)
@@ -320,7 +320,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
 
         // The status bar is made transparent in setUpToolbar, so the toolbar is pushed down by its
         // height.
-        mAblTopMenu.setPadding(0, DimenUtil.getStatusBarHeight(), 0, 0);
+        mTopMenu.setPadding(0, DimenUtil.getStatusBarHeight(), 0, 0);
     }
 
 
@@ -756,7 +756,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
     @Override
     public void onBackPressed() {
         // 检验是否处于阅读状态
-        if(mAblTopMenu.getVisibility() == View.VISIBLE){
+        if(mTopMenu.getVisibility() == View.VISIBLE){
             toggleMenu();
             return;
         }
@@ -1150,7 +1150,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
 
     private void hideReadMenu() {
         hideSystemBar();
-        if(mAblTopMenu.getVisibility() == View.VISIBLE) {
+        if(mTopMenu.getVisibility() == View.VISIBLE) {
             toggleMenu();
         }
     }
@@ -1302,19 +1302,19 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
     private void toggleMenu() {
         initMenuAnim();
 
-        if (mAblTopMenu.getVisibility() == View.VISIBLE) {
+        if (mTopMenu.getVisibility() == View.VISIBLE) {
             // Hiding starts the animation before GONE. Showing sets VISIBLE first so the
             // in-animation is visible.
-            mAblTopMenu.startAnimation(mTopOutAnim);
+            mTopMenu.startAnimation(mTopOutAnim);
             mLlBottomMenu.startAnimation(mBottomOutAnim);
-            mAblTopMenu.setVisibility(View.GONE);
+            mTopMenu.setVisibility(View.GONE);
             mLlBottomMenu.setVisibility(View.GONE);
             styleSettingLayout.setVisibility(View.GONE);
             pageSettingLayout.setVisibility(View.GONE);
         } else {
-            mAblTopMenu.setVisibility(View.VISIBLE);
+            mTopMenu.setVisibility(View.VISIBLE);
             mLlBottomMenu.setVisibility(View.VISIBLE);
-            mAblTopMenu.startAnimation(mTopInAnim);
+            mTopMenu.startAnimation(mTopInAnim);
             mLlBottomMenu.startAnimation(mBottomInAnim);
             // Synced on open so the bar matches the page being read.
             setChapterProgress(getCurrentPage());

@@ -50,7 +50,7 @@ public class ReadActivity2_ViewBinding implements Unbinder {
     // The ListView field is bound to the read_iv_category id.
     target.mLvCategory = Utils.findRequiredViewAsType(source, R.id.read_iv_category, "field 'mLvCategory'", ListView.class);
     target.invertedOrder = Utils.findRequiredViewAsType(source, R.id.read_iv_inverted_order, "field 'invertedOrder'", TextView.class);
-    target.mAblTopMenu = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mAblTopMenu'", Toolbar.class);
+    target.mTopMenu = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mTopMenu'", Toolbar.class);
     target.mIvMenu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
     target.mLlBottomMenu = Utils.findRequiredViewAsType(source, R.id.read_ll_bottom_menu, "field 'mLlBottomMenu'", LinearLayout.class);
     target.mTvPreChapter = Utils.findRequiredViewAsType(source, R.id.read_tv_pre_chapter, "field 'mTvPreChapter'", TextView.class);
@@ -104,7 +104,7 @@ public class ReadActivity2_ViewBinding implements Unbinder {
     target.mLayoutContent = null;
     target.mLvCategory = null;
     target.invertedOrder = null;
-    target.mAblTopMenu = null;
+    target.mTopMenu = null;
     target.mIvMenu = null;
     target.mLlBottomMenu = null;
     target.mTvPreChapter = null;

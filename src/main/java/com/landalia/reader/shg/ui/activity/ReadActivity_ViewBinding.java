@@ -48,7 +48,7 @@ public class ReadActivity_ViewBinding implements Unbinder {
     // The ListView field is bound to the read_iv_category id.
     target.mLvCategory = Utils.findRequiredViewAsType(source, R.id.read_iv_category, "field 'mLvCategory'", ListView.class);
     target.invertedOrder = Utils.findRequiredViewAsType(source, R.id.read_iv_inverted_order, "field 'invertedOrder'", TextView.class);
-    target.mAblTopMenu = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mAblTopMenu'", Toolbar.class);
+    target.mTopMenu = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mTopMenu'", Toolbar.class);
     target.mIvMenu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'mIvMenu'", ImageView.class);
     // read_pv_page must be a PageView in this activity's layout; ReadActivity2 expects the same id
     // as a ReadRecyclerView.
@@ -98,7 +98,7 @@ public class ReadActivity_ViewBinding implements Unbinder {
     target.mDlSlide = null;
     target.mLvCategory = null;
     target.invertedOrder = null;
-    target.mAblTopMenu = null;
+    target.mTopMenu = null;
     target.mIvMenu = null;
     target.mPvPage = null;
     target.mLlBottomMenu = null;
