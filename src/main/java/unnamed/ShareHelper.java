@@ -22,56 +22,56 @@ public class ShareHelper implements AdDisplayer {
     public ShareDialog shareDialog;
 
     @Override
-    public void showAd(Activity activity, ItemInfo bannerData) {
+    public void showAd(Activity activity, ItemInfo info) {
         // The dialog is created on the first call only; its listener is set on every call, so it
-        // shares this call's bannerData.
+        // shares this call's info.
         if (shareDialog == null) {
             List<SharePlatform> platforms = buildPlatforms();
             shareDialog = new ShareDialog(activity, platforms);
         }
-        shareDialog.setListener((platform, position) -> share(platform.getName(),bannerData));
+        shareDialog.setListener((platform, position) -> share(platform.getName(),info));
         shareDialog.show();
     }
 
     @Override
-    public void showAdOn(ItemInfo bannerData) {
+    public void showAdOn(ItemInfo info) {
         // Shares straight to WeChat Moments without showing the dialog.
-        share(WechatMoments.Name,bannerData);
+        share(WechatMoments.Name,info);
     }
 
 
 
-    public final void share(String name,ItemInfo bannerData) {
+    public final void share(String name,ItemInfo info) {
         ShareParams shareParams = new ShareParams();
 
-        if (!TextUtils.isEmpty(bannerData.getTitle())) {
-            shareParams.setTitle(bannerData.getTitle());
+        if (!TextUtils.isEmpty(info.getTitle())) {
+            shareParams.setTitle(info.getTitle());
             // text share
             shareParams.setShareType(1);
         }
 
         // The subtitle is used as an image path. When both title and subtitle are set, type 2
         // overrides type 1 because it is set last.
-        if (!TextUtils.isEmpty(bannerData.getSubtitle())) {
-            shareParams.setImagePath(bannerData.getSubtitle());
+        if (!TextUtils.isEmpty(info.getSubtitle())) {
+            shareParams.setImagePath(info.getSubtitle());
             // image share
             shareParams.setShareType(2);
         }
 
         JShareInterface.share(name, shareParams, new PlatActionListener(){
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
                 // Only a completed share posts the event. Errors and cancels do nothing.
                 EventBus.getDefault().post(new StringPair("分享好书",null));
             }
 
             @Override
-            public void onError(Platform platform, int i, int i1, Throwable throwable) {
+            public void onError(Platform platform, int action, int errorCode, Throwable error) {
 
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
 
             }
         });
