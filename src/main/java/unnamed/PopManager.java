@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-import com.landalia.reader.shg.model.bean.BookDetailBean;
 import com.landalia.reader.shg.model.bean.PopBean;
 import com.landalia.reader.shg.model.remote.RemoteRepository;
 import com.landalia.reader.shg.ui.activity.MainActivity;
@@ -14,7 +13,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
 public class PopManager extends DisposableContainer {
@@ -141,7 +139,7 @@ public class PopManager extends DisposableContainer {
     }
 
     public final void showBookPopup(final Activity activity, final PopBean pop) {
-        addDisposable(RemoteRepository.getInstance().getBookDetails(pop.getBooks()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<List<BookDetailBean>>) bookDetails -> {
+        addDisposable(RemoteRepository.getInstance().getBookDetails(pop.getBooks()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(bookDetails -> {
             new WindowPagerDialog(activity, bookDetails).show();
         }, throwable -> LogUtils.error(throwable)));
     }
@@ -150,7 +148,7 @@ public class PopManager extends DisposableContainer {
         // Emits one tick after one minute, then shows the floating view.
         addDisposable(Observable.intervalRange(0L, 1L, 1L, 1L, TimeUnit.MINUTES).observeOn(AndroidSchedulers.mainThread()).doOnNext(stay -> {
         }).doOnComplete(() -> {
-            LogUtils.debug((Object) "停留计时完成");
+            LogUtils.debug("停留计时完成");
             View view = FloatViewFactory.create(activity, pop);
             FloatWindowHelper.show(activity, view);
             dismissAfterDelay(activity, view);
@@ -161,7 +159,7 @@ public class PopManager extends DisposableContainer {
         // Hides the floating view 30 seconds after it was shown.
         addDisposable(Observable.intervalRange(0L, 1L, 30L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(stay -> {
         }).doOnComplete(() -> {
-            LogUtils.debug((Object) "展示计时完成");
+            LogUtils.debug("展示计时完成");
             FloatWindowHelper.hide(activity, view);
         }).subscribe());
     }
