@@ -65,26 +65,26 @@ public class ReadChapterPresenter extends BasePresenter2<ReadContract2.View>
 
 
     @Override
-    public void loadChapterInfoList(final String bookId, final List<BookChapterBean> books) {
-        int size = books.size();
+    public void loadChapterInfoList(final String bookId, final List<BookChapterBean> chapters) {
+        int size = chapters.size();
         if (subscription != null) {
             subscription.cancel();
         }
-        ArrayList<Single<ChapterInfoBean>> chapters = new ArrayList<>(books.size());
+        ArrayList<Single<ChapterInfoBean>> requests = new ArrayList<>(chapters.size());
         // titles in the same order as the requests, matched to each result in onNext
-        ArrayDeque<String> titles = new ArrayDeque<>(books.size());
+        ArrayDeque<String> titles = new ArrayDeque<>(chapters.size());
         for (int i = 0; i < size; i++) {
-            BookChapterBean book = books.get(i);
+            BookChapterBean chapter = chapters.get(i);
             //判断下是否存在，存在则不加入
-            if (ChapterCacheChecker.isCached(bookId, book.getTitle()))
+            if (ChapterCacheChecker.isCached(bookId, chapter.getTitle()))
                 continue;
-            LogUtils.log(TAG, "loadChapterInfoList chapterId: " + book.getChapterId());
+            LogUtils.log(TAG, "loadChapterInfoList chapterId: " + chapter.getChapterId());
             Single<ChapterInfoBean> result = RemoteRepository.getInstance()
-                    .getChapterInfo(book.getBookId(), book.getChapterId());
+                    .getChapterInfo(chapter.getBookId(), chapter.getChapterId());
             if (result != null) {
-                chapters.add(result);
+                requests.add(result);
             }
-            titles.add(book.getTitle());
+            titles.add(chapter.getTitle());
         }
         Subscriber<ChapterInfoBean> finalConsumer = new Subscriber<ChapterInfoBean>() {
 
@@ -117,7 +117,7 @@ public class ReadChapterPresenter extends BasePresenter2<ReadContract2.View>
         };
         // concat runs the requests one after another and emits in list order, which the title
         // queue depends on. Fetching runs on the IO scheduler and saving on the main thread.
-        Single.concat(chapters)
+        Single.concat(requests)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(finalConsumer);
@@ -130,11 +130,11 @@ public class ReadChapterPresenter extends BasePresenter2<ReadContract2.View>
         Single<List<BookChapterBean>> result = RemoteRepository.getInstance()
                 .getBookChapters(bookId);
         addDisposable(result.compose(SchedulerTransformer::applySchedulers)
-                .subscribe(books -> {
+                .subscribe(chapters -> {
                     if (mView != null) {
                         // A null or empty chapter list is shown as an error rather than passed on.
-                        if (books != null && books.size() > 0) {
-                            mView.onChapters(books);
+                        if (chapters != null && chapters.size() > 0) {
+                            mView.onChapters(chapters);
                         } else {
                             mView.showError();
                         }
