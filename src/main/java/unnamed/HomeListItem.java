@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class HomeListItem implements MultiItemEntity {
     public RoundBean.IconsBean icon;
-    public int iconIndex;
+    public int iconCount;
     public BookDetailBean book;
     public HomeCategoryBean category;
     public List<RoundBean.PicsBean> pics;
@@ -31,9 +31,9 @@ public class HomeListItem implements MultiItemEntity {
      * The 1-based rank of a top-list row (type 10), set by its caller; 0 on other rows.
      */
     public int rank;
-    public HomeListItem(RoundBean.IconsBean icon, int pos, String title) {
+    public HomeListItem(RoundBean.IconsBean icon, int iconCount, String title) {
         this.icon = icon;
-        this.iconIndex = pos;
+        this.iconCount = iconCount;
         this.itemType = 1;
         this.title = title;
     }

@@ -33,7 +33,7 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
 
 
   @Override
-  public void loadBookList(String sex, final int position, final StoreTabTopBean topBean, final boolean isCashe) {
+  public void loadBookList(String sex, final int position, final StoreTabTopBean topBean, final boolean firstLoad) {
     Single<HomePackage> homeCall = RemoteRepository.getInstance().getHomeMultipleItems(sex);
     Single<BookSortPackage> sortCall = RemoteRepository.getInstance().getBookSortPackage();
     // The combining function receives both responses. A missing home package yields null, which
@@ -43,7 +43,7 @@ public class HomeWebPresenter extends BasePresenter2<HomeWebContract.View>
           // Only the first position refreshes the pop cache, so the other positions never
           // overwrite it.
           if (position == 0) {
-            PopRepository.getInstance().updatePops(homePackage.getData().getPops(), isCashe);
+            PopRepository.getInstance().updatePops(homePackage.getData().getPops(), firstLoad);
           }
           if (bookSortPackage != null && bookSortPackage.getData() != null) {
             ItemChangeBean bean = new ItemChangeBean();
