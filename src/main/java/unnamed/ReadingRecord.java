@@ -62,13 +62,13 @@ public class ReadingRecord {
 		}
 		ReadingRecord that = (ReadingRecord) other;
 
-		boolean keysMatch = false;
+		boolean chapterIdEquals = false;
 		if (this.chapterId == that.chapterId) {
-			keysMatch = true;
+			chapterIdEquals = true;
 		}
-		boolean idxEquals = false;
+		boolean statusEquals = false;
 		if (this.status == that.status) {
-			idxEquals = true;
+			statusEquals = true;
 		}
 		boolean offsetEquals = this.offset == that.offset;
 		boolean nameEquals = false;
@@ -78,7 +78,7 @@ public class ReadingRecord {
 						this.name.equals(that.name))) {
 			nameEquals = true;
 		}
-		return keysMatch && idxEquals && offsetEquals && nameEquals;
+		return chapterIdEquals && statusEquals && offsetEquals && nameEquals;
 	}
 
 
