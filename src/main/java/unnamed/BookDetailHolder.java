@@ -80,10 +80,10 @@ public class BookDetailHolder extends BaseItemHolder<BookDetailBean> {
         // Only exactly "Y" shows the completed label. null or any other value shows the ongoing
         // label and color.
         if ("Y".equals(bookDetailBean.getCompletestatus())) {
-            statusView.d(Color.parseColor("#1ACBE5"));
+            statusView.setSolid(Color.parseColor("#1ACBE5"));
             statusView.setText("已完结");
         } else {
-            statusView.d(Color.parseColor("#F6A312"));
+            statusView.setSolid(Color.parseColor("#F6A312"));
             statusView.setText("连载中");
         }
         // The cover is center-cropped, then given 5dp rounded corners, with a placeholder shown

@@ -24,6 +24,6 @@ public class FooterItemProvider extends BaseItemProvider<HomeListItem, BaseViewH
     public void convert(BaseViewHolder helper, HomeListItem data, int position) {
         boolean list = data.item != null && "list".equals(data.item.getStyleName());
         helper.setText(R.id.tv_more, list ? "查看更多" : "换一换");
-        helper.a(new int[]{R.id.layout_change});
+        helper.addOnClickListener(R.id.layout_change);
     }
 }

@@ -40,7 +40,7 @@ public class ListItemProvider<T extends HomeListItem, V extends BaseViewHolder> 
         helper.setText(R.id.tv_book_name, data.book.getName());
         helper.setText(R.id.tv_book_brief, data.book.getBrief());
         helper.setText(R.id.tv_book_author, data.book.getAuthor() + " · " + data.book.getCategory());
-        helper.a(new int[]{R.id.iv_add_cart});
+        helper.addOnClickListener(R.id.iv_add_cart);
     }
 
     @Override

@@ -83,10 +83,10 @@ public class PopupDefaults {
         public AttachListPopupView showAttachList(String[] data, int[] imgs,int offsetX, int offsetY, OnSelectListener onSelectListener) {
             setPopupType(PopupType.AttachView);
             AttachListPopupView attachListPopupView = new AttachListPopupView(this.context);
-            attachListPopupView.a(data, imgs);
-            attachListPopupView.a(offsetX, offsetY);
-            attachListPopupView.a(onSelectListener);
-            attachListPopupView.c = popupOptions;
+            attachListPopupView.setStringData(data, imgs);
+            attachListPopupView.setOffsetXAndY(offsetX, offsetY);
+            attachListPopupView.setOnSelectListener(onSelectListener);
+            attachListPopupView.popupInfo = popupOptions;
             return attachListPopupView;
         }
 

@@ -37,7 +37,7 @@ public class ReportItemHolder extends BaseItemHolder<ReportItemBean> {
     public final void updateColors(boolean isSelected) {
         int color = isSelected ? selectedColor : unselectedColor;
         textView.setTextColor(color);
-        textView.e(color);
+        textView.setStrokeColor(color);
     }
     @Override
     public int getLayoutId() {

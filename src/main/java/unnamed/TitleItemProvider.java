@@ -10,27 +10,27 @@ public class TitleItemProvider extends BaseItemProvider<HomeListItem, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder helper, HomeListItem item, int position) {
-        helper.b(R.id.tv_change, item.item.isCouldChange());
-        helper.a(new int[]{R.id.tv_change});
+        helper.setVisible(R.id.tv_change, item.item.isCouldChange());
+        helper.addOnClickListener(R.id.tv_change);
         // The label text depends on the style name: "cat", "bookTop", or anything else.
         if ("cat".equals(item.item.getStyleName())) {
-            helper.a(R.id.tv_change, "查看更多");
-            helper.a(R.id.tv_title, item.item.getTitle());
+            helper.setText(R.id.tv_change, "查看更多");
+            helper.setText(R.id.tv_title, item.item.getTitle());
         } else if ("bookTop".equals(item.item.getStyleName())) {
-            helper.a(R.id.tv_change, "完整榜单 >");
+            helper.setText(R.id.tv_change, "完整榜单 >");
             HomePackage.Item obj = item.item;
             // The title is only set for MetaBean items. The date is taken from the current time at
             // bind.
             if (obj instanceof StoreTabTopBean.MetaBean) {
-                helper.a(R.id.tv_title, ((StoreTabTopBean.MetaBean) obj).getName() +
+                helper.setText(R.id.tv_title, ((StoreTabTopBean.MetaBean) obj).getName() +
                         DateUtils.format(System.currentTimeMillis(), " · MM月dd日更新"));
             }
         } else {
-            helper.a(R.id.tv_change, "换一换");
-            helper.a(R.id.tv_title, item.item.getTitle());
+            helper.setText(R.id.tv_change, "换一换");
+            helper.setText(R.id.tv_title, item.item.getTitle());
         }
         // The divider view gets false only for the first row.
-        helper.b(R.id.view_line, position != 0);
+        helper.setVisible(R.id.view_line, position != 0);
     }
 
     @Override

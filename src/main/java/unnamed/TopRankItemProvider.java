@@ -36,13 +36,13 @@ public class TopRankItemProvider extends BaseItemProvider<HomeListItem, BaseView
         SuperTextView tvRankOrder = helper.getView(R.id.tv_rank);
         // Ranks 1 to 3 each get their own colour, and every other rank is grey.
         if (data.rank == 1) {
-            tvRankOrder.d(Color.parseColor("#FF6400"));
+            tvRankOrder.setSolid(Color.parseColor("#FF6400"));
         } else if (data.rank == 2) {
-            tvRankOrder.d(Color.parseColor("#FFA117"));
+            tvRankOrder.setSolid(Color.parseColor("#FFA117"));
         } else if (data.rank == 3) {
-            tvRankOrder.d(Color.parseColor("#FFCC00"));
+            tvRankOrder.setSolid(Color.parseColor("#FFCC00"));
         } else {
-            tvRankOrder.d(Color.parseColor("#CCCCCC"));
+            tvRankOrder.setSolid(Color.parseColor("#CCCCCC"));
         }
         tvRankOrder.setText(String.valueOf(data.rank));
 

@@ -14,8 +14,7 @@ import com.landalia.reader.shg.R;
 /**
  * Stands in for SuperTextView (com.coorchice.library, not served): a TextView that draws a solid
  * colour in a rounded rectangle behind its text, with an optional stroke. Layout attributes
- * stv_corner, stv_solid, stv_stroke_width and stv_stroke_color (res/values/ui.xml); d(int) sets the
- * solid colour and e(int) the stroke colour, as the app calls them.
+ * stv_corner, stv_solid, stv_stroke_width and stv_stroke_color (res/values/ui.xml).
  */
 public class SuperTextView extends TextView {
 
@@ -47,7 +46,7 @@ public class SuperTextView extends TextView {
     /**
      * Sets the solid colour drawn behind the text.
      */
-    public SuperTextView d(int color) {
+    public SuperTextView setSolid(int color) {
         this.solid = color;
         invalidate();
         return this;
@@ -56,7 +55,7 @@ public class SuperTextView extends TextView {
     /**
      * Sets the stroke colour drawn around the solid.
      */
-    public SuperTextView e(int color) {
+    public SuperTextView setStrokeColor(int color) {
         this.strokeColor = color;
         invalidate();
         return this;

@@ -23,14 +23,13 @@ import unnamed.ScaleAlphaAnimator;
 
 /**
  * Stands in for XPopup's AttachListPopupView (not served): a list of texts with icons, shown in a
- * popup below the target view of its options c, that reports the chosen item and closes. Members as
- * the app calls them: a(String[], int[]) sets the items, a(int, int) the offsets from the target,
- * a(OnSelectListener) the listener, a(int) the item layout (ids tv_text and iv_image), B() shows it.
+ * popup below the target view of its popupInfo, that reports the chosen item and closes. The item
+ * layout (bindItemLayout) holds the ids tv_text and iv_image.
  */
 public class AttachListPopupView extends FrameLayout {
 
     /** The options the popup is shown with: the target view and whether an outside touch closes it. */
-    public PopupInfo c;
+    public PopupInfo popupInfo;
 
     private String[] data;
     private int[] images;
@@ -44,24 +43,24 @@ public class AttachListPopupView extends FrameLayout {
         super(context);
     }
 
-    public AttachListPopupView a(String[] data, int[] images) {
+    public AttachListPopupView setStringData(String[] data, int[] images) {
         this.data = data;
         this.images = images;
         return this;
     }
 
-    public AttachListPopupView a(int offsetX, int offsetY) {
+    public AttachListPopupView setOffsetXAndY(int offsetX, int offsetY) {
         this.offsetX = offsetX;
         this.offsetY = offsetY;
         return this;
     }
 
-    public AttachListPopupView a(OnSelectListener selectListener) {
+    public AttachListPopupView setOnSelectListener(OnSelectListener selectListener) {
         this.selectListener = selectListener;
         return this;
     }
 
-    public AttachListPopupView a(int itemLayoutId) {
+    public AttachListPopupView bindItemLayout(int itemLayoutId) {
         this.itemLayoutId = itemLayoutId;
         return this;
     }
@@ -70,7 +69,7 @@ public class AttachListPopupView extends FrameLayout {
      * Shows the list below the target view, right-aligned when the target is in the right half of
      * the screen, growing from that corner.
      */
-    public AttachListPopupView B() {
+    public AttachListPopupView show() {
         Context context = getContext();
         float density = getResources().getDisplayMetrics().density;
         LinearLayout list = new LinearLayout(context);
@@ -101,11 +100,11 @@ public class AttachListPopupView extends FrameLayout {
         removeAllViews();
         addView(list);
 
-        View target = c.targetView;
+        View target = popupInfo.targetView;
         int[] location = new int[2];
         target.getLocationOnScreen(location);
         boolean right = location[0] + target.getWidth() / 2 > getResources().getDisplayMetrics().widthPixels / 2;
-        boolean dismissOnTouchOutside = c.dismissOnTouchOutside == null || c.dismissOnTouchOutside;
+        boolean dismissOnTouchOutside = popupInfo.dismissOnTouchOutside == null || popupInfo.dismissOnTouchOutside;
         window = new PopupWindow(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(dismissOnTouchOutside);

@@ -19,14 +19,10 @@ import unnamed.LoadMoreView;
 import unnamed.LoadMoreViewProvider;
 
 /**
- * Stands in for BRVAH 2.x's BaseQuickAdapter (not served at this version), with the members as the
- * app calls them. Rows are the data (bound through convert), then the footers, then the load-more
- * row; an empty view set with b(View) takes the whole list while there is no data.
- * One-letter members: a()/getData, a(Collection) and a(int, Collection) add data, b(List) replaces
- * it, u() clears data and footers, b(View) sets the empty view, c(View) adds a footer;
- * a(listener, RecyclerView) turns load-more on, q() completes a load, r() ends it; b(boolean),
- * f(int), a(k) and c(boolean) drive the up-fetch of earlier rows; a(f)/a(g) set the child and item
- * click listeners, a(SpanSizeLookup) the grid spans.
+ * Stands in for BRVAH 2.x's BaseQuickAdapter (not served at this version), with the members the
+ * app calls. Rows are the data (bound through convert), then the footers, then the load-more
+ * row; an empty view set with setEmptyView takes the whole list while there is no data.
+ * u() clears the data and the footers.
  */
 public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends RecyclerView.Adapter<V> {
 
@@ -48,8 +44,8 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
     private FrameLayout mEmptyLayout;
     private LinearLayout mFooterLayout;
 
-    g mOnItemClickListener;
-    f mOnItemChildClickListener;
+    OnItemClickListener mOnItemClickListener;
+    OnItemChildClickListener mOnItemChildClickListener;
     private SpanSizeLookup mSpanSizeLookup;
 
     private final LoadMoreView mLoadMoreView = new LoadMoreViewProvider();
@@ -61,20 +57,20 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
     private boolean mUpFetchEnable;
     private boolean mUpFetching;
     private int mStartUpFetchPosition = 1;
-    private k mUpFetchListener;
+    private UpFetchListener mUpFetchListener;
 
     /** Item click: the adapter, the row's view and the data position. */
-    public interface g {
+    public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    /** Click on a child view registered with BaseViewHolder.a(int[]) or addOnClickListener. */
-    public interface f {
+    /** Click on a child view registered with BaseViewHolder.addOnClickListener. */
+    public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     /** Asked when a row at or above the up-fetch position is shown, to load earlier rows. */
-    public interface k {
+    public interface UpFetchListener {
         void onUpFetch();
     }
 
@@ -107,10 +103,6 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    public List<T> a() {
-        return mData;
-    }
-
     /**
      * The item at a data position, or null for a position outside the data.
      */
@@ -121,7 +113,7 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
         return null;
     }
 
-    public void b(List<T> data) {
+    public void setNewData(List<T> data) {
         this.mData = data == null ? new ArrayList<>() : data;
         if (mLoadMoreListener != null) {
             mNextLoadEnable = true;
@@ -131,12 +123,12 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void a(Collection<? extends T> newData) {
+    public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyRowsAdded(mData.size() - newData.size(), newData.size());
     }
 
-    public void a(int position, Collection<? extends T> newData) {
+    public void addData(int position, Collection<? extends T> newData) {
         mData.addAll(position, newData);
         notifyRowsAdded(position, newData.size());
     }
@@ -161,7 +153,7 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void b(View emptyView) {
+    public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());
             mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -173,7 +165,7 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
         }
     }
 
-    public void c(View footer) {
+    public void addFooterView(View footer) {
         if (mFooterLayout == null) {
             mFooterLayout = new LinearLayout(footer.getContext());
             mFooterLayout.setOrientation(LinearLayout.VERTICAL);
@@ -185,34 +177,22 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
         }
     }
 
-    public void setOnItemClickListener(g listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.mOnItemClickListener = listener;
     }
 
-    public void a(g listener) {
-        setOnItemClickListener(listener);
-    }
-
-    public void setOnItemChildClickListener(f listener) {
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         this.mOnItemChildClickListener = listener;
-    }
-
-    public void a(f listener) {
-        setOnItemChildClickListener(listener);
     }
 
     public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
         this.mSpanSizeLookup = spanSizeLookup;
     }
 
-    public void a(SpanSizeLookup spanSizeLookup) {
-        setSpanSizeLookup(spanSizeLookup);
-    }
-
     /**
      * Turns load-more on: the listener is asked each time the load-more row comes into view.
      */
-    public void a(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         this.mLoadMoreListener = listener;
         this.mLoadMoreRecyclerView = recyclerView;
         this.mNextLoadEnable = true;
@@ -223,7 +203,7 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
     /**
      * The requested rows arrived; the next load can start.
      */
-    public void q() {
+    public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
@@ -236,7 +216,7 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
     /**
      * There is nothing more to load: the load-more row shows its end view.
      */
-    public void r() {
+    public void loadMoreEnd() {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
@@ -247,19 +227,19 @@ public abstract class BaseQuickAdapter<T, V extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMorePosition());
     }
 
-    public void b(boolean upFetchEnable) {
+    public void setUpFetchEnable(boolean upFetchEnable) {
         this.mUpFetchEnable = upFetchEnable;
     }
 
-    public void f(int startUpFetchPosition) {
+    public void setStartUpFetchPosition(int startUpFetchPosition) {
         this.mStartUpFetchPosition = startUpFetchPosition;
     }
 
-    public void a(k upFetchListener) {
+    public void setUpFetchListener(UpFetchListener upFetchListener) {
         this.mUpFetchListener = upFetchListener;
     }
 
-    public void c(boolean upFetching) {
+    public void setUpFetching(boolean upFetching) {
         this.mUpFetching = upFetching;
     }
 

@@ -8,9 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stands in for BRVAH 2.x's BaseViewHolder (not served at this version), with the members as the
- * app calls them: b(int, boolean) is setVisible, a(int[]) routes the views' clicks to the adapter's
- * child-click listener and a(int, CharSequence) sets a text.
+ * Stands in for BRVAH 2.x's BaseViewHolder (not served at this version), with the members the
+ * app calls: addOnClickListener routes the views' clicks to the adapter's child-click listener.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
@@ -41,10 +40,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder a(int viewId, CharSequence value) {
-        return setText(viewId, value);
-    }
-
     public BaseViewHolder setImageResource(int viewId, int imageResId) {
         ImageView view = getView(viewId);
         view.setImageResource(imageResId);
@@ -72,20 +67,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder b(int viewId, boolean visible) {
-        return setVisible(viewId, visible);
-    }
-
     public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
         return this;
     }
 
-    public BaseViewHolder addOnClickListener(int viewId) {
-        return a(new int[]{viewId});
-    }
-
-    public BaseViewHolder a(int[] viewIds) {
+    public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int viewId : viewIds) {
             View view = getView(viewId);
             if (view == null) {

@@ -79,10 +79,10 @@ public class CategoryTabLayout extends FlowLayout {
     public final void updateTabStyle(SuperTextView superTextView, boolean selected) {
         if (selected) {
             superTextView.setTextColor(selectedTextColor);
-            superTextView.d(selectedBackgroundColor);
+            superTextView.setSolid(selectedBackgroundColor);
         } else {
             superTextView.setTextColor(normalTextColor);
-            superTextView.d(normalBackgroundColor);
+            superTextView.setSolid(normalBackgroundColor);
         }
     }
 

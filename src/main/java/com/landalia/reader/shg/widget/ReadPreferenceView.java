@@ -167,14 +167,14 @@ public class ReadPreferenceView extends ViewGroup {
         if (selected) {
             if (gender == Gender.MALE) {
                 itemView.setTextColor(maleSelectedColor);
-                itemView.e(maleSelectedColor);
+                itemView.setStrokeColor(maleSelectedColor);
             } else {
                 itemView.setTextColor(femaleSelectedColor);
-                itemView.e(femaleSelectedColor);
+                itemView.setStrokeColor(femaleSelectedColor);
             }
         } else {
             itemView.setTextColor(normalTextColor);
-            itemView.e(normalTextColor);
+            itemView.setStrokeColor(normalTextColor);
         }
     }
 

@@ -221,9 +221,9 @@ public class BookDetailActivity extends BaseMVPActivity<BookDetailPresenter> imp
     @Override
     public void onCommentList(List<CommentContentBean> data, int page) {
         if (page == 0) {
-            mCommentAdapter.b(data);
+            mCommentAdapter.setNewData(data);
         } else {
-            mCommentAdapter.a(data);
+            mCommentAdapter.addData(data);
         }
         mTvCommentEmpty.setVisibility(mCommentAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }

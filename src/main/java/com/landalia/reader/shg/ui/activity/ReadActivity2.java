@@ -43,7 +43,6 @@ import androidx.recyclerview.widget.SnapHelper;
 import butterknife.BindView;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landalia.reader.shg.App;
 import com.landalia.reader.shg.R;
 import com.landalia.reader.shg.ad.reader.ReadBottomController;
@@ -652,13 +651,13 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
         mReadBottomController = new ReadBottomController(this, ttAdNative);
 
         // 阅读页处理
-        mReadPageAdapter.b(true);
-        mReadPageAdapter.f(2);
-        mReadPageAdapter.a((BaseQuickAdapter.k) () -> {
-            mReadPageAdapter.c(true);
+        mReadPageAdapter.setUpFetchEnable(true);
+        mReadPageAdapter.setStartUpFetchPosition(2);
+        mReadPageAdapter.setUpFetchListener(() -> {
+            mReadPageAdapter.setUpFetching(true);
             mPvPageRv.postDelayed(this::loadPreChapterInfo, 300);
         });
-        mReadPageAdapter.a(this::loadNextChapterInfo, mPvPageRv);
+        mReadPageAdapter.setOnLoadMoreListener(this::loadNextChapterInfo, mPvPageRv);
         mPvPageRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -861,8 +860,8 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
             default:
                 loadCurrentChapterInfo();
         }
-        mReadPageAdapter.c(false);
-        mReadPageAdapter.q();
+        mReadPageAdapter.setUpFetching(false);
+        mReadPageAdapter.loadMoreComplete();
 
     }
 
@@ -871,7 +870,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
         // Errors are acted on only while the adapter holds at most one item. With pages already
         // loaded they are ignored.
         if (mReadPageAdapter.getItemCount() <= 1) {
-            mReadPageAdapter.b(getFailView());
+            mReadPageAdapter.setEmptyView(getFailView());
         }
     }
 
@@ -923,12 +922,12 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
                             break;
                     }
                 });
-        attachListPopupView.a(R.layout.item_feedback_menu);
-        attachListPopupView.B();
+        attachListPopupView.bindItemLayout(R.layout.item_feedback_menu);
+        attachListPopupView.show();
     }
 
     private void loadBook() {
-        mReadPageAdapter.b(getLoadingView());
+        mReadPageAdapter.setEmptyView(getLoadingView());
         // 请求网络
         if (mCollBook.isCollected() || mCollBook.isInRead()) { //如果是已收藏的，判断是否需要刷新
             if (mCollBook.isUpdate() && !mCollBook.isLocal()) {
@@ -972,7 +971,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
                 int position = Math.min(mPageLoader.lastPagePosition, chapterPages.size() - 1);
                 setChapterProgress(chapterPages.get(position));
                 mPageLoader.refreshPages();
-                mReadPageAdapter.b(chapterPages);
+                mReadPageAdapter.setNewData(chapterPages);
                 scrollToPosition(position);
                 mInit = false;
                 onScrollMode(chapterPages.get(position));
@@ -980,7 +979,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
                 setChapterProgress(chapterPages.get(0));
                 scrollToPosition(0);
                 mPageLoader.refreshPages();
-                mReadPageAdapter.b(chapterPages);
+                mReadPageAdapter.setNewData(chapterPages);
             }
         } else {
             // Cache miss. The presenter answers through onChapterInfo with STATUS_CURRENT, which
@@ -1001,8 +1000,8 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
         LogUtils.i("loadPreChapterInfo:"+preChapterIndex);
         List<TxtPage> preChapterPages = mPageLoader.getChapterPages(preChapterIndex);
         if (preChapterPages != null && !preChapterPages.isEmpty()) {
-            mReadPageAdapter.a(0,preChapterPages);
-            mReadPageAdapter.c(false);
+            mReadPageAdapter.addData(0,preChapterPages);
+            mReadPageAdapter.setUpFetching(false);
         }else if(preChapterIndex >= 0){
             mPresenter.loadChapterInfo(mBookId,mPageLoader.getCollBook().getBookChapters(),preChapterIndex, STATUS_PRE);
         }
@@ -1011,7 +1010,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
     private void loadNextChapterInfo() {
         // The last adapter item decides the next chapter. An empty list asks for index -1 and
         // stops at the null check.
-        TxtPage lastPage = mReadPageAdapter.getItem(mReadPageAdapter.a().size() - 1);
+        TxtPage lastPage = mReadPageAdapter.getItem(mReadPageAdapter.getData().size() - 1);
         if (lastPage == null) {
             return;
         }
@@ -1019,12 +1018,12 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
         LogUtils.i("loadNextChapterInfo:"+nextChapterIndex);
         List<TxtPage> nextChapterPages = mPageLoader.getChapterPages(nextChapterIndex);
         if (nextChapterPages != null && !nextChapterPages.isEmpty()) {
-            mReadPageAdapter.a(nextChapterPages);
-            mReadPageAdapter.q();
+            mReadPageAdapter.addData(nextChapterPages);
+            mReadPageAdapter.loadMoreComplete();
         }else if (nextChapterIndex < mPageLoader.getCollBook().getBookChapters().size()) {
             mPresenter.loadChapterInfo(mBookId,mPageLoader.getCollBook().getBookChapters(),nextChapterIndex, STATUS_NEXT);
         }else{
-            mReadPageAdapter.r();
+            mReadPageAdapter.loadMoreEnd();
         }
     }
 

@@ -142,7 +142,7 @@ public class ReadPreferenceActivity extends BaseActivity {
         } else {
             selectedColor = "#CCCCCC";
         }
-        mTvStart.d(Color.parseColor(selectedColor));
+        mTvStart.setSolid(Color.parseColor(selectedColor));
     }
 
     private void sendReadPreference() {

@@ -123,11 +123,11 @@ public class BookCategoryAdapter2 extends BaseMultiItemQuickAdapter<BookDetailBe
             // Only an exact "Y" counts as completed; null or any other value is shown as ongoing.
             if ("Y".equals(item.getCompletestatus())) {
                 //完结
-                stvCompleteStatus.d(Color.parseColor("#1ACBE5"));
+                stvCompleteStatus.setSolid(Color.parseColor("#1ACBE5"));
                 stvCompleteStatus.setText("已完结");
             } else {
                 //连载中
-                stvCompleteStatus.d(Color.parseColor("#F6A312"));
+                stvCompleteStatus.setSolid(Color.parseColor("#F6A312"));
                 stvCompleteStatus.setText("连载中");
             }
             Glide.with(mContext).load(item.getCover()).placeholder(R.drawable.ic_book_loading).transform(new MultiTransformation<>(new CenterCrop(),new RoundedCornersTransformation(DimenUtil.dpToPx(5),0))).into((ImageView) holder.getView(R.id.iv_book_icon));

@@ -187,7 +187,7 @@ public class CategoryNewPagerFragment extends BaseMVPFragment<BookCategoryContra
 
         // The loading view shows while the first request is in flight; finishLoad or showError
         // replaces it.
-        categoryAdapter.b(getLoadingView());
+        categoryAdapter.setEmptyView(getLoadingView());
     }
 
     public final void setupTabs() {
@@ -474,14 +474,14 @@ public class CategoryNewPagerFragment extends BaseMVPFragment<BookCategoryContra
         // On page 0, an empty result shows the fail view rather than an empty list.
         if (pageIndex == 0) {
             if (result == null || result.isEmpty()) {
-                categoryAdapter.b(getLoadFailView());
+                categoryAdapter.setEmptyView(getLoadFailView());
             } else {
                 // Swaps the first two items so that the second result comes first in the
                 // three-column top row.
                 if (result.size() >= 2) {
                     Collections.swap(result, 0, 1);
                 }
-                categoryAdapter.b(result);
+                categoryAdapter.setNewData(result);
                 pageIndex++;
             }
         } else {
@@ -489,9 +489,9 @@ public class CategoryNewPagerFragment extends BaseMVPFragment<BookCategoryContra
             // added, without advancing pageIndex.
             if (result == null || result.isEmpty()) {
                 mRefreshLayout.setEnableLoadMore(false);
-                categoryAdapter.c(getBottomView());
+                categoryAdapter.addFooterView(getBottomView());
             } else {
-                categoryAdapter.a(result);
+                categoryAdapter.addData(result);
                 pageIndex++;
             }
         }
@@ -500,7 +500,7 @@ public class CategoryNewPagerFragment extends BaseMVPFragment<BookCategoryContra
     @Override
     public void showError() {
         // Replaces all content whatever page failed, so earlier pages are lost from view.
-        categoryAdapter.b(getLoadFailView());
+        categoryAdapter.setEmptyView(getLoadFailView());
     }
 
     @Override

@@ -164,11 +164,11 @@ public class GoodsFragment extends BaseMVPFragment<BuyGoodsContract.Presenter> i
     public final void updateConfirmButton(int cost) {
         if (gold < cost) {
             mTvConfirm.setText("金币不足，无法兑换");
-            mTvConfirm.d(ContextCompat.getColor(App.getAppContext(), R.color.color_999));
+            mTvConfirm.setSolid(ContextCompat.getColor(App.getAppContext(), R.color.color_999));
             mTvConfirm.setClickable(false);
         } else {
             mTvConfirm.setText("确认兑换");
-            mTvConfirm.d(ContextCompat.getColor(App.getAppContext(), R.color.commom_red));
+            mTvConfirm.setSolid(ContextCompat.getColor(App.getAppContext(), R.color.commom_red));
             mTvConfirm.setClickable(true);
         }
     }

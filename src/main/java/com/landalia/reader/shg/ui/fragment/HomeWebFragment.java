@@ -181,7 +181,7 @@ public class HomeWebFragment extends BaseLazyMVPFragment<HomeWebContract.Present
    * The loading view is set before every request. refreshFromSrc is true only from onRefresh.
    */
   public final void loadData(boolean refreshFromSrc) {
-    adapter.b(getLoadingView());
+    adapter.setEmptyView(getLoadingView());
 
     mPresenter.loadBookList(name, position, topBean, refreshFromSrc);
   }
@@ -235,7 +235,7 @@ public class HomeWebFragment extends BaseLazyMVPFragment<HomeWebContract.Present
     // pop.
     if (homeData.getItems() != null) {
       adapter.applySpanSize(homeData.getIconSize());
-      adapter.b(homeData.getItems());
+      adapter.setNewData(homeData.getItems());
       mRefreshLayout.finishRefresh();
       if (position == 0) {
         PopManager.getInstance().attach("home", getActivity());
@@ -274,7 +274,7 @@ public class HomeWebFragment extends BaseLazyMVPFragment<HomeWebContract.Present
   @Override
   public void showErrorTip(String error) {
     mRefreshLayout.finishRefresh();
-    adapter.b(getErrorView());
+    adapter.setEmptyView(getErrorView());
   }
 
   @Override
