@@ -10,16 +10,16 @@ import com.lxj.xpopup.impl.AttachListPopupView;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
- * Shared popup colours and width as mutable statics. A change affects every later popup.
+ * Shared popup colours and animation duration as mutable statics. A change affects every later popup.
  */
 public class PopupDefaults {
 
     public static int backgroundColor = Color.parseColor("#121212");
 
     /**
-     * A plain number with no unit conversion here.
+     * In milliseconds.
      */
-    public static int popupWidth = 360;
+    public static int animationDuration = 360;
 
     /**
      * Alpha 0x55 over black.
@@ -31,8 +31,8 @@ public class PopupDefaults {
      */
     public static int maskColor = Color.parseColor("#9F000000");
 
-    public static int getPopupWidth() {
-        return popupWidth;
+    public static int getAnimationDuration() {
+        return animationDuration;
     }
 
     public static int getBackgroundColor() {

@@ -18,7 +18,7 @@ public class ScaleAlphaAnimator extends PopupAnimator {
         // slight overshoot.
         targetView.animate()
                 .scaleX(0).scaleY(0).alpha(0)
-                .setDuration(PopupDefaults.getPopupWidth())
+                .setDuration(PopupDefaults.getAnimationDuration())
                 .setInterpolator(new FastOutSlowInInterpolator())
                 .start();
     }
@@ -27,7 +27,7 @@ public class ScaleAlphaAnimator extends PopupAnimator {
     public void animateShow() {
         targetView.animate()
                 .scaleX(1).scaleY(1).alpha(1)
-                .setDuration(PopupDefaults.getPopupWidth())
+                .setDuration(PopupDefaults.getAnimationDuration())
                 .setInterpolator(new OvershootInterpolator(1))
                 .start();
     }
