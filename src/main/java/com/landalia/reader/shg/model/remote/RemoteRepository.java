@@ -229,8 +229,8 @@ public class RemoteRepository {
                 .map(RemoteRepository::passThrough);
     }
 
-    public Single<LoginDataPackage> userLogin(String loginName, String pwd) {
-        return mBookApi.authCodeLogin(loginName, pwd)
+    public Single<LoginDataPackage> userLogin(String phone, String authCode) {
+        return mBookApi.authCodeLogin(phone, authCode)
                 .map(ldp -> {
                     LogUtils.info("login " + ldp);
                     // A null login reply is replaced by an empty package, so callers must check
@@ -243,8 +243,8 @@ public class RemoteRepository {
         return mBookApi.thirdLogin(openid, source);
     }
 
-    public Single<BaseBean> userRegister(String rname, String loginName, String password, String verifCode) {
-        return mBookApi.userRegister(rname, password, loginName, verifCode)
+    public Single<BaseBean> userRegister(String userName, String phone, String password, String authCode) {
+        return mBookApi.userRegister(userName, password, phone, authCode)
                 .map(RemoteRepository::logLoginData);
     }
 
@@ -303,10 +303,10 @@ public class RemoteRepository {
     /**
      * 获取书籍搜索列表
      */
-    public Single<List<CollBookBean>> getSearchBooks(String key, int checkType) {
+    public Single<List<CollBookBean>> getSearchBooks(String key, int pageNum) {
         LogUtils.info("== SearchBookPackage bean " + key);
         // The result count is fixed at 30 per query, which differs from getSearch3Books.
-        return mBookApi.search2(key, checkType, 30)
+        return mBookApi.search2(key, pageNum, 30)
                 .map(result -> {
                     List<CollBookBean> books = new ArrayList<>();
                     // Only the book conversion is guarded. A result without data or list fails
