@@ -9,13 +9,13 @@ import io.reactivex.functions.Consumer;
 public class TaskCenterPresenter extends RxPresenter<TaskCenterContract.View> implements TaskCenterContract.Presenter {
 
     @Override
-    public void checkIn(String userId, int userGradeId, String ts_sign) {
+    public void checkIn(String date, int type, String source) {
         // Runs only for a non-null response with an attached view; complete() is then called after
         // onCheckIn.
         Consumer<CheckInBean> responseConsumer = s -> {
             if (s != null) {
                 if (mView != null) {
-                    mView.onCheckIn(s.isSuccess(), userGradeId, (s.getData()));
+                    mView.onCheckIn(s.isSuccess(), type, s.getData());
                     mView.complete();
                 }
             }
@@ -26,7 +26,7 @@ public class TaskCenterPresenter extends RxPresenter<TaskCenterContract.View> im
             mView.complete();
         };
 
-        addDisposable(RemoteRepository.getInstance().checkin(userId, userGradeId, ts_sign)// 数据仓库去执行请求
+        addDisposable(RemoteRepository.getInstance().checkin(date, type, source)// 数据仓库去执行请求
                 .doOnSuccess(signBean -> {
                 })
                 .compose(SchedulerTransformer::applySchedulers)// 设置去的线程和回调的线程

@@ -50,7 +50,7 @@ public class TaskCenterActivity extends BaseMVPActivity<TaskCenterContract.Prese
         // Events are moved to the main thread because the handlers touch views and dialogs.
         addDisposable(EventBus.getDefault().toObservable(CheckInEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(event -> mPresenter.checkIn(event.success, event.type, event.gold)));
+                .subscribe(event -> mPresenter.checkIn(event.date, event.type, event.source)));
         addDisposable(EventBus.getDefault().toObservable(TaskProgressEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
