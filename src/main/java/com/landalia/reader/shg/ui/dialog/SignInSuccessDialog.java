@@ -31,13 +31,13 @@ public class SignInSuccessDialog extends BaseDialog {
   public SuperTextView mTvToVideo;
 
   /**
-   * 签到天数
+   * 签到获得的金币
    */
-  public int signDays;
+  public int gold;
 
-  public SignInSuccessDialog(@NonNull Context context, int signDays) {
+  public SignInSuccessDialog(@NonNull Context context, int gold) {
     super(context);
-    this.signDays = signDays;
+    this.gold = gold;
   }
 
   @Override
@@ -49,9 +49,9 @@ public class SignInSuccessDialog extends BaseDialog {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     mIvCloseX.setOnClickListener(view -> dismiss());
-    // The format string comes from the application context. signDays fills its placeholder.
+    // The format string comes from the application context. gold fills its placeholder.
     mTvSignInfo.setText(String.format(App.getAppContext()
-        .getString(R.string.sign_success), signDays));
+        .getString(R.string.sign_success), gold));
     mTvToVideo.setOnClickListener(view -> {
       // The reward screen gets today's date formatted by DateUtil. The dialog closes after the
       // screen is started.
