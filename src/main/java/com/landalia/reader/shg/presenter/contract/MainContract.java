@@ -28,9 +28,9 @@ public interface MainContract {
         void finishAddCollectBook();
 
         /**
-         * Reports only whether the collection is empty, not its contents.
+         * Reports only whether the shelf holds a recently read book, not the books.
          */
-        void finishLoadCollectBook(boolean isEmpty);
+        void finishLoadCollectBook(boolean hasRecentBook);
 
         /**
          * Receives the update data block from the update request.
