@@ -20,7 +20,7 @@ public class ReadChapterPresenter extends RxPresenter<ReadContract2.View>
     public Subscription subscription;
 
     @Override
-    public void loadChapterInfo(final String bookId, final List<BookChapterBean> chapters, final int index, final int pendingIndex) {
+    public void loadChapterInfo(final String bookId, final List<BookChapterBean> chapters, final int index, final int status) {
         final BookChapterBean book = chapters.get(index);
         Single<ChapterInfoBean> result = RemoteRepository.getInstance()
                 .getChapterInfo(book.getBookId(), book.getChapterId())
@@ -55,7 +55,7 @@ public class ReadChapterPresenter extends RxPresenter<ReadContract2.View>
         addDisposable(result.compose(SchedulerTransformer::applySchedulers)
                 .subscribe(chapter -> {
                     if (mView != null) {
-                        mView.onChapterInfo(chapter, pendingIndex);
+                        mView.onChapterInfo(chapter, status);
                     }
                 }, throwable -> {
                     mView.showError();

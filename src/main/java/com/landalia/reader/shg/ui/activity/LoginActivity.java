@@ -198,7 +198,7 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.Presenter> impl
     }
 
     @Override
-    public void successUserInfo(String userId) {
+    public void successUserInfo(String money) {
 
     }
 

@@ -846,11 +846,11 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
     }
 
     @Override
-    public void onChapterInfo(ChapterInfoBean chapterInfo, int type) {
+    public void onChapterInfo(ChapterInfoBean chapterInfo, int status) {
         LogUtils.i("onChapterInfo");
-        // The type routes back to the loader that asked, so it can now take the pages from
+        // The status routes back to the loader that asked, so it can now take the pages from
         // mPageLoader. STATUS_INIT and STATUS_CURRENT both fall to the default.
-        switch (type){
+        switch (status){
             case STATUS_PRE:
                 loadPreChapterInfo();
                 break;
