@@ -54,7 +54,7 @@ public class BookReportPresenter extends RxPresenter<BookReportContract.View>
                 .memberReport(Collections.singletonList(report))
                 .compose(SchedulerTransformer::applySchedulers)
                 .subscribe(message -> {
-                    ToastUtil.show2(message);
+                    ToastUtil.show(message);
                     mView.complete();
                 }, throwable -> {
                     LogUtils.e(throwable);

@@ -60,7 +60,7 @@ public class LotteryDialog {
     private void draw() {
         int remain = mIsPhone ? LotteryManager.getPhoneLotteryRemain() : LotteryManager.getReadTimeLotteryRemain();
         if (remain <= 0) {
-            ToastUtil.show2("今天的抽奖机会已用完！");
+            ToastUtil.show("今天的抽奖机会已用完！");
             return;
         }
         if (mDisposable != null && !mDisposable.isDisposed()) {
@@ -77,12 +77,12 @@ public class LotteryDialog {
                         mTvPrize.setText("恭喜获得：" + lottery.getName());
                         mCallback.onLottery(lottery);
                     } else {
-                        ToastUtil.show2(bean.getMessage());
+                        ToastUtil.show(bean.getMessage());
                         mCallback.onLottery(null);
                     }
                 }, throwable -> {
                     LogUtils.logError(throwable);
-                    ToastUtil.show2("抽奖失败，请稍后再试");
+                    ToastUtil.show("抽奖失败，请稍后再试");
                 });
     }
 }

@@ -55,7 +55,7 @@ public class LotteryManager {
 
     public static boolean canDrawReadTimeLottery() {
         if (getReadTimeLotteryRemain() <= 0) {
-            ToastUtil.show2("今天的抽奖机会已用完！");
+            ToastUtil.show("今天的抽奖机会已用完！");
             return false;
         }
         return true;

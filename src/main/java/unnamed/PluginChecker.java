@@ -11,7 +11,7 @@ public class PluginChecker implements PluginHandler {
         // Not installed shows a toast; an outdated install is updated; otherwise install is
         // called.
         if (!isInstalled(appName)) {
-            ToastUtil.show2(String.format("目前您的%s版本过低或未安装%s，需要安装%s才能使用", appName, appName, appName));
+            ToastUtil.show(String.format("目前您的%s版本过低或未安装%s，需要安装%s才能使用", appName, appName, appName));
         } else if (needsUpdate(appName)) {
             update(appName);
         } else {

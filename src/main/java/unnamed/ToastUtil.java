@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.landalia.reader.shg.App;
 
 public class ToastUtil {
-    public static void show2(String str) {
+    public static void show(String str) {
         // Uses the application context so no activity is required.
         Toast.makeText(App.getAppContext(), str, Toast.LENGTH_SHORT).show();
     }

@@ -38,11 +38,11 @@ public class WeixinLoginCallback implements AuthListener {
     @Override
     public void onError(Platform platform, int action, int errorCode, Throwable error) {
         LogUtils.logError(error);
-        ToastUtil.show2("微信登录失败");
+        ToastUtil.show("微信登录失败");
     }
 
     @Override
     public void onCancel(Platform platform, int action) {
-        ToastUtil.show2("已取消微信登录");
+        ToastUtil.show("已取消微信登录");
     }
 }

@@ -132,7 +132,7 @@ public class TTAdManagerHolder {
 
             final FilterDialog dialog = new FilterDialog(activity, words);
             dialog.setOnSelectListener(word -> {
-                ToastUtil.show2("点击 " + word.getName());
+                ToastUtil.show("点击 " + word.getName());
                 // Choosing a reason clears the container, which removes the ad from the screen.
                 layout.removeAllViews();
             });
@@ -143,13 +143,13 @@ public class TTAdManagerHolder {
         ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int i, String s) {
-                ToastUtil.show2("点击 " + s);
+                ToastUtil.show("点击 " + s);
                 layout.removeAllViews();
             }
 
             @Override
             public void onCancel() {
-                ToastUtil.show2("点击取消 ");
+                ToastUtil.show("点击取消 ");
             }
         });
     }

@@ -134,7 +134,7 @@ public class BookDetailActivity extends BaseMVPActivity<BookDetailPresenter> imp
                 mCollBook.setIsCollected(false);
                 mPresenter.removeToBookShelf(mCollBook);
                 showShelfState();
-                ToastUtil.show2("已移出书架");
+                ToastUtil.show("已移出书架");
             } else {
                 mCollBook.setIsCollected(true);
                 mPresenter.addToBookShelf(mCollBook);
@@ -154,7 +154,7 @@ public class BookDetailActivity extends BaseMVPActivity<BookDetailPresenter> imp
             }
             // Five stars give the server's score of ten.
             mPresenter.addBookScore(mBookId, rating * 2);
-            ToastUtil.show2("评分成功");
+            ToastUtil.show("评分成功");
         });
         mTvWriteComment.setOnClickListener(v -> {
             if (!UserSession.isLoggedIn()) {
@@ -235,19 +235,19 @@ public class BookDetailActivity extends BaseMVPActivity<BookDetailPresenter> imp
 
     @Override
     public void onCommitComment() {
-        ToastUtil.show2("评论成功");
+        ToastUtil.show("评论成功");
         mPresenter.loadCommentList(mBookId, 0);
     }
 
     @Override
     public void onError(String message) {
-        ToastUtil.show2(message);
+        ToastUtil.show(message);
     }
 
     @Override
     public void succeedToBookShelf() {
         showShelfState();
-        ToastUtil.show2("已加入书架");
+        ToastUtil.show("已加入书架");
     }
 
     @Override
@@ -260,12 +260,12 @@ public class BookDetailActivity extends BaseMVPActivity<BookDetailPresenter> imp
     public void errorToBookShelf() {
         mCollBook.setIsCollected(false);
         showShelfState();
-        ToastUtil.show2("加入书架失败");
+        ToastUtil.show("加入书架失败");
     }
 
     @Override
     public void showError() {
-        ToastUtil.show2("书籍加载失败");
+        ToastUtil.show("书籍加载失败");
     }
 
     @Override

@@ -78,7 +78,7 @@ public class BookReportActivity extends BaseMVPActivity<BookReportPresenter> imp
         mTvCommit.setOnClickListener(v -> {
             String content = mAdapter.getSelectedData();
             if (TextUtils.isEmpty(content)) {
-                ToastUtil.show2("请选择举报内容");
+                ToastUtil.show("请选择举报内容");
                 return;
             }
             mTvCommit.setEnabled(false);
@@ -105,7 +105,7 @@ public class BookReportActivity extends BaseMVPActivity<BookReportPresenter> imp
 
     @Override
     public void showError() {
-        ToastUtil.show2("提交失败，请稍后再试");
+        ToastUtil.show("提交失败，请稍后再试");
         mTvCommit.setEnabled(true);
     }
 

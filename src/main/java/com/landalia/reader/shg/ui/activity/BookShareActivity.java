@@ -95,7 +95,7 @@ public class BookShareActivity extends BaseMVPActivity<BookSharePresenter> imple
     public void finishRefresh(String fileName1, String fileName2, String fileName3, String fileName4,
                               int code, String sharelink) {
         if (code == 0) {
-            ToastUtil.show2("暂无可分享的书籍");
+            ToastUtil.show("暂无可分享的书籍");
             return;
         }
         if (mCollBook == null) {
@@ -126,7 +126,7 @@ public class BookShareActivity extends BaseMVPActivity<BookSharePresenter> imple
             return file;
         } catch (IOException e) {
             LogUtils.e(e);
-            ToastUtil.show2("分享图片生成失败");
+            ToastUtil.show("分享图片生成失败");
             return null;
         }
     }

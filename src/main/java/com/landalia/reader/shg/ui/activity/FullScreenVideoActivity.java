@@ -61,7 +61,7 @@ public class FullScreenVideoActivity extends BaseActivity {
             public void onError(int code, String message) {
                 // A load failure only shows the message; the activity stays open with an empty
                 // layout.
-                ToastUtil.show2(message);
+                ToastUtil.show(message);
             }
 
             @Override

@@ -103,7 +103,7 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.Presenter> impl
         mTextCode.setOnClickListener(v -> {
             String phone = mEditPhone.getText().toString();
             if(!DateUtils.isValidPhone(phone)) {
-                ToastUtil.show2("手机号不正确");
+                ToastUtil.show("手机号不正确");
                 return;
             }
 
@@ -118,20 +118,20 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.Presenter> impl
         mBtLogin.setOnClickListener(v -> {
             String phone = mEditPhone.getText().toString();
             if (!DateUtils.isValidPhone(phone)) {
-                ToastUtil.show2("手机号不正确");
+                ToastUtil.show("手机号不正确");
                 return;
             }
 
             String code = mEditCode.getText().toString();
             if(!DateUtils.isValidCode(code)){
-                ToastUtil.show2("验证码不正确");
+                ToastUtil.show("验证码不正确");
                 return;
             }
 
             // The agreement must be ticked; this check comes after phone and code validation, so
             // its message shows only for valid input.
             if(!mCheckBox.isChecked()) {
-                ToastUtil.show2("请查看并勾选用户协议");
+                ToastUtil.show("请查看并勾选用户协议");
                 return;
             }
 
@@ -189,12 +189,12 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.Presenter> impl
 
     @Override
     public void errorAuthCode(String msg) {
-        ToastUtil.show2("获取失败");
+        ToastUtil.show("获取失败");
     }
 
     @Override
     public void succeedAuthCode(String msg) {
-        ToastUtil.show2(msg);
+        ToastUtil.show(msg);
     }
 
     @Override
@@ -204,18 +204,18 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.Presenter> impl
 
     @Override
     public void errorUserInfo() {
-        ToastUtil.show2("获取用户信息失败");
+        ToastUtil.show("获取用户信息失败");
     }
 
 
     @Override
     public void succeedRegister() {
-        ToastUtil.show2("注册成功");
+        ToastUtil.show("注册成功");
     }
 
     @Override
     public void errorRegister(String msg) {
-        ToastUtil.show2(msg);
+        ToastUtil.show(msg);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.Presenter> impl
 
         mProgressBar.setVisibility(View.GONE);
 
-        ToastUtil.show2("登录成功");
+        ToastUtil.show("登录成功");
 
         // Clears the cached user info so it is fetched again for the newly logged-in account.
         AppCache.cachedUserInfo = null;
@@ -244,7 +244,7 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.Presenter> impl
 
     @Override
     public void errorLogin(String msg) {
-        ToastUtil.show2(msg);
+        ToastUtil.show(msg);
     }
 
     @Override

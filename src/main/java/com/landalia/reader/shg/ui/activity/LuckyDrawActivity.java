@@ -257,12 +257,12 @@ public class LuckyDrawActivity extends BaseMVPActivity<LuckyDrawContract.Present
 
     private void showLotteryPhoneDialog() {
         if (!mIsLogin) {
-            ToastUtil.show2("登录后才可以抽奖哦！");
+            ToastUtil.show("登录后才可以抽奖哦！");
             return;
         }
 
         if (!LotteryManager.hasEnoughReadTime()) {
-            ToastUtil.show2("阅读时长不足！");
+            ToastUtil.show("阅读时长不足！");
             return;
         }
 
@@ -272,7 +272,7 @@ public class LuckyDrawActivity extends BaseMVPActivity<LuckyDrawContract.Present
 
     private void showLotteryReadTimeDialog() {
         if (!mIsLogin) {
-            ToastUtil.show2("登录后才可以抽奖哦！");
+            ToastUtil.show("登录后才可以抽奖哦！");
             return;
         }
 
@@ -286,7 +286,7 @@ public class LuckyDrawActivity extends BaseMVPActivity<LuckyDrawContract.Present
 
     private void startRewardActivity() {
         if (!LotteryManager.canReceiveAdFreeTime()) {
-            ToastUtil.show2("今天已领取完120分钟无广告阅读时长！");
+            ToastUtil.show("今天已领取完120分钟无广告阅读时长！");
             return;
         }
 

@@ -162,7 +162,7 @@ public class MainActivity extends BaseMainActivity {
 
     @Override
     public void finishAddCollectBook() {
-        ToastUtil.show2("加入书架成功!");
+        ToastUtil.show("加入书架成功!");
     }
 
     @Override
@@ -181,7 +181,7 @@ public class MainActivity extends BaseMainActivity {
 
     public void addToShelf(String bookId) {
         if (TextUtils.isEmpty(bookId) || "undefined".equals(bookId)) {
-            ToastUtil.show2("数据错误！");
+            ToastUtil.show("数据错误！");
             return;
         }
         mPresenter.refreshBookDetail(bookId);
@@ -270,7 +270,7 @@ public class MainActivity extends BaseMainActivity {
                     @Override
                     public void noPermission(List<String> denied, boolean never) {
                         if (never) {
-                            ToastUtil.show2("被永久拒绝授权，请手动授予权限");
+                            ToastUtil.show("被永久拒绝授权，请手动授予权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
                             XXPermissions.gotoPermissionSettings(MainActivity.this);
                         } else {
@@ -303,7 +303,7 @@ public class MainActivity extends BaseMainActivity {
             LinkRouter.route(value, mLinkImpl);
         } catch (Exception e) {
             LogUtils.error(e);
-            ToastUtil.show2("无法打开链接");
+            ToastUtil.show("无法打开链接");
         }
     }
 }

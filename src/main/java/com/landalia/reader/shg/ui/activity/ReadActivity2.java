@@ -609,7 +609,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
 
         mScVolume.setOnClickListener(v -> {
             if (mRbScroll.isChecked()) {
-                ToastUtil.show2("滚动翻页模式 不支持");
+                ToastUtil.show("滚动翻页模式 不支持");
             }
             // This is a click listener, so the checkbox has already toggled itself. Its state is
             // overwritten from the rule here.
@@ -1421,7 +1421,7 @@ public class ReadActivity2 extends BaseMVPActivity<ReadContract2.Presenter> impl
 
         public final void enableAd() {
             isShowAd = true;
-            ToastUtil.show2("免广告时间到!");
+            ToastUtil.show("免广告时间到!");
             mPageLoader.setAdEnabled(true);
             refreshChapter();
             requestBottomAdView();

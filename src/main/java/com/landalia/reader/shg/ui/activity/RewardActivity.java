@@ -117,7 +117,7 @@ public class RewardActivity extends BaseActivity {
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                ToastUtil.show2(message);
+                ToastUtil.show(message);
                 finish();
             }
 

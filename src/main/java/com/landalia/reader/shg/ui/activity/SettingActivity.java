@@ -88,7 +88,7 @@ public class SettingActivity extends BaseMVPActivity<ActorContract.Presenter>
             // Memory cache clearing runs in the main-thread observer (Glide requires the main
             // thread for it) after the disk step emits, and the success toast follows it.
             Glide.get(this).clearMemory();
-            ToastUtil.show2("清除成功");
+            ToastUtil.show("清除成功");
           }));
     })
     .setNegativeButton("取消", null)
@@ -153,7 +153,7 @@ public class SettingActivity extends BaseMVPActivity<ActorContract.Presenter>
 
   @Override
   public void finishUpdateActor(boolean result) {
-    ToastUtil.show2(result ? "修改成功" : "修改失败");
+    ToastUtil.show(result ? "修改成功" : "修改失败");
   }
 
   @Override

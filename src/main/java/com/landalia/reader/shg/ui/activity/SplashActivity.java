@@ -263,7 +263,7 @@ public class SplashActivity extends BaseMVPActivity<SplashContract.Presenter>
                         // settings page can grant it now.
                         if (quick && refuseReadPhoneState) {
                             //如果是被永久拒绝就跳转到应用权限系统设置页面
-                            ToastUtil.show2("被永久拒绝授权，请手动授予权限");
+                            ToastUtil.show("被永久拒绝授权，请手动授予权限");
                             XXPermissions.gotoPermissionSettings(SplashActivity.this);
                         } else {
                             LogUtils.i("获取权限失败");

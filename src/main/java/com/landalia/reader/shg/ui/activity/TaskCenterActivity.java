@@ -85,7 +85,7 @@ public class TaskCenterActivity extends BaseMVPActivity<TaskCenterContract.Prese
                 new SignInSuccessDialog(this, gold).show();
                 break;
             case 1:
-                ToastUtil.show2("补签成功");
+                ToastUtil.show("补签成功");
                 break;
             default:
                 break;

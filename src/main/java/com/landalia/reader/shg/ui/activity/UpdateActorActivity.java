@@ -83,7 +83,7 @@ public class UpdateActorActivity extends BaseMVPActivity<ActorContract.Presenter
     @Override
     public void finishUpdateActor(boolean success) {
         // The toast shows either way; only success notifies other screens and closes this one.
-        ToastUtil.show2(success ? "修改成功" : "修改失败");
+        ToastUtil.show(success ? "修改成功" : "修改失败");
         if (success) {
             EventBus.getDefault().post(new ActorUpdatedEvent(mActorBean));
             finish();

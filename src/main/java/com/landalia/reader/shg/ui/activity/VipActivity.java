@@ -100,7 +100,7 @@ public class VipActivity extends BaseMVPActivity<VipContract.Presenter> implemen
                 } else {
                     // 判断resultStatus 为非"9000"则代表可能支付失败
                     LogUtils.log(getString(R.string.pay_failed) + payResult);
-                    ToastUtil.show2(getString(R.string.pay_failed));
+                    ToastUtil.show(getString(R.string.pay_failed));
                 }
             }
         }
@@ -237,7 +237,7 @@ public class VipActivity extends BaseMVPActivity<VipContract.Presenter> implemen
     @Override
     public void showError() {
         mProgressBar.setVisibility(View.GONE);
-        ToastUtil.show2("开通VIP会员异常");
+        ToastUtil.show("开通VIP会员异常");
     }
 
     private void setLoginStatus() {

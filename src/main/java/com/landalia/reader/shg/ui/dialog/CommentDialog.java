@@ -50,7 +50,7 @@ public class CommentDialog extends BaseDialog {
       String content = mEditText.getText().toString().trim();
       // An empty comment is not sent; the dialog stays open.
       if (TextUtils.isEmpty(content)) {
-        ToastUtil.show2("请输入评论内容");
+        ToastUtil.show("请输入评论内容");
         return;
       }
       listener.onCommit(content);

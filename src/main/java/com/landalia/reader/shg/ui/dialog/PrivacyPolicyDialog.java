@@ -74,7 +74,7 @@ public class PrivacyPolicyDialog extends Dialog {
 
             @Override
             public void noPermission(List<String> denied, boolean quick) {
-                ToastUtil.show2("无法获取存储权限，请手动授予权限");
+                ToastUtil.show("无法获取存储权限，请手动授予权限");
                 XXPermissions.gotoPermissionSettings(context);
             }
         });
@@ -90,7 +90,7 @@ public class PrivacyPolicyDialog extends Dialog {
 
             @Override
             public void noPermission(List<String> denied, boolean quick) {
-                ToastUtil.show2("无法获取存储权限，请手动授予权限");
+                ToastUtil.show("无法获取存储权限，请手动授予权限");
                 XXPermissions.gotoPermissionSettings(context);
             }
         });

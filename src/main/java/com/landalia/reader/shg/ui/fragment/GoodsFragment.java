@@ -125,7 +125,7 @@ public class GoodsFragment extends BaseMVPFragment<BuyGoodsContract.Presenter> i
 
     @Override
     public void showError() {
-        ToastUtil.show2("请求失败");
+        ToastUtil.show("请求失败");
     }
 
     @Override
@@ -137,7 +137,7 @@ public class GoodsFragment extends BaseMVPFragment<BuyGoodsContract.Presenter> i
         } else {
             // TextUtils.isEmpty covers both null and "" messages, falling back to the generic
             // failure text.
-            ToastUtil.show2(TextUtils.isEmpty(data.getMessage()) ? "兑换失败" : data.getMessage());
+            ToastUtil.show(TextUtils.isEmpty(data.getMessage()) ? "兑换失败" : data.getMessage());
         }
     }
 
@@ -148,7 +148,7 @@ public class GoodsFragment extends BaseMVPFragment<BuyGoodsContract.Presenter> i
             // Finishing the host means Back does not return to the purchase screen.
             getActivity().finish();
         } else {
-            ToastUtil.show2("数据异常");
+            ToastUtil.show("数据异常");
         }
     }
 

@@ -188,13 +188,13 @@ public class HomeWebFragment extends BaseLazyMVPFragment<HomeWebContract.Present
 
   @Override
   public void finishAddCollectBook() {
-    ToastUtil.show2("加入书架成功!");
+    ToastUtil.show("加入书架成功!");
   }
 
   public void addBook(String id) {
     // Rejects empty ids and the literal string "undefined" before any presenter call.
     if (TextUtils.isEmpty(id) || "undefined".equals(id)) {
-      ToastUtil.show2("数据错误！");
+      ToastUtil.show("数据错误！");
       return;
     }
     mPresenter.refreshBookDetail(id);

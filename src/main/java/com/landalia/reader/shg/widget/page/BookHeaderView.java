@@ -57,7 +57,7 @@ public class BookHeaderView extends FrameLayout {
      */
     public void setValue(CollBookBean book,Bitmap icon) {
         if (book == null) {
-            ToastUtil.show2("数据异常");
+            ToastUtil.show("数据异常");
             return;
         }
         if (icon!=null){
